@@ -15,7 +15,8 @@ import theme2.AppTypography2
 
 /**
  * A sheet's frame, written from its caller (the water goal sheet): the title between a cancel and a
- * confirm button, the content below.
+ * confirm button, the content below. The confirm button is off while [confirmEnabled] is false (the serving sheet's
+ * fraction is being typed).
  */
 @Composable
 fun BottomSheetLayout(
@@ -25,6 +26,7 @@ fun BottomSheetLayout(
     title: String,
     onCancelCallback: () -> Unit,
     onConfirmCallback: () -> Unit,
+    confirmEnabled: Boolean = true,
     content: @Composable () -> Unit
 ) {
     Column(modifier = modifier.fillMaxWidth()) {
@@ -39,7 +41,7 @@ fun BottomSheetLayout(
                 style = AppTypography2.subtitle2,
                 textAlign = TextAlign.Center
             )
-            TextButton(onClick = onConfirmCallback) { Text(confirmTitle) }
+            TextButton(onClick = onConfirmCallback, enabled = confirmEnabled) { Text(confirmTitle) }
         }
         content()
     }

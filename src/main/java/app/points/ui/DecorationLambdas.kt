@@ -1,14 +1,13 @@
 package app.points.ui
 
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * The placeholders the unit and fraction fields show while empty; written from
- * `StringFieldDecorator` and `TextFieldValueDecorator`.
+ * The placeholders the unit and fraction fields show while empty (`StringFieldDecorator`,
+ * `TextFieldValueDecorator`): the package's `OneLabel` ("1") and `ZeroOfOneLabel` ("0/1").
  */
 internal object DecorationLambdas {
-    val unitPlaceholder: @Composable () -> Unit = { Text("unit") }
+    val unitPlaceholder: @Composable () -> Unit = { OneLabel() }
 
-    val fractionPlaceholder: @Composable () -> Unit = { Text("0") }
+    val fractionPlaceholder: @Composable () -> Unit = { ZeroOfOneLabel() }
 }

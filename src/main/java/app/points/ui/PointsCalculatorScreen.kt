@@ -37,7 +37,7 @@ fun PointsScreen(
     val focusRequester = remember { FocusRequester() }
     // This is remembered without keys, so the calculatePoints given on first composition stays in
     // use even if a different one is passed later.
-    val totalPoints = remember { derivedStateOf { calculatePoints(state.servingInfo) } }
+    val totalPoints = remember { derivedStateOf { calculatePoints(state.getServingInfo()) } }
 
     // The displayed total animates toward each new result instead of jumping to it.
     val pointsState = animateFloatAsState(
@@ -48,7 +48,7 @@ fun PointsScreen(
     val pointsInput = remember {
         // Two decimals are always shown, e.g. 1.5 becomes "1.50". The remember has no key, so
         // later quantity changes do not reset this text.
-        val text = String.format(Locale.getDefault(), "%.2f", state.servingInfo.servingQuantity)
+        val text = String.format(Locale.getDefault(), "%.2f", state.getServingInfo().servingQuantity)
         mutableStateOf(TextFieldValue(text, TextRange(text.length)))
     }
 

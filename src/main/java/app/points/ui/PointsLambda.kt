@@ -1,8 +1,6 @@
 package app.points.ui
 
 import com.evdanor.itb.common.entities.ServingInfo
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 /**
  * Mode 0 returns the points computed for the current serving info as a Double;

@@ -1,6 +1,7 @@
 package app.points.ui
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -15,7 +16,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -27,11 +28,11 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.media3.datasource.cache.g
+import androidx.media3.datasource.cache.roundedClip
+import bottomsheet.BottomSheetLayout
 import com.evdanor.itb.business.ui.search.StateSetter
 import com.evdanor.itb.common.R
 import com.evdanor.itb.common.entities.ServingInfo
-import com.quabetro.search.createfood.CreateFoodComposables2
 import com.selrovan.health.DispatchLambda
 import theme2.QuabetroTheme
 
@@ -42,7 +43,7 @@ fun ServingSheet(
     calculatePoints: (ServingInfo) -> Double,
     rightBtnTitle: String,
     onCancelTapped: () -> Unit,
-    onDoneTapped: (ServingState) -> Unit
+    onDoneTapped: (ServingInfo) -> Unit
 ) {
     // The sheet opens on the SELECTOR tab. remember keeps the chosen tab across recompositions.
     val entryTypeState = remember { mutableStateOf(DiaryEntry.SELECTOR) }
@@ -60,12 +61,12 @@ fun ServingSheet(
     ) {
         BottomSheetLayout(
             modifier = Modifier.background(QuabetroTheme.colors.componentBackground),
-            rightBtnTitle = stringResource(R.string.cancel).uppercase(),
-            centerBtnTitle = rightBtnTitle.uppercase(),
-            bottomSheetTitle = stringResource(R.string.text_serving_size),
-            isVisible = isVisible,
-            onCenterActionPress = onCancelTapped,
-            onActionPress = PointsLambda(onDoneTapped, state, 1),
+            cancelTitle = stringResource(R.string.cancel).uppercase(),
+            confirmTitle = rightBtnTitle.uppercase(),
+            title = stringResource(R.string.text_serving_size),
+            confirmEnabled = isVisible,
+            onCancelCallback = onCancelTapped,
+            onConfirmCallback = { PointsLambda(onDoneTapped, state, 1)() },
 
         ) {
             // selected state filter
@@ -74,7 +75,7 @@ fun ServingSheet(
                 verticalAlignment = Alignment.Top,
                 modifier = Modifier
                     .padding(start = 20.dp, top = 20.dp, end = 20.dp, bottom = 0.dp)
-                    .g(20.dp)
+                    .roundedClip(20.dp)
                     .background(QuabetroTheme.colors.cardBorderColor)
                     .padding(1.dp)
             ) {
@@ -99,7 +100,7 @@ fun ServingSheet(
                         ),
                         contentPadding = PaddingValues(0.dp)
                     ) {
-                        CreateFoodComposables2(10, item, entryTypeState).invoke(this, currentComposer, 0)
+                        ButtonLabel(stringResource(item.description), entryType == item)
                     }
                 }
             }
@@ -109,16 +110,16 @@ fun ServingSheet(
             AnimatedContent(
                 targetState = entryType,
                 modifier = Modifier.padding(20.dp),
-                transitionSpec = DispatchLambda(9)
+                transitionSpec = { DispatchLambda(9)(this) as ContentTransform }
             ) { contentMode ->
                 when (contentMode) {
                     DiaryEntry.SELECTOR -> PointsSummary(Modifier, state, calculatePoints)
                     DiaryEntry.FRACTION -> PointsScreens.FractionScreen(
                         state = state,
-                        onDenominatorEdit = remember { StateSetter(isVisibleState, 16) },
+                        onDenominatorEdit = remember<(Boolean) -> Unit> { val setter = StateSetter(isVisibleState as MutableState<Any?>, 16); { setter(it) } },
                         calculatePoints = calculatePoints
                     )
-                    DiaryEntry.POINTS -> PointsCalculatorScreen.PointsScreen(state, calculatePoints)
+                    DiaryEntry.POINTS -> PointsScreen(state, calculatePoints)
                 }
             }
         }

@@ -36,7 +36,7 @@ internal class UnitFractionItem(
     private val fractionValue: MutableState<TextFieldValue>,
     private val plan: ServingState,
 
-    private val onFractionChange: (TextFieldValue) -> Unit,
+    private val onFractionChange: (Boolean) -> Unit,
 ) {
     @Composable
     fun LazyItemScope.Content() {

@@ -42,6 +42,7 @@ import com.selrovan.compose.widgets.servingsSection
 import app.shadow.dropShadow
 import java.util.Locale
 import actionstate.MealPlanState
+import app.points.ui.ServingSheet
 import app.points.ui.ServingState
 import theme2.LocalQuabetroColors as LocalAppColors
 import recipemodel.RecipeUiModel
@@ -236,6 +237,12 @@ fun DetailScreen(
               R.string.save
             else
               R.string.done,
+          )
+          ServingSheet(page,
+            PointsServingFunction(viewModel),
+            buttonText,
+            onCancelTapped = { selectedSheet = BottomSheetContent.NONE },
+            onDoneTapped = { ServingSelectedState -> viewModel.setServingInfo(ServingSelectedState); selectedSheet = BottomSheetContent.NONE },
           )
         }
 
