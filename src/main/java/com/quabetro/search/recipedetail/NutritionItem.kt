@@ -6,17 +6,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import nutrition.buildRows
-import nutrition.showServingSection
+import app.foodlog.NutritionRowFactory.Companion.buildRows
+import app.foodlog.ServingSizeSection
 
 /**
  * Rows are rebuilt from state.value.nutrients on each recomposition, not once when the item is
  * created.
  */
-fun NutritionItem(state: State<NutrientItem>): @Composable LazyItemScope.() -> Unit = {
-    showServingSection(
+fun NutritionItem(state: State<RecipeDetailViewState>): @Composable LazyItemScope.() -> Unit = {
+    ServingSizeSection(
         Modifier.padding(horizontal = 20.dp),
-        state.value.nutrients.buildRows(),
-        state.value.enabled
+        buildRows(state.value.nutrition),
+        !state.value.isPro
     )
 }

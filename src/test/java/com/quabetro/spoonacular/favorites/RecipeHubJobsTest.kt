@@ -288,6 +288,38 @@ class RecipeHubJobsTest {
             }).any { it.text == label }
     }
 
+    /** Taps the hub's "Overnight Oats" on the Recipes tab of [email]'s home; gives the host of the detail it opens. */
+    private fun openHubRecipe(email: String): FragmentActivity {
+        val home = startLoggedIn(email)
+        val tab = openRecipesTab(home)
+        waitFor("the hub's sections") { texts(tab.view).contains("Overnight Oats") }
+        tapRow(tab.view, "Overnight Oats")
+        return home.requireActivity()
+    }
+
+    /** The views of every window, the activity's and the sheets' and dialogs' that Compose opens over it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { global ->
+        (global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>).toList()
+    }
+
+    // J28 hub detail, its serving: the serving row opens the serving sheet, whose fraction tab sets 2 1/2 servings on Done.
+    @Test
+    fun hubRecipeServingSheetSetsTheServing() {
+        val host = openHubRecipe("serving@example.com")
+        waitFor("the hub recipe's detail") { button(shown(host)?.view, "servings") != null }
+        button(shown(host)?.view, "servings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the serving sheet") { windows().any { button(it, "FRACTION") != null } }
+        windows().firstNotNullOf { button(it, "FRACTION") }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(500)
+        val fields = windows().flatMap { nodes(it) }.filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields[0].config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("2"))
+        fields[1].config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("1/2"))
+        idle(200)
+        windows().firstNotNullOf { button(it, "DONE") }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the serving row at 2.5") { button(shown(host)?.view, "2.5") != null }
+    }
+
     /** The recipe hub as the create screen's "Browse Recipes" opens it; the create screen is home's main-menu "Create Recipe". */
     private fun openHubFromCreateScreen(host: androidx.fragment.app.FragmentActivity) {
         GlobalContext.get().get<org.greenrobot.eventbus.EventBus>().post(com.evdanor.itb.common.eventbus.HomeEvents
@@ -362,11 +394,7 @@ class RecipeHubJobsTest {
     // gate); a Pro user (the test's own call) logs the recipe to the diary and shares it from the More sheet.
     @Test
     fun hubRecipeOpensItsDetailAndIsLogged() {
-        val home = startLoggedIn("detail@example.com")
-        val tab = openRecipesTab(home)
-        val host = home.requireActivity()
-        waitFor("the hub's sections") { texts(tab.view).contains("Overnight Oats") }
-        tapRow(tab.view, "Overnight Oats")
+        val host = openHubRecipe("detail@example.com")
         waitFor("the hub recipe's detail") { shown(host) is SpoonacularDetailFragment }
         val detail = { shown(host)?.view }
         waitFor("the Pro gate") { button(detail(), "Upgrade to Pro now") != null }
