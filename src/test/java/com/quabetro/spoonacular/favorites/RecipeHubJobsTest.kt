@@ -303,7 +303,7 @@ class RecipeHubJobsTest {
         (global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>).toList()
     }
 
-    // J28 hub detail, its serving: the serving row opens the serving sheet, whose fraction tab sets 2 1/2 servings on Done.
+    // J28 hub detail, its serving: the serving row opens the serving sheet, whose fraction and decimal tabs set the servings on Done.
     @Test
     fun hubRecipeServingSheetSetsTheServing() {
         val host = openHubRecipe("serving@example.com")
@@ -318,6 +318,16 @@ class RecipeHubJobsTest {
         idle(200)
         windows().firstNotNullOf { button(it, "DONE") }.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("the serving row at 2.5") { button(shown(host)?.view, "2.5") != null }
+        // Its decimal tab (the quick-entry list): "325" typed is 3.25 servings.
+        button(shown(host)?.view, "2.5")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the serving sheet") { windows().any { button(it, "DECIMAL") != null } }
+        windows().firstNotNullOf { button(it, "DECIMAL") }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(500)
+        windows().flatMap { nodes(it) }.first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("325"))
+        idle(200)
+        windows().firstNotNullOf { button(it, "DONE") }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the serving row at 3.25") { button(shown(host)?.view, "3.25") != null }
     }
 
     /** The recipe hub as the create screen's "Browse Recipes" opens it; the create screen is home's main-menu "Create Recipe". */
