@@ -119,7 +119,8 @@ class HomeTrackerScrollFragment :
         disposables.clear()
     }
 
-    @Subscribe
+    // A sync posts the event from its worker; the restore observes on the main thread.
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onForceRestoreEvent(event: ForceRestoreEvent) {
         forceRestore()
     }
@@ -394,6 +395,12 @@ class HomeTrackerScrollFragment :
     fun forceRestore() {
         eventTracker.dispatch(ForceRestoreLog("Force Restore automatically"))
 
+        // Restore latest subscription
+        homeViewModel.purchasesManager.restore()
+            .observe(viewLifecycleOwner) {
+                // Refreshes pro views from the cached user after the restore result arrives.
+                userSettingsViewModel.getUser()?.let { refreshProViews(it) }
+            }
     }
 
     fun refreshProViews(user: User) {
