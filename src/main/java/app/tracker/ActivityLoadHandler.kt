@@ -10,12 +10,12 @@ import com.evdanor.itb.business.ui.tracker.CreateActivityFragment
 import com.evdanor.itb.business.viewmodel.DispatchLambda
 import com.evdanor.itb.common.db.entities.Activity
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.utils.ScoreFormulas
+import com.evdanor.itb.common.utils.NutritionHelper
 import com.evdanor.itb.widget.TitleOptionLayout
-import app.codeless.AppUtils
+import com.evdanor.itb.business.repository.RxLambdaWrapper
+import com.jakewharton.rxbinding2.widget.RxTextView
 import app.extensions.disposeWith
-import app.mealplan.callbacks.CallbackRouter
-import app.scheduling.SchedulerProvider
+import notification.mainScheduler
 import org.joda.time.DateTime
 import java.util.concurrent.TimeUnit
 
@@ -41,7 +41,7 @@ class ActivityLoadHandler(private val fragment: CreateActivityFragment, private 
                         // and its default intensity label is shown before the fields below are
                         // filled.
                         val createActivity = Activity.createActivity(user.id)
-                        fragment.getBinding().elActivityIntensity.findViewById<TextView>(R.id.tv_intensity_value)
+                        fragment.getBinding().elActivityIntensity.findViewById<TextView>(R.id.tv_intensity_value)!!
                             .setText(
                                 fragment.intensityTitles.get(
                                     createActivity.intensity.value
@@ -58,19 +58,19 @@ class ActivityLoadHandler(private val fragment: CreateActivityFragment, private 
                     fragment.getBinding().rdlActivityDescription.setText(
                         if (!TextUtils.isEmpty(activity.description)) activity.description else ""
                     )
-                    fragment.getBinding().elActivityIntensity.findViewById<TextView>(R.id.tv_intensity_value).text =
+                    fragment.getBinding().elActivityIntensity.findViewById<TextView>(R.id.tv_intensity_value)!!.text =
                         fragment.intensityTitles.get(
                             activity.intensity.value
                         )
-                    fragment.getBinding().elActivityIntensity.findViewById<TitleOptionLayout>(R.id.option_intensity)
+                    fragment.getBinding().elActivityIntensity.findViewById<TitleOptionLayout>(R.id.option_intensity)!!
                         .setSelectedPosition(activity.intensity.value)
                     // A duration of 0.0 counts as "not entered": the duration field stays blank
                     // and the points stay at the "-" placeholder set above.
                     if (activity.duration != 0.0) {
                         fragment.getDurationLayout()
                             .setText(activity.duration.toString())
-                        fragment.getBinding().tvTrackPoints.text = ScoreFormulas.formatQuantity(
-                            ScoreFormulas.calculateExerciseAllowance(
+                        fragment.getBinding().tvTrackPoints.text = NutritionHelper.formatQuantity(
+                            NutritionHelper.calculateExerciseAllowance(
                                 user,
                                 user.recentWeight,
                                 activity.duration,
@@ -90,7 +90,7 @@ class ActivityLoadHandler(private val fragment: CreateActivityFragment, private 
                         R.string.text_bites
                     }
                 )
-                fragment.getBinding().elActivityIntensity.findViewById<TitleOptionLayout>(R.id.option_intensity)
+                fragment.getBinding().elActivityIntensity.findViewById<TitleOptionLayout>(R.id.option_intensity)!!
                     .setOnTitleSelectedListener(
                         IntensitySelectListener(
                             fragment,
@@ -100,23 +100,21 @@ class ActivityLoadHandler(private val fragment: CreateActivityFragment, private 
                 // Recalculation waits until typing pauses for 300 ms, so typing "45" quickly
                 // yields one update instead of two. The subscription is disposed with the
                 // fragment's compositeDisposable.
-                io.reactivex.internal.operators.maybe.f_2(
-                    AppUtils.createTextViewHelper(
-                        fragment.getDurationLayout().edtText
-                    ), 7
-                )
+                RxTextView.textChanges(
+                    fragment.getDurationLayout().edtText
+                ).skipInitialValue()
                     .debounce(
                         300L,
                         TimeUnit.MILLISECONDS,
-                        SchedulerProvider.requireScheduler()
+                        mainScheduler()
                     )
-                    .subscribe(CallbackRouter(DispatchLambda(28, fragment, user), 21))
+                    .subscribe(RxLambdaWrapper(DispatchLambda(28, fragment, user), 21))
                     .disposeWith(fragment.compositeDisposable)
                 // Click mode 0 opens the intensity dialog; mode 1 below validates the fields and
                 // submits.
-                fragment.getBinding().elActivityIntensity.findViewById<ImageView>(R.id.iv_intensity_detail)
+                fragment.getBinding().elActivityIntensity.findViewById<ImageView>(R.id.iv_intensity_detail)!!
                     .setOnClickListener(ActivityClickListener(fragment, user, 0))
-                fragment.getBinding().toolbar.btnAction.setOnClickListener(
+                fragment.getBinding().btnAction.setOnClickListener(
                     ActivityClickListener(
                         fragment,
                         user,

@@ -11,15 +11,17 @@ import com.evdanor.itb.business.ui.upgradepro.UpgradeProCallbacks
 import com.evdanor.itb.business.viewmodel.CreateActivityViewModel
 import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.utils.ScoreFormulas
+import com.evdanor.itb.common.utils.NutritionHelper
 import com.evdanor.itb.widget.TitleOptionLayout
 import app.comment.posting.ActionHandler
 import app.dialogs.AuthResult
 import app.dialogs.ConfirmationListener
 import app.dialogs.DialogAction
 import app.extensions.disposeWith
-import app.notification.mainScheduler
-import app.notification.ioScheduler
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+import notification.mainScheduler
+import notification.ioScheduler
 
 class IntensitySelectListener(
     private val fragment: CreateActivityFragment,
@@ -34,18 +36,18 @@ class IntensitySelectListener(
             val intensity = DbConverters.toIntensity(position)
             // Mutates the tracked activity in place, so a later save uses the new intensity.
             activity.intensity = intensity
-            val calculateExerciseAllowance = ScoreFormulas.calculateExerciseAllowance(
+            val calculateExerciseAllowance = NutritionHelper.calculateExerciseAllowance(
                 user,
                 user.recentWeight,
                 activity.duration,
                 intensity
             )
-            fragment.getBinding().tvTrackPoints.text = ScoreFormulas.formatQuantity(
+            fragment.getBinding().tvTrackPoints.text = NutritionHelper.formatQuantity(
                 calculateExerciseAllowance, user.isUseDecimals
             )
         }
         // The label is updated even when there is no tracked activity.
-        fragment.getBinding().elActivityIntensity.findViewById<TextView>(R.id.tv_intensity_value)
+        fragment.getBinding().elActivityIntensity.findViewById<TextView>(R.id.tv_intensity_value)!!
             .setText(title)
     }
 
@@ -57,30 +59,30 @@ class IntensitySelectListener(
         val d = fragment.selectedDate
         if (activity != null && d != null) {
             val requireViewModel = fragment.viewModelDelegate.value as CreateActivityViewModel
-            val saveCallback = ActivitySaveCallback(fragment)
+            val saveCallback = ActivityTrackHolder(fragment)
             val errorHandler = ActivityLoadHandler(fragment, 1)
-            val loaded = requireViewModel.repository.source.loadByDate(d, user.id)
-            val mapped = io.reactivex.internal.operators.single.f_2(
+            val loaded = requireViewModel.progressRepository.progressDao.observeProgressAt(d, user.id)
+            val mapped = io.reactivex.internal.operators.single.SingleMap(
                 loaded,
-                UpgradeProCallbacks(FoodSelectionCallback(d, 12, user, activity), 9),
-                1
+                UpgradeProCallbacks(FoodSelectionCallback(d, 12, user, activity), 9)
             )
-            val updated = io.reactivex.internal.operators.completable.o_2(
+            val updated = io.reactivex.internal.operators.single.SingleOnErrorReturn(
                 mapped,
-                3,
                 RepositoryActions(d, 14, user, activity),
                 null
             )
-            val completable = io.reactivex.internal.operators.single.h_2(
+            @Suppress("UNCHECKED_CAST")
+            val completable = io.reactivex.internal.operators.single.SingleFlatMapCompletable(
                 updated,
                 UpgradeProCallbacks(CallbackDispatcher(22, requireViewModel, activity), 10)
+                    as Function<Any?, CompletableSource>
             )
             // The chain runs on the io scheduler, and results come back on the main thread because
             // both callbacks touch views.
             val scheduled = completable.subscribeOn(ioScheduler()).observeOn(mainScheduler())
             // Errors reach ActivityLoadHandler in mode 1, which shows the message as a toast.
             // Success reaches ActivitySaveCallback.
-            val observer = io.reactivex.internal.observers.g_2(
+            val observer = io.reactivex.internal.observers.CallbackCompletableObserver(
                 UpgradeProCallbacks(
                     ActionHandler(
                         errorHandler,
@@ -95,7 +97,7 @@ class IntensitySelectListener(
             scheduled.subscribe(observer)
             // The subscription's lifetime is tied to the view model's compositeDisposable, not the
             // fragment's.
-            observer.disposeWith(requireViewModel.compositeDisposable)
+            observer.disposeWith(requireViewModel.disposables)
         }
     }
 }

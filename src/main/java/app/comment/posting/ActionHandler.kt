@@ -7,6 +7,7 @@ import android.text.TextUtils
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.work.WorkInfo
 import app.analytics2.AnalyticsTracker2
+import app.tracker.ActivityLoadHandler
 import app.analytics2.AddMediaCamera
 import app.analytics2.FilterEvent
 import app.analytics2.FilterStateEvent
@@ -396,6 +397,12 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : Func
                 val it = input as User
                 val target = target as CheckListViewModel
                 return target.saveUserToGlobalActionUseCase.loadUser(UserRequest(it))
+            }
+            27 -> {
+                val it = input as Throwable
+                val onError = target as ActivityLoadHandler
+                // localizedMessage may be null, so the throwable's string form is used instead.
+                onError.invoke(it.localizedMessage ?: it.toString())
             }
             else -> error("No ActionHandler body for case $caseId (ActionHandlerRest.kt)")
         }

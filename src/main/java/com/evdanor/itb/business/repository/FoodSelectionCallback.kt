@@ -21,6 +21,19 @@ class FoodSelectionCallback(
         // TrackerRepository.loadPreviousDayStats: the progress standing at the end of the day
         // before first (or a new one for that day) is the day's starting stats.
         2 -> Single.just(value as Progress)
+        // IntensitySelectListener's save: the created activity (second) tracked by first on target's day, weighed and
+        // scored with the day's progress.
+        12 -> {
+            val user = first as com.evdanor.itb.common.db.entities.User
+            val activity = second as com.evdanor.itb.common.db.entities.Activity
+            val item = com.evdanor.itb.common.db.entities.TrackerItem.createTrackerItemForActivity(
+                target as org.joda.time.DateTime, user, activity, value as Progress
+            )
+            item.points = com.evdanor.itb.common.utils.PointsCalculator.calculateActivityPoints(
+                user, item.weight, activity.duration, activity.intensity
+            )
+            item
+        }
         // GroupDetailsFragment's join of a public group (first; second is the user who joins): while it runs the
         // screen says so; on success the group counts as joined and loads again, on an error its message shows.
         4 -> {

@@ -7,6 +7,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import com.evdanor.itb.common.db.DatabaseHolder
 import com.evdanor.itb.common.db.convert.DbConverters
+import com.evdanor.itb.common.db.entities.Activity
 import com.evdanor.itb.common.db.entities.Checks
 import com.evdanor.itb.common.db.entities.Progress
 import com.evdanor.itb.common.db.entities.Recipe
@@ -18,6 +19,7 @@ import com.evdanor.itb.common.db.enums.MealPlan2 as LossPlan
 import com.evdanor.itb.common.db.enums.WeightUnit
 import com.evdanor.itb.common.entities.Balance
 import com.evdanor.itb.common.utils.DateUtils
+import com.evdanor.itb.common.utils.PointsCalculator
 import com.evdanor.itb.common.utils.AppDefaults as WeekDayUtils
 import export.LogExportSource
 import org.joda.time.DateTime
@@ -34,7 +36,7 @@ class RepositoryActions(
     @JvmField val kind: Int,
     @JvmField val firstArg: Any?,
     @JvmField val secondArg: Any?,
-) : io.reactivex.SingleOnSubscribe<Any> {
+) : io.reactivex.SingleOnSubscribe<Any>, io.reactivex.functions.Function<Any, Any?> {
 
     override fun subscribe(emitter: io.reactivex.SingleEmitter<Any>) {
         when (kind) {
@@ -369,4 +371,29 @@ class RepositoryActions(
             }
         }
     }
+
+    override fun apply(t: Any): Any? =
+        when (kind) {
+            14 -> {
+                val error = t as Throwable
+                val date = owner as DateTime
+                val user = firstArg as User
+                val activity = secondArg as Activity
+                // The error is logged and replaced with a locally built tracker item, so this step
+                // does not fail the stream.
+                di.Logger2.logError(error)
+                val item = TrackerItem.createTrackerItemForActivity(date, user, activity, null)
+                // Points are recomputed from the user's recent weight and the activity's duration
+                // and intensity.
+                item.points = PointsCalculator.calculateActivityPoints(
+                    user,
+                    user.recentWeight,
+                    activity.duration,
+                    activity.intensity,
+                )
+                item
+            }
+
+            else -> error("No RepositoryActions function for kind $kind")
+        }
 }

@@ -59,7 +59,6 @@ import com.evdanor.itb.common.entities.MealType
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.DateUtils
-import com.evdanor.itb.common.utils.PointsCalculator
 import com.evdanor.itb.common.utils.WeekDayUtils
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
@@ -203,26 +202,6 @@ import java.util.UUID
                         )
                     )
                 }
-            }
-
-            14 -> {
-                val error = t as Throwable
-                val date = owner as DateTime
-                val user = firstArg as User
-                val activity = secondArg as Activity
-                // The error is logged and replaced with a locally built tracker item, so this step
-                // does not fail the stream.
-                di.c.c(error)
-                val item = TrackerItem.createTrackerItemForActivity(date, user, activity, null)
-                // Points are recomputed from the user's recent weight and the activity's duration
-                // and intensity.
-                item.points = PointsCalculator.calculateActivityPoints(
-                    user,
-                    user.recentWeight,
-                    activity.duration,
-                    activity.intensity,
-                )
-                item
             }
 
             20 -> {

@@ -11,6 +11,7 @@ import app.comment.posting.ActionHandler
 import com.evdanor.itb.business.ui.home.HomeCommunityTabListener
 import kotlinx.coroutines.e1_2
 import app.checklist.UserNameInputHandler
+import app.tracker.ActivityLoadHandler
 import billing.acknowledge.AcknowledgeCallback
 
 // Wraps one of several function types as a LiveData Observer; type tells which one is held
@@ -90,6 +91,7 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
                 12 -> return function as ProgressFragmentCallbacks
                 14 -> return function as AcknowledgeCallback
                 17 -> return function as UserNameInputHandler
+                27 -> return function as ActivityLoadHandler
                 else -> error("No FunctionObserver type $type in the build (FunctionObserverRest.kt)")
             }
         }
@@ -159,6 +161,7 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
             12 -> (function as ProgressFragmentCallbacks).invoke(value)
             14 -> (function as AcknowledgeCallback).invoke(value)
             17 -> (function as UserNameInputHandler).invoke(value)
+            27 -> (function as ActivityLoadHandler).invoke(value)
             else -> error("No FunctionObserver type $type in the build (FunctionObserverRest.kt)")
         }
     }
@@ -196,6 +199,8 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
     constructor(function: HomeCommunityTabListener) : this(4, function)
 
     constructor(function: e1_2) : this(18, function)
+
+    constructor(function: ActivityLoadHandler) : this(27, function)
 
     constructor(function: AcknowledgeCallback) : this(14, function)
 

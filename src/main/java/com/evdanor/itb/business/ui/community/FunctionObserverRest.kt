@@ -1,7 +1,7 @@
 // FunctionObserver's function types that are not in the build yet (verbatim): their constructors and
 // their lines of functionDelegate and onChanged (equals and hashCode hold every type). Each moves back
 // into FunctionObserver.kt when its class builds. Not compiled (sources-out.txt).
-// Imports these add: androidx.compose.material3.ib_2, checklist.ObservedValueHandler, app.livedata.observers.PagingResourceObserver, app.tracker.ActivityListStateHandler, app.tracker.ActivityLoadHandler.
+// Imports these add: androidx.compose.material3.ib_2, checklist.ObservedValueHandler, app.livedata.observers.PagingResourceObserver, app.tracker.ActivityListStateHandler.
 
     /**
      * Tag 29 has no case of its own in any switch; only the else branches handle it.
@@ -13,7 +13,6 @@
                 21 -> return function as ObservedValueHandler
                 22 -> return function as ObservedValueHandler
                 25 -> return function as ObservedValueHandler
-                27 -> return function as ActivityLoadHandler
                 24 -> return function as ActivityListStateHandler
                 23 -> return function as ObservedValueHandler
                 else -> return function as PagingResourceObserver
@@ -22,7 +21,6 @@
             21 -> (function as ObservedValueHandler).invoke(value)
             22 -> (function as ObservedValueHandler).invoke(value)
             25 -> (function as ObservedValueHandler).invoke(value)
-            27 -> (function as ActivityLoadHandler).invoke(value)
             24 -> (function as ActivityListStateHandler).invoke(value)
             23 -> (function as ObservedValueHandler).invoke(value)
             else -> (function as PagingResourceObserver).invoke(value)
@@ -39,8 +37,6 @@
     constructor(function: ObservedValueHandler, count: Int) : this(25, function)
 
     constructor(function: ObservedValueHandler, code: Short) : this(26, function)
-
-    constructor(function: ActivityLoadHandler) : this(27, function)
 
     constructor(function: ObservedValueHandler, marker: Byte) : this(22, function)
 

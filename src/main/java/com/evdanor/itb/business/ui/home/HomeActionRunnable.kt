@@ -2,8 +2,14 @@ package com.evdanor.itb.business.ui.home
 
 import androidx.lifecycle.MutableLiveData
 import app.animation.ExploreLogger
+import app.analytics2.AnalyticsTracker2
 import app.codeless.AppUtils
+import app.dialogs.AlertDialogBuilder
+import app.dialogs.ConfirmationListener
+import app.tracker.ActivityCreatedHolder
+import app.tracker.IntensitySelectListener
 import app.tracker.ActivityTrackHolder
+import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.OnboardUpgradeBinding
 import com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment
 import com.evdanor.itb.business.ui.onboarding.UpgradeClickListener
@@ -11,8 +17,12 @@ import com.evdanor.itb.business.ui.tracker.CreateActivityFragment
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeViewModel
 import com.evdanor.itb.business.viewmodel.InviteFriendViewModel
 import com.evdanor.itb.business.viewmodel.ProgramOverviewViewModel
+import com.evdanor.itb.common.db.entities.Activity
+import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.PromoCode
 import com.evdanor.itb.common.entities.Resource
+import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * Runs one action chosen by kind. target must have the type that kind casts it to, or run throws
@@ -24,19 +34,47 @@ class HomeActionRunnable(val target: Any, val kind: Int) : io.reactivex.function
         when (kind) {
             1 -> run5()
             3 -> run3(target as AddPromoCodeViewModel)
+            4 -> run1(target as ActivityCreatedHolder)
             5 -> (target as ActivityTrackHolder).run1()
             8 -> run2(target as InviteFriendViewModel)
             9 -> run2(target as ProgramOverviewViewModel)
             // only the callback's type is checked, nothing else runs
             11 -> target as ExploreLogger
             7 -> (target as HomeRequestCallback).onFinish()
-            0, 2, 4, 6, 10, 12, 13 -> error("No HomeActionRunnable body for kind $kind (HomeActionRunnableRest.kt)")
+            0, 2, 6, 10, 12, 13 -> error("No HomeActionRunnable body for kind $kind (HomeActionRunnableRest.kt)")
             else -> (target as MutableLiveData<Resource<Unit>>).postValue(Resource.success(Unit))
         }
     }
 
     private fun ActivityTrackHolder.run1() {
         AppUtils.logOutFragment(fragment as CreateActivityFragment)
+    }
+
+    private fun run1(target: ActivityCreatedHolder) {
+        // The holder's fragment and activity are cast to CreateActivityFragment and Activity, and
+        // any other type throws ClassCastException.
+        val activity = target.fragment as CreateActivityFragment
+        val alertDialog = AlertDialogBuilder(activity.requireContext())
+        alertDialog.setTitle(R.string.activity_added)
+        alertDialog.setMessage(activity.getText(R.string.activity_added_message))
+        alertDialog.setNegativeButton(R.string.activity_added_cancel)
+        // Not now closes the screen.
+        alertDialog.onNegativeClick = ConfirmationListener { _, _ -> AppUtils.logOutFragment(activity) }
+        alertDialog.setPositiveButton(R.string.activity_added_track)
+        alertDialog.listener = IntensitySelectListener(activity, target.user as User)
+        alertDialog.show()
+        val createdActivity = target.activity as Activity
+        val eventProp = JSONObject()
+        // A failed put is ignored, so the event is still tracked with whatever properties were set
+        // before it.
+        try {
+            eventProp.put("Name", createdActivity.name)
+            eventProp.put("Favorite", createdActivity.isFavorite)
+        } catch (ignored: JSONException) {
+        }
+        AnalyticsTracker2.trackEventWithProps(
+            "Create: Activity Created", eventProp
+        )
     }
 
     private fun run2(target: InviteFriendViewModel) {

@@ -2,25 +2,22 @@ package com.evdanor.itb.business.ui.tracker
 
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.codeless.AppUtils
 import app.extensions.disposeWith
 import app.tracker.ActivityClickListener
-import app.tracker.ActivityTrackHolder
+import app.tracker.ActivityCreatedHolder
+import app.tracker.ActivityLoadHandler
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentCreateActivityBinding
 import com.evdanor.itb.business.ui.home.HomeActionRunnable
 import com.evdanor.itb.business.viewmodel.CreateActivityViewModel
 import com.evdanor.itb.common.base.CoreFragment
-import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.db.entities.Activity
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.Intensity
-import com.evdanor.itb.common.utils.NutritionHelper
 import com.evdanor.itb.widget.TitleOptionLayout
 import com.evdanor.itb.widget.dialog.ActivityIntensityDialog
-import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.joda.time.DateTime
@@ -51,53 +48,17 @@ class CreateActivityFragment : CoreFragment(R.layout.fragment_create_activity) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentCreateActivityBinding.bind(view)
         val user = viewModelDelegate.value.userRepository.user ?: return AppUtils.logOutFragment(this)
-        selectedDate = arguments?.getSerializable("selected_date") as DateTime?
-        val activity = arguments?.getParcelable("activity") ?: Activity.createActivity(user.id)
-        trackedActivity = activity
-        getNameLayout().setText(activity.name ?: "")
-        getBinding().rdlActivityDescription.setText(activity.description ?: "")
-        if (activity.duration != 0.0) getDurationLayout().setText(activity.duration.toString())
-        val intensityValue = getBinding().elActivityIntensity.findViewById<TextView>(R.id.tv_intensity_value)!!
-        intensityValue.text = intensityTitles[activity.intensity.value]
-        getBinding().elActivityIntensity.findViewById<TitleOptionLayout>(R.id.option_intensity)!!.apply {
-            setDataSource(intensityTitles)
-            setSelectedPosition(activity.intensity.value)
-            setOnTitleSelectedListener { position, title ->
-                activity.intensity = DbConverters.toIntensity(position)
-                intensityValue.text = title
-                showPoints(user)
-            }
-        }
-        getBinding().tvActivityBites.setText(
-            if (user.lossPlan.isCaloriesAble) (if (user.lossPlan.isNetCarbs) R.string.text_netc else R.string.text_cal)
-            else R.string.text_bites
-        )
-        showPoints(user)
-        // The points follow the duration as it is typed.
-        RxTextView.textChanges(getDurationLayout().edtText).skipInitialValue().observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                activity.duration = NutritionHelper.parseQuantity(it.toString().trim())
-                showPoints(user)
-            }.disposeWith(compositeDisposable)
-        getBinding().elActivityIntensity.findViewById<View>(R.id.iv_intensity_detail)!!
-            .setOnClickListener(ActivityClickListener(this, user, 0))
-        getBinding().btnAction.setOnClickListener(ActivityClickListener(this, user, 1))
+        getBinding().elActivityIntensity.findViewById<TitleOptionLayout>(R.id.option_intensity)!!.setDataSource(intensityTitles)
+        // The loader fills the fields from the arguments and wires the intensity, duration and buttons.
+        ActivityLoadHandler(this, 0).invoke(user)
     }
 
-    private fun showPoints(user: User) {
-        val activity = trackedActivity ?: return
-        getBinding().tvTrackPoints.text = if (activity.duration == 0.0) "-" else NutritionHelper.formatQuantity(
-            NutritionHelper.calculateExerciseAllowance(user, user.recentWeight, activity.duration, activity.intensity),
-            user.isUseDecimals
-        )
-    }
-
-    /** Stores the checked activity as the user's own and closes the screen. */
+    /** Stores the checked activity as the user's own, then offers to track it on the day (HomeActionRunnable 4). */
     fun submitActivity(user: User) {
         val activity = trackedActivity ?: return
         activity.userId = user.id
         viewModelDelegate.value.saveActivity(activity).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(HomeActionRunnable(ActivityTrackHolder(this), 5), { showError(it.message) })
+            .subscribe(HomeActionRunnable(ActivityCreatedHolder(this, user, activity), 4), { showError(it.message) })
             .disposeWith(compositeDisposable)
     }
 
