@@ -7,7 +7,7 @@ import io.reactivex.Single
 import local.LocalFoodRepository
 
 /** Looks a scanned barcode up: the stored foods first, then the server's catalog. */
-class CaptureSource(val localSource: LocalFoodRepository, private val client: ApiClient) {
+class CaptureSource(val localSource: LocalFoodRepository, val client: ApiClient) {
 
     /**
      * The stored foods when some carry the UPC; else the server's, asked again with a leading zero

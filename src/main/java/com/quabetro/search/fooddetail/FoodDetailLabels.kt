@@ -56,6 +56,10 @@ enum class FoodDetailLabels {
         }
     }
 
+    /** The button label as a text button's content, which FoodDetailTextButtonContent draws. */
+    val buttonBlock: @Composable RowScope.() -> Unit
+        get() = { ButtonContent() }
+
     @Composable
     fun RowScope.ButtonContent() {
         // SERVING_SIZE, DESCRIPTION, MACROS and NUTRITION land in else and emit nothing here.

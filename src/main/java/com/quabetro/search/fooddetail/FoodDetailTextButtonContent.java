@@ -2,18 +2,19 @@ package com.quabetro.search.fooddetail;
 
 import androidx.compose.material.ButtonKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambda;
 
-import com.quabetro.search.createfood.SaveClickAction;
+import com.quabetro.search.createfood.DeferredActionRunner;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /** @noinspection unchecked*/
 public final class FoodDetailTextButtonContent implements Function2 {
     /**
-     * Draws the save text button. Its click runs a SaveClickAction built from the scope, callback,
+     * Draws the save text button. Its click runs DeferredActionRunner's track form, built from the scope, callback,
      * view model, source and food category given here.
      */
     public final kotlinx.coroutines.CoroutineScope scope;
@@ -42,10 +43,10 @@ public final class FoodDetailTextButtonContent implements Function2 {
             FoodDetailViewModel foodDetailViewModel = this.viewModel;
             kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
 
-            ComposableLambda lambda = FoodDetailComposables.saveButtonLambda;
+            Function3 lambda = FoodDetailLabels.TRACK.getButtonBlock();
 
-            // A fresh SaveClickAction is built on every composition that does not skip.
-            ButtonKt.TextButton(new SaveClickAction(coroutineScope, function1, foodDetailViewModel, this.source, this.foodCategory), null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
+            // A fresh DeferredActionRunner is built on every composition that does not skip.
+            ButtonKt.TextButton((Function0) new DeferredActionRunner(coroutineScope, function1, foodDetailViewModel, this.source, this.foodCategory), null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
         }
         return Unit.INSTANCE;
     }

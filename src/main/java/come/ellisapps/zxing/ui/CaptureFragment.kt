@@ -57,7 +57,8 @@ import com.quabetro.search.createfood.CreateFoodMode
 class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.Callback {
 
     private val preferenceUtil: AppPreferences by inject()
-    internal val scanNavigator: FoodDetailOpener by inject()
+    internal val scanNavigatorLazy: Lazy<FoodDetailOpener> = inject()
+    internal val scanNavigator: FoodDetailOpener by scanNavigatorLazy
 
     internal val binding: FragmentCaptureBinding by viewBinding(BindingInflater())
     private val fragmentHelper = FragmentHelper(this)
@@ -180,7 +181,7 @@ class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.C
      * Confirming navigates to food creation with the UPC and does not restart scanning.
      * Cancelling, by button or outside touch, resumes decoding.
      */
-    private fun showNotFoundDialog(upc: String) {
+    internal fun showNotFoundDialog(upc: String) {
         val builder = AlertDialogBuilder(requireContext()).apply {
             setTitle(R.string.title_not_found)
             setMessage(getText(R.string.capture_not_found))
