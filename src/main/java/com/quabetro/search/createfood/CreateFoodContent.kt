@@ -17,13 +17,13 @@ import androidx.compose.ui.unit.dp
 import com.evdanor.itb.business.viewmodel.DispatchLambda
 import com.quabetro.search.R
 import com.selrovan.compose.widgets.TrackPointsSection
-import com.selrovan.compose.widgets.ActionRow
+import com.selrovan.compose.widgets.ActionDialog
 import com.evdanor.itb.business.ui.search.StateSetter
 import com.evdanor.itb.business.ui.search.SearchLambdaDispatcher
-import effects.dropShadow
-import serving.ServingSheet
+import app.shadow.dropShadow
+import app.points.ui.ServingSheet
 import app.points.ui.ServingState
-import theme.LocalHealthiColors
+import theme2.LocalQuabetroColors
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -48,30 +48,30 @@ private class CreateFoodScaffoldBody(
             .padding(innerPadding)
             .padding(top = 20.dp)
         Box(modifier = modifier) {
-            CreateFoodContent(
-                state = uiState.value,
+            CreateFoodScreens.CreateFoodContent(
+                viewState = uiState.value,
                 viewModel = viewModel,
-                onSuccess = { showServingDialog.value = true },
-                onOverrideRequest = { showOverrideDialog.value = true }
+                onBack = { showServingDialog.value = true },
+                onSave = { showOverrideDialog.value = true }
             )
             // Bottom bar with a soft shadow above its rounded top corners.
-            val shadowColor = LocalHealthiColors.current.shadow.copy(alpha = 0.3f)
+            val shadowColor = LocalQuabetroColors.current.shadowColor.copy(alpha = 0.3f)
             // Declared after the content in the same Box, so the bar draws over the bottom of the
             // content instead of pushing it up.
             Box(
                 modifier = Modifier
-                    .dropShadow(shadowColor, (-4).dp, 35.dp, 8.dp)
+                    .dropShadow(shadowColor.value, -4f, 35f, 8f)
                     .clip(RoundedCornerShape(topStart = 35.dp, topEnd = 35.dp))
-                    .background(LocalHealthiColors.current.background)
+                    .background(LocalQuabetroColors.current.viewBackground)
                     .align(Alignment.BottomCenter)
             ) {
                 // The save button stays disabled while canSave is false.
                 TrackPointsSection(
-                    pointsText = uiState.value.pointsText,
-                    servingDescription = uiState.value.servingInfo.description,
-                    buttonText = stringResource(R.string.save).uppercase(),
-                    enabled = uiState.value.canSave,
-                    onClick = DeferredActionRunner(scope, viewModel, onAction, showConfirmSheet, showPicker, 0)
+                    trackPoints = uiState.value.trackPoints,
+                    servingInfoDescription = uiState.value.trackServingInfo.description,
+                    actionButtonTitle = stringResource(R.string.save).uppercase(),
+                    enabled = uiState.value.isSaveButtonEnabled,
+                    didTapTrack = { DeferredActionRunner(scope, viewModel, onAction, showConfirmSheet, showPicker, 0)() }
                 )
             }
 
@@ -80,35 +80,35 @@ private class CreateFoodScaffoldBody(
             if (showServingDialog.value) {
                 ServingSheet(
                     state = ServingState(
-                        userLossPlan = uiState.value.userLossPlan,
-                        useDecimals = uiState.value.useDecimals,
-                        hasPro = null,
-                        showErrorMessage = true,
-                        serving = uiState.value.servingInfo
+                        lossPlan = uiState.value.userLossPlan,
+                        isFixed = false,
+                        isCustom = true,
+                        servingInfo = uiState.value.trackServingInfo
                     ),
-                    functional = ChecklistPrefs(viewModel),
-                    title = stringResource(R.string.save),
-                    onDismiss = { showServingDialog.value = false },
-                    onConfirm = DispatchLambda(3, viewModel, showServingDialog)
+                    calculatePoints = PointsForServingSizeFunction(viewModel),
+                    rightBtnTitle = stringResource(R.string.save),
+                    onCancelTapped = { showServingDialog.value = false },
+                    onDoneTapped = { DispatchLambda(3, viewModel, showServingDialog)(it) }
                 )
             }
 
             if (showPicker.value) {
-                EmptyMacrosContent(
-                    remember { StateSetter(showPicker, 2) },
+                val setShowPicker = remember { StateSetter(showPicker as MutableState<Any?>, 2) }
+                CreateFoodScreens.EmptyMacrosContent(
+                    { setShowPicker(it) },
                     SearchLambdaDispatcher(scope, 2, viewModel, onAction)
                 )
             }
 
             if (showOverrideDialog.value) {
                 // Confirm and dismiss both just close the notice, so it carries no choice.
-                ActionRow(
-                    imageResId = R.drawable.avocado_chef,
-                    title = R.string.override_bites,
-                    message = R.string.override_bites_description,
-                    buttonText = R.string.button_ok,
-                    onConfirm = { showOverrideDialog.value = false },
-                    onDismiss = { showOverrideDialog.value = false }
+                ActionDialog(
+                    imageRes = R.drawable.avocado_chef,
+                    titleRes = R.string.override_bites,
+                    textRes = R.string.override_bites_description,
+                    buttonRes = R.string.button_ok,
+                    onAction = { showOverrideDialog.value = false },
+                    onClose = { showOverrideDialog.value = false }
                 )
             }
         }
