@@ -31,39 +31,40 @@ class SharePostsView @JvmOverloads constructor(
     }
 
     fun attachToAppBarLayout(appbarLayout: AppBarLayout) {
-        val listener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-            if (appBarLayout.totalScrollRange == 0) {
-                // Set to full white immediately
-                binding.backgroundHolder.setBackgroundColor(Color.argb(255, 255, 255, 255))
-                return@OnOffsetChangedListener
-            }
-            // Get the ratio of the scroll for the current position, 0 is fully expanded, 1 is fully collapsed
-            val scrollRatio = abs(verticalOffset) / appBarLayout.totalScrollRange.toFloat()
-            // Set the alpha value to white based on how far along we are in the scroll
-            binding.backgroundHolder.setBackgroundColor(Color.argb((255 * scrollRatio).toInt(), 255, 255, 255))
+        // Each call registers one more listener, and none is removed here.
+        appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener(::onAppBarOffsetChanged))
+    }
 
-            // Padding goes from 20dp when expanded to 10dp when collapsed. At density 3 and
-            // scrollRatio 0.5 this is 30 + 15 = 45px.
-            val startPadding = DisplayUtils.dpToPx(10, context) + (DisplayUtils.dpToPx(10, context) * (1.0f - scrollRatio)).toInt()
-            val endPadding = DisplayUtils.dpToPx(10, context) + (DisplayUtils.dpToPx(10, context) * (1.0f - scrollRatio)).toInt()
-            // Goes from 10dp when expanded to 0 when collapsed.
-            val bottomMargin = (DisplayUtils.dpToPx(10, context) * (1.0f - scrollRatio)).toInt()
-            val layoutParams = binding.layoutCompose.layoutParams as ViewGroup.MarginLayoutParams
-            // updateLayoutParams requests a new layout, so it is skipped when the offset callback
-            // yields the same pixel values.
-            if (!(layoutParams.marginStart == startPadding
-                        && layoutParams.marginEnd == endPadding
-                        && layoutParams.bottomMargin == bottomMargin)) {
-                // Update the margins (values are in pixels)
-                binding.layoutCompose.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    marginStart = startPadding
-                    marginEnd = endPadding
-                    this.bottomMargin = ((1.0f - scrollRatio) * DisplayUtils.dpToPx(10, context)).toInt()
-                }
+    fun onAppBarOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        if (appBarLayout.totalScrollRange == 0) {
+            // Set to full white immediately
+            binding.backgroundHolder.setBackgroundColor(Color.argb(255, 255, 255, 255))
+            return
+        }
+        // Get the ratio of the scroll for the current position, 0 is fully expanded, 1 is fully collapsed
+        val scrollRatio = abs(verticalOffset) / appBarLayout.totalScrollRange.toFloat()
+        // Set the alpha value to white based on how far along we are in the scroll
+        binding.backgroundHolder.setBackgroundColor(Color.argb((255 * scrollRatio).toInt(), 255, 255, 255))
+
+        // Padding goes from 20dp when expanded to 10dp when collapsed. At density 3 and
+        // scrollRatio 0.5 this is 30 + 15 = 45px.
+        val startPadding = DisplayUtils.dpToPx(10, context) + (DisplayUtils.dpToPx(10, context) * (1.0f - scrollRatio)).toInt()
+        val endPadding = DisplayUtils.dpToPx(10, context) + (DisplayUtils.dpToPx(10, context) * (1.0f - scrollRatio)).toInt()
+        // Goes from 10dp when expanded to 0 when collapsed.
+        val bottomMargin = (DisplayUtils.dpToPx(10, context) * (1.0f - scrollRatio)).toInt()
+        val layoutParams = binding.layoutCompose.layoutParams as ViewGroup.MarginLayoutParams
+        // updateLayoutParams requests a new layout, so it is skipped when the offset callback
+        // yields the same pixel values.
+        if (!(layoutParams.marginStart == startPadding
+                    && layoutParams.marginEnd == endPadding
+                    && layoutParams.bottomMargin == bottomMargin)) {
+            // Update the margins (values are in pixels)
+            binding.layoutCompose.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                marginStart = startPadding
+                marginEnd = endPadding
+                this.bottomMargin = ((1.0f - scrollRatio) * DisplayUtils.dpToPx(10, context)).toInt()
             }
         }
-        // Each call registers one more listener, and none is removed here.
-        appbarLayout.addOnOffsetChangedListener(listener)
     }
 
     fun setUserInfo(url: String?, lossPlan: MealPlan2) {

@@ -66,12 +66,12 @@ class CommunityAppBarOffsetListener(
                 // Same behaviour as kind 0, for the groups home screen.
                 val fragment = target as GroupsHomeFragment
                 if (appBarLayout!!.totalScrollRange == 0) {
-                    fragment.binding.toolbar.setBackgroundColor(
+                    fragment.binding.backgroundHolder.setBackgroundColor(
                         Color.argb(255, 255, 255, 255))
                 } else {
                     val per = abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
 
-                    fragment.binding.toolbar.setBackgroundColor(Color.argb(
+                    fragment.binding.backgroundHolder.setBackgroundColor(Color.argb(
                         (255 * per).toInt(), 255, 255, 255))
 
                     val dpStart =
@@ -100,7 +100,7 @@ class CommunityAppBarOffsetListener(
                 val per = abs(verticalOffset).toFloat() / appBarLayout!!.totalScrollRange
                 // The binding is touched only while the fragment still has a view.
                 if (fragment.view != null) {
-                    fragment.binding.headerLayout.alpha = 1F - per
+                    fragment.binding.dateRangeLayout.alpha = 1F - per
                 }
             }
 
@@ -109,27 +109,25 @@ class CommunityAppBarOffsetListener(
                 val per = abs(verticalOffset).toFloat() / appBarLayout!!.totalScrollRange
                 // Summary and header fade together. Kinds 4 and 5 do the same for their own
                 // screens.
-                fragment.binding.summaryLayout.alpha = 1 - per
-                fragment.binding.headerLayout.alpha = 1 - per
+                fragment.binding.layoutActivity.alpha = 1 - per
+                fragment.binding.includedHeader.root.alpha = 1 - per
             }
 
             4 -> {
                 val fragment = target as ProgressFoodFragment
                 val per = abs(verticalOffset).toFloat() / appBarLayout!!.totalScrollRange
-                fragment.binding.summaryLayout.alpha = 1 - per
-                fragment.binding.headerLayout.alpha = 1 - per
+                fragment.binding.layoutFood.alpha = 1 - per
+                fragment.binding.includedHeader.root.alpha = 1 - per
             }
 
             5 -> {
                 val fragment = target as ProgressWeightFragment
                 val per = abs(verticalOffset).toFloat() / appBarLayout!!.totalScrollRange
-                fragment.binding.summaryLayout.alpha = 1 - per
-                fragment.binding.headerLayout.alpha = 1 - per
+                fragment.binding.layoutWeight.alpha = 1 - per
+                fragment.binding.dateRangeLayout.alpha = 1 - per
             }
 
-            else -> SharePostsView.onAppBarOffsetChanged(target as SharePostsView,
-                appBarLayout,
-                verticalOffset)
+            else -> (target as SharePostsView).onAppBarOffsetChanged(appBarLayout!!, verticalOffset)
         }
     }
 }

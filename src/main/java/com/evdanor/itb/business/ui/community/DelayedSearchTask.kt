@@ -17,7 +17,7 @@ class DelayedSearchTask(private val fragment: CoreFragment, private val query: C
             0 -> {
                 with(fragment as GroupMembersFragment) {
                     if (isAdded) {
-                        binding.rootLayout.post(r_2(8, query, this))
+                        binding.root.post(r_2(8, query, this))
                     }
                 }
             }
@@ -26,14 +26,14 @@ class DelayedSearchTask(private val fragment: CoreFragment, private val query: C
                     if (isAdded) {
                         // This binding is nullable; the !! throws if it is null while the fragment
                         // is still added.
-                        binding!!.rootLayout.post(r_2(9, query, this))
+                        binding!!.root.post(r_2(9, query, this))
                     }
                 }
             }
             else -> {
                 with(fragment as SearchGroupsFragment) {
                     if (isAdded) {
-                        binding.rootLayout.post(r_2(10, query, this))
+                        binding.root.post(r_2(10, query, this))
                     }
                 }
             }

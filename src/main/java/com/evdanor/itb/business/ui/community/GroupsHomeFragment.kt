@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class GroupsHomeFragment : CoreFragment(R.layout.fragment_groups_home) {
 
-    private val binding by viewBinding(FragmentGroupsHomeBinding::bind)
+    internal val binding by viewBinding(FragmentGroupsHomeBinding::bind)
     val viewModel: GroupsHomeViewModel by viewModel()
     private val imageLoader: ImageLoader by inject()
 
