@@ -8,13 +8,7 @@ import com.evdanor.itb.business.ui.community.CommunityFragments
 import androidx.compose.material3.re_2
 import com.evdanor.itb.business.utils.DefaultResourceObserver
 import community.CommunityHandler
-import android.os.Bundle
-import android.support.v4.media.f_2
-import com.evdanor.itb.common.R
-import com.evdanor.itb.common.entities.ShareEntity
 import com.evdanor.itb.common.utils.ShareHelper
-import com.google.android.gms.internal.play_billing.k0_2
-import com.google.common.base.Strings
 
 class PostActionClickListener : View.OnClickListener {
     private val callback: PostActionHandler?
@@ -54,25 +48,7 @@ class PostActionClickListener : View.OnClickListener {
             4 -> callback!!.toggleFavorite(post)
             5 -> {
                 val f = callback!!.fragment ?: return
-                val fm = f.requireActivity().supportFragmentManager
-                // Messages over 100 characters are cut, so a 150-character message keeps its first
-                // 100 plus "...". A null message counts as empty.
-                val shareRemark = f_2.w(Strings.nullToEmpty(post.message)
-                        .run { if (length > 100) substring(0, 100) + "..." else this }, " ")
-                        .append(k0_2.j(f.requireContext()))
-                        .append("\n\n")
-                // A null post id yields an empty segment in the link, never "null".
-                val link = f.requireContext().getString(R.string.link_post, k0_2.h(f.requireContext()), Strings.nullToEmpty(post.id))
-                val entity = ShareEntity.createNewInstance("Share Post", shareRemark.toString(), link, null)
-                val bundle = Bundle()
-                bundle.putString("type", "Share Post")
-                bundle.putString("source", callback.source)
-                bundle.putString("postId", post.id)
-                post.group?.let {
-                    bundle.putString("groupId", it.id);
-                    bundle.putString("groupName", it.name)
-                }
-                ShareHelper.showSharePanel(fm, f, entity, bundle)
+                ShareHelper.sharePost(f.requireActivity().supportFragmentManager, f, post, callback.source)
             }
             6 -> callback!!.showPostMenu(post, null)
             7 -> post.user?.let { callback!!.openUserProfile(it) }

@@ -24,7 +24,7 @@ class GroupDetailCallback(
     override fun invoke(t: Any?): Any? {
         return when (type) {
             0 -> {
-                val disposable = t as ff.c?
+                val disposable = t as io.reactivex.disposables.Disposable?
                 if (!refresh) {
                     // Community data is cleared only on a first load, never on refresh.
                     viewModel.communityData.clearAll()
@@ -34,17 +34,17 @@ class GroupDetailCallback(
             1 -> {
                 val group = t as Group
                 if (!refresh) {
-                    viewModel.groupRepository.groupCache.saveGroup(group)
+                    viewModel.groupRepository.groupFlow.value = group
                 }
                 // loadingState is true only when the group is not joined.
                 viewModel.loadingState.value = !group.isJoined
                 val ownerId = group.ownerId
                 // Loads the group owner; without an owner nothing is emitted
                 if (ownerId != null) {
-                    (viewModel.userRepository as UserRepository).loadUserById(ownerId).j()
-                        .onErrorResumeNext(UpgradeProCallbacks(CommunityResourceFunction(28), 15))
+                    (viewModel.userRepository as UserRepository).loadUserById(ownerId).toObservable()
+                        .onErrorResumeNext(UpgradeProCallbacks(CommunityResourceFunction(28), 15) as io.reactivex.functions.Function<Throwable, io.reactivex.Observable<User>>)
                 } else {
-                    bf.q_2.empty<User>()
+                    io.reactivex.Observable.empty<User>()
                 }
             }
             else -> {
@@ -52,7 +52,7 @@ class GroupDetailCallback(
                 viewModel.loadingLiveData.postValue(false)
                 // On refresh the user is not posted and posts are not reloaded.
                 if (!refresh) {
-                    viewModel.groupLiveData.postValue(user)
+                    viewModel.ownerLiveData.postValue(user)
                     viewModel.loadGroupPosts()
                 }
                 Unit

@@ -40,6 +40,7 @@ import com.evdanor.itb.common.entities.Media
 import com.evdanor.itb.common.entities.ShareRequest
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProCallbacks
 
 open class GroupDetailViewModel(
     val userRepository: UserRepository,
@@ -212,16 +213,26 @@ open class GroupDetailViewModel(
         })
     }
 
-    /** The group owner of [ownerId] (GroupDetailsFragment shows him); a failed look-up gives nothing, as GroupDetailCallback's. */
+    /** The owner of the held group, which GroupDetailCallback posts. */
+    val ownerLiveData = MutableLiveData<User>()
+
+    /**
+     * The group owner of [ownerId] (GroupDetailsFragment shows him), loaded through GroupDetailCallback with the
+     * repository's group: a failed look-up gives nothing; the owner found, the group's posts load.
+     */
     fun loadOwner(ownerId: String): LiveData<User> {
-        val owner = MutableLiveData<User>()
-        disposables.add(
-            userRepository.loadUserById(ownerId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ owner.value = it }, { })
-        )
-        return owner
+        val group = groupRepository.groupFlow.value
+        if (group?.ownerId == ownerId) {
+            disposables.add(
+                Observable.just(group)
+                    .doOnSubscribe(UpgradeProCallbacks(GroupDetailCallback(false, this, 0), 20))
+                    .flatMap(UpgradeProCallbacks(GroupDetailCallback(false, this, 1), 19) as io.reactivex.functions.Function<Group, Observable<User>>)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(UpgradeProCallbacks(GroupDetailCallback(this, false), 18))
+            )
+        }
+        return ownerLiveData
     }
 
     /** Loads the group's posts, from the first page again when [refresh]; the answer comes in postsLiveData. */

@@ -14,7 +14,10 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.ShareEntity
+import android.support.v4.media.f_2
+import com.google.common.base.Strings
 import com.evdanor.itb.common.sharing.SharePanelDialog
 import com.google.android.gms.internal.measurement.g3_2
 import com.google.android.gms.internal.play_billing.k0_2
@@ -59,6 +62,28 @@ object ShareHelper {
         dialog.setArguments(arguments)
         dialog.shareHelper = g3_2(17, fragment, bundle)
         dialog.show(fragmentManager, "share-panel")
+    }
+
+    /** The post's link, after the start of its text, on the share panel; [source] goes with the share. */
+    fun sharePost(fragmentManager: FragmentManager, fragment: Fragment, post: Post, source: String?) {
+        // Messages over 100 characters are cut, so a 150-character message keeps its first
+        // 100 plus "...". A null message counts as empty.
+        val shareRemark = f_2.w(Strings.nullToEmpty(post.message)
+                .run { if (length > 100) substring(0, 100) + "..." else this }, " ")
+                .append(k0_2.j(fragment.requireContext()))
+                .append("\n\n")
+        // A null post id yields an empty segment in the link, never "null".
+        val link = fragment.requireContext().getString(R.string.link_post, k0_2.h(fragment.requireContext()), Strings.nullToEmpty(post.id))
+        val entity = ShareEntity.createNewInstance("Share Post", shareRemark.toString(), link, null)
+        val bundle = Bundle()
+        bundle.putString("type", "Share Post")
+        bundle.putString("source", source)
+        bundle.putString("postId", post.id)
+        post.group?.let {
+            bundle.putString("groupId", it.id);
+            bundle.putString("groupName", it.name)
+        }
+        showSharePanel(fragmentManager, fragment, entity, bundle)
     }
 
     /** The group's link on the share panel. */

@@ -77,6 +77,9 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.evdanor.itb.business.ui.ProcessingProgressDialog
 import org.koin.android.ext.android.inject
 import android.widget.Toast
+import com.evdanor.itb.business.ui.tracker.TrackRecipeFragment
+import com.evdanor.itb.common.db.enums.DiaryEntryType
+import org.joda.time.DateTime
 import app.analytics2.AnalyticsDispatcher
 import app.analytics2.AnalyticsEvent
 
@@ -469,7 +472,10 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     }
 
     override fun onShareClicked(post: Post) {
-        error("No GroupDetailFragment body for onShareClicked (GroupDetailFragmentRest.kt)")
+        ShareHelper.sharePost(
+            requireActivity().supportFragmentManager,
+            this, post, "Group Profile"
+        )
     }
 
     override fun onCancelUpload(post: Post) {
@@ -506,7 +512,9 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     }
 
     override fun onTrackRecipeClicked(recipe: Recipe) {
-        error("No GroupDetailFragment body for onTrackRecipeClicked (GroupDetailFragmentRest.kt)")
+        startFragment(
+            TrackRecipeFragment.newInstance(recipe, DateTime.now(), DiaryEntryType.instanceFromHour(), screenName, null, false, null)
+        )
     }
 
     override fun onSpoonacularRecipeClicked(recipe: SpoonacularRecipe?) {

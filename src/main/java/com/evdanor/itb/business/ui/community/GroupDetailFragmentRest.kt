@@ -59,24 +59,11 @@
         )
     }
 
-    override fun onShareClicked(post: Post) {
-        ShareHelper.sharePost(
-            requireActivityQMUI().supportFragmentManager,
-            this, post, "Group Profile"
-        )
-    }
-
     override fun onCancelUpload(post: Post) {
         mPostAdapter.removeUploadingPost()
         viewModel.resetUpload()
     }
 
-
-    override fun onTrackRecipeClicked(recipe: Recipe) {
-        startFragment(
-            TrackRecipeFragment.newInstance(recipe, DateTime.now(), MealTimeUtils.getMealType(DateTime.now()), screenName)
-        )
-    }
 
     override fun onRetryUpload(post: Post) {
         viewModel.uploadPost(post, "Community - Compose")

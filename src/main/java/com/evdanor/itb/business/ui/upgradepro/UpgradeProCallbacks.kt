@@ -6,6 +6,7 @@ import com.evdanor.itb.business.ui.community.CommunityResourceFunction
 import com.evdanor.itb.business.ui.setting.ResourceErrorMapper
 import com.evdanor.itb.business.viewmodel.BalanceResultMapper
 import com.evdanor.itb.business.viewmodel.BusinessViewModelAction
+import com.evdanor.itb.business.viewmodel.GroupDetailCallback
 import com.evdanor.itb.business.viewmodel.GroupDetailResultHandler
 import com.evdanor.itb.business.viewmodel.SearchResultHandler
 import com.evdanor.itb.business.viewmodel.UserActionFunction
@@ -48,6 +49,7 @@ class UpgradeProCallbacks(
             13 -> (target as ActionHandler).invoke(value)
             15 -> (target as CommunityResourceFunction).invoke(value)
             16 -> (target as GroupDetailResultHandler).invoke(value)
+            19 -> (target as GroupDetailCallback).invoke(value)
             21 -> (target as BusinessViewModelAction).invoke(value)
             else -> {
                 (target as CommunityResourceFunction).invoke(value)
@@ -72,6 +74,8 @@ class UpgradeProCallbacks(
         when (kind) {
             11 -> (target as ActionHandler).invoke(value)
             14 -> (target as GroupDetailResultHandler).invoke(value)
+            18 -> (target as GroupDetailCallback).invoke(value)
+            20 -> (target as GroupDetailCallback).invoke(value)
             23 -> (target as BusinessViewModelAction).invoke(value)
             24 -> (target as BalanceResultMapper).invoke(value)
             25 -> (target as SearchResultHandler).invoke(value)
