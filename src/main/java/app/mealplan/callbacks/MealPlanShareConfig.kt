@@ -9,17 +9,16 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import app.analytics2.PageView
 import app.analytics2.ShareMealPlanEvent
-import app.livedata.combineWith
-import app.livedata.filterNull
+import androidx.core.view.drawToBitmap
+import androidx.databinding.DataBindingUtil
 import app.media.MediaUtils
-import app.screenshot.ScreenshotUtils
+import navigation.show
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.HeaderShareMealPlan
-import com.evdanor.itb.business.ui.community.CreatePostBottomSheetFragment
+import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
 import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.common.entities.ShareEntity
-import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.utils.ShareHelper
 import com.evdanor.itb.widget.R as WidgetR
 import com.evdanor.itb.widget.databinding.DialogShareBinding
@@ -66,10 +65,10 @@ class MealPlanShareConfig(
 
                 // The shared image is whatever the body's share container shows at the moment of
                 // the click.
-                val bitmap = ScreenshotUtils.createScreenShot(body.rlShareContainer)
+                val bitmap = body.rlShareContainer.drawToBitmap()
 
                 // save the bitmap to storage
-                val uri = MediaUtils.saveBitmap(context, bitmap, "meal-plan")
+                val uri = MediaUtils.saveBitmapForSharing(requireContext(), bitmap, "meal-plan")
                 val entity = ShareEntity.createNewInstance(getString(R.string.share_mealplan),
                         subject,
                         link,
@@ -98,16 +97,12 @@ class MealPlanShareConfig(
         fragment.run {
             // Nothing opens until mealPlanOwner has a non-null value and userCount has emitted.
             // The pair itself is not read; the emission only gates the sheet.
-            val data = viewModel.mealPlanOwner.filterNull()
-                    .combineWith(viewModel.userCount) { mealPlanOwner, userCount -> mealPlanOwner to userCount }
+            val data = viewModel.mealPlan
             // The callback runs for each value data emits while the view is active, not just the
             // first one.
             data.observe(viewLifecycleOwner) {
-                CreatePostBottomSheetFragment.addFragmentToActivity(
-                        this.childFragmentManager,
-                        mealPlan,
-                        bodyBinding.rlShareContainer,
-                )
+                show(ShareFragment.newInstance(mealPlan,
+                        MediaUtils.saveBitmapToFile(requireContext().cacheDir, bodyBinding.rlShareContainer.drawToBitmap(), "meal-plan")))
                 dialog.dismiss()
             }
         }
@@ -121,23 +116,23 @@ class MealPlanShareConfig(
         fragment.run {
             val imageLoader = fragment.imageLoader
 
-            imageLoader.loadCircularImage(context, mealPlan.image, viewBinding.imgAvatar)
+            imageLoader.loadCircularImage(requireContext(), mealPlan.image, viewBinding.imgAvatar)
 
             viewBinding.tvPeopleUsingMealplan.text = mealPlan.title
-            viewBinding.tvCommentsMealplan.text = this.getBinding().layoutMealPlanInfo.tvComments.text
-            viewBinding.tvName.text = this.getBinding().layoutMealPlanInfo.tvName.text
+            viewBinding.tvCommentsMealplan.text = binding.header.tvCommentsCount.text
+            viewBinding.tvName.text = binding.header.tvName.text
 
-            val mealPlanOwner = viewModel.mealPlanOwner.value?.data
+            val mealPlanOwner = mealPlan.ownerUsername.ifEmpty { null }
             // The username appears only when the owner resource is SUCCESS with non-null data;
             // otherwise the dash placeholder is shown.
-            val authorUsername = if (viewModel.mealPlanOwner.value?.status == Status.SUCCESS && mealPlanOwner != null) mealPlanOwner.username else "------"
+            val authorUsername = mealPlanOwner ?: "------"
             viewBinding.tvUserName.text = authorUsername
             // The avatar load is skipped when the fragment has no context. The url may be null
             // when the owner is not loaded.
             context?.let {
                 imageLoader.loadAvatar(
                         it,
-                        mealPlanOwner?.profilePhotoUrl,
+                        mealPlan.ownerAvatar,
                         viewBinding.imgMealplanHeader,
                 )
             }
@@ -150,6 +145,6 @@ class MealPlanShareConfig(
     override fun getBinding(context: Context, container: ViewGroup): HeaderShareMealPlan {
         val inflater = LayoutInflater.from(context)
         // attachToParent is true, so the header is added to container here.
-        return HeaderShareMealPlan.inflate(inflater, container, true)
+        return DataBindingUtil.inflate(inflater, R.layout.header_share_meal_plan, container, true)
     }
 }

@@ -25,6 +25,8 @@ public final class MealPlanDetailsHeaderBinding implements ViewBinding {
     @NonNull
     public final ImageButton btOverflowMenu;
     @NonNull
+    public final ImageButton btShare;
+    @NonNull
     public final LinearLayout layoutUser;
     @NonNull
     public final TextView tvCommentsCount;
@@ -46,6 +48,7 @@ public final class MealPlanDetailsHeaderBinding implements ViewBinding {
         btnAction = rootView.findViewById(R.id.btn_action);
         btnBack = rootView.findViewById(R.id.btn_back);
         btOverflowMenu = rootView.findViewById(R.id.bt_overflow_menu);
+        btShare = rootView.findViewById(R.id.bt_share);
         layoutUser = rootView.findViewById(R.id.layout_user);
         tvCommentsCount = rootView.findViewById(R.id.tv_comments_count);
         tvDescription = rootView.findViewById(R.id.tv_description);

@@ -50,6 +50,9 @@ import com.evdanor.itb.common.entities.Post
 import mealplansupport.ErrorAction
 import mealplansupport.Existing
 import app.mealplan.callbacks.GroceryCheckedListener
+import app.mealplan.callbacks.MealPlanShareConfig
+import com.evdanor.itb.business.databinding.HeaderShareMealPlan
+import com.evdanor.itb.widget.dialog.ShareContentDialog
 import mealplansupport.UpgradeToPro
 import navigation.navigateBack
 import navigation.show
@@ -83,9 +86,9 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
     val analytics: AnalyticsDispatcher by inject()
 
     // UI components
-    private val binding by viewBinding(FragmentMealPlanDetailsBinding::bind)
+    val binding by viewBinding(FragmentMealPlanDetailsBinding::bind)
 
-    private val imageLoader: ImageLoader by inject()
+    val imageLoader: ImageLoader by inject()
 
     // ViewModel
     val viewModel: MealPlanDetailsViewModel by viewModel()
@@ -126,7 +129,7 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun actionUpgradeProEvent(event: GlobalEvent.UserActionEvent) {
         if (event.type == 30) {
-            // isPro only ever changes from false to true here. No shown path resets it.
+            // An upgrade made while the screen is open turns isPro on.
             isPro = true
         }
     }
@@ -402,8 +405,8 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
      */
     @Subscribe
     fun onShareOnCommunityEvent(event: GlobalEvent.ShareOnCommunityEvent) {
-        // isPro starts false and is set only by actionUpgradeProEvent. Until that event arrives,
-        // sharing always shows the upgrade dialog.
+        // isPro is the user's when the screen opens (or an upgrade's); without it sharing shows
+        // the upgrade dialog.
         if (!isPro) {
             showUpgradeDialog(
                 "Meal Plan Details - Share",
@@ -421,6 +424,7 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
 
 
         viewModel.setMealPlanSource(mealPlanSource)
+        isPro = viewModel.currentUser?.isPro == true
 
         dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
 
@@ -539,6 +543,7 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
 
                 lifecycleDisposables.add(subscribeThrottledClicks(header.btnAction) { startMealPlan() })
                 lifecycleDisposables.add(subscribeThrottledClicks(header.btOverflowMenu) { showOverflowMenu() })
+                lifecycleDisposables.add(subscribeThrottledClicks(header.btShare) { shareMealPlan() })
 
             }
         }
@@ -631,6 +636,20 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
             navigateBack()
         }
         viewModel.saveMealPlan(start)
+    }
+
+    /** The header's share, as `SwitchCallback` 9 does it: Pro only, an empty plan alerts, else the share dialog on [MealPlanShareConfig]. */
+    fun shareMealPlan() {
+        val mealPlan = viewModel.activeMealPlan.value ?: return
+        if (!isPro) {
+            showUpgradeDialog("Meal Plan Details - Use", UpgradeProFragment.FeatureDisplayMode.Feature.MEAL_PLANS)
+        } else if (mealPlan.isEmpty) {
+            showAlert(getString(R.string.text_error), getString(R.string.add_meal_before_sharing))
+        } else {
+            ShareContentDialog.newInstance<HeaderShareMealPlan>().apply {
+                setShareConfig(MealPlanShareConfig(this@MealPlanDetailsFragment, mealPlan))
+            }.show(childFragmentManager, "share-meal-plan")
+        }
     }
 
     /** The overflow menu of the shown plan: stop for the followed plan, edit and delete for the user's own. */

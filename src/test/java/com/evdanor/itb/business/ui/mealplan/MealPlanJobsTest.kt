@@ -514,6 +514,39 @@ class MealPlanJobsTest {
         waitFor("the plan closed") { details.isAdded.takeIf { !it } }
     }
 
+    // J32: a Pro user shares a plan from its header: the share dialog shows the plan, sharing on social offers the share
+    // panel with the plan's link, sharing on the community opens the post composer with the plan.
+    @Test
+    fun theHeadersShareOffersThePlanOnSocialAndOnTheCommunity() {
+        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+            .toJsonTree(User.createUserV2(1).apply { email = "sharer@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }).asJsonObject)
+        val users = GlobalContext.get().get<UserRepository>()
+        users.login("sharer@example.com", "pw-1", null).blockingGet()
+        GlobalContext.get().get<SubscriptionDao>().insertArray(Subscription(users.getCachedUser()!!.id).apply { pro = true })
+        val api = Loaders.loader.api
+        val oat = api.createFood(Food().apply { name = "Oatmeal"; servingSize = "cup"; servingQuantity = 1.0 }).blockingFirst()
+        val id = api.createMealPlan(MealPlan(id = "new", title = "Oat week", startDate = null, tags = null, days = 1).apply {
+            foods = listOf(FoodWithServings().apply { food = oat; mealPlanItem = MealPlanItem("new", oat.id, 1, 0, MealType.BREAKFAST, "cup", 1.0) })
+        }.toEditBody()).blockingGet().id
+        val details = openLink("mealplans?id=$id") { (it as? MealPlanDetailsFragment)?.text<TextView>(R.id.tv_name) == "Oat week" }
+        fun share(button: Int) {
+            details.requireView().findViewById<View>(R.id.bt_share)!!.performClick()
+            val dialog = waitFor("the share dialog") { details.childFragmentManager.findFragmentByTag("share-meal-plan")?.view }
+            assertEquals("Oat week", dialog.findViewById<TextView>(R.id.tv_people_using_mealplan)!!.text.toString())
+            idle(500)
+            dialog.findViewById<View>(button)!!.performClick()
+        }
+        share(R.id.mb_share_social)
+        val panel = waitFor("the share panel") { details.childFragmentManager.findFragmentByTag("share-panel") as? androidx.fragment.app.DialogFragment }
+        assertTrue(panel.requireArguments().getParcelable<com.evdanor.itb.common.entities.ShareEntity>("share")!!.shareUrl.endsWith("/mealplan?id=$id"))
+        panel.dismiss()
+        Thread.sleep(400) // the button takes one click per 300 ms
+        idle(500)
+        share(R.id.mb_share_community)
+        val composer = waitFor("the post composer") { shown(details.requireActivity()) as? com.evdanor.itb.business.ui.community.ShareFragment }
+        assertEquals(id, composer.requireArguments().getParcelable<MealPlan>("mealPlan")!!.id)
+    }
+
     // J31/J32: the plan's discussion tab lists its posts, and a comment typed in its bar is posted to the plan and shows.
     @Test
     fun theDiscussionListsThePlansPostsAndSendsAComment() {
