@@ -18,14 +18,14 @@ import theme2.ThemeDefaults
 @Composable
 fun FoodDetailPreview() {
     val flowData = FoodWithServings().apply {
-        setFood(Food.testItem())
+        food = Food.testItem()
     }.run {
         FoodDetailFlow.EditFromMealPlan(
-            foodWithServings = this,
-            mealType = DiaryEntryType.BREAKFAST,
+            food = this,
+            trackerType = DiaryEntryType.BREAKFAST,
             servingInfo = ServingInfo(
-                servingSize = 1.0,
-                servingUnit = "servings"
+                servingQuantity = 1.0,
+                servingSize = "servings"
             ),
             mealPlanData = MealPlanData(0, 0, "101")
 
@@ -36,7 +36,7 @@ fun FoodDetailPreview() {
     FoodDetailScreen(
         modifier = Modifier.background(ThemeDefaults.surfaceLight),
         viewModel = FoodDetailMockViewModel(
-            flowData = flowData
+            flow = flowData
         ),
         {
         },

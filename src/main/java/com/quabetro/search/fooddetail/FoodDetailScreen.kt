@@ -29,12 +29,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quabetro.search.R
-import com.selrovan.compose.widgets.ServingsSection
+import com.selrovan.compose.widgets.servingsSection
 import com.selrovan.compose.widgets.TrackPointsSection
-import effects.coloredShadow
+import app.shadow.dropShadow
+import android.widget.Toast
+import com.selrovan.compose.widgets.calendar.showDatePickerDialogHost
+import java.time.LocalDate
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import serving.ServingSheet
+import app.points.ui.ServingSheet
 import app.points.ui.ServingState
 import theme2.LocalQuabetroColors
 
@@ -53,14 +56,15 @@ fun FoodDetailBody(
 ) {
     // The state object, not just its value, goes to PrimaryActionRunner so the runner can open the
     // upgrade dialog that this composable shows.
-    val showAlertDialogState = remember { mutableStateOf(false) }
+    val showAlertDialogState = remember { mutableStateOf<AlertData?>(null) }
     var showAlertDialog by showAlertDialogState
 
     Box(
         modifier = modifier.fillMaxHeight(),
         contentAlignment = Alignment.TopCenter
     ) {
-        val uiState by model.uiState.collectAsState()
+        val uiStateHolder = model.uiState.collectAsState()
+        val uiState by uiStateHolder
 
         // The 140.dp bottom padding lets the last items scroll clear of the action panel, which is
         // drawn over the bottom of the list.
@@ -70,7 +74,7 @@ fun FoodDetailBody(
         ) {
             addFoodDetailContent(
                 model = model,
-                uiState = uiState,
+                uiState = uiStateHolder,
                 onShowBottomSheet = onShowBottomSheet,
                 onShowDialog = onShowDialog,
                 onUpgradeProClicked = onUpgradeProClicked
@@ -79,63 +83,62 @@ fun FoodDetailBody(
 
         Box(
             modifier = Modifier
-                .coloredShadow(
-                    LocalQuabetroColors.current.shadow.copy(alpha = 0.3f),
-                    (-4).dp,
-                    35.dp,
-                    8.dp
+                .dropShadow(
+                    LocalQuabetroColors.current.shadowColor.copy(alpha = 0.3f).value,
+                    -4f,
+                    35f,
+                    8f
                 )
                 .clip(RoundedCornerShape(topStart = 35.dp, topEnd = 35.dp))
-                .background(LocalQuabetroColors.current.surface)
+                .background(LocalQuabetroColors.current.componentBackground)
                 .align(Alignment.BottomCenter)
         ) {
             val coroutineScope = rememberCoroutineScope()
 
             // A new runner is built on every recomposition of this panel, so it always holds the
             // current callbacks and inputs.
-            val primaryActionRunner = PrimaryActionRunner(
+            val primaryActionRunner = PrimaryActionRunner(TrackFoodAction(
                 coroutineScope,
                 model,
                 onTrackSuccess,
                 entrySourceInput,
                 updateFoodInput,
                 showAlertDialogState
-            )
+            ), 0)
 
             // Only the meal-plan edit flow shows a secondary action, which removes the item from
             // the meal plan.
             if (model.flow is FoodDetailFlow.EditFromMealPlan) {
-                ServingsSection(
+                servingsSection(
                     modifier = Modifier.padding(bottom = 40.dp),
-                    tracked = uiState.trackPoints,
-                    servingSize = uiState.trackServingInfo.description,
-                    primaryButtonText = stringResource(uiState.actionButtonTitle).uppercase(),
-                    showBottomSheet = true,
-                    secondaryOnclick = {
+                    amountText = uiState.trackPoints,
+                    forServings = uiState.trackServingInfo.description,
+                    primaryButtonTitle = stringResource(uiState.actionButtonTitle).uppercase(),
+                    shouldShowDeleteButton = true,
+                    onDeleteClicked = {
                         coroutineScope.launch {
-                            // The callback runs only after removeFromMealPlan returns; if the
-                            // removal throws, onRemoveFromMealPlan is never called.
-                            model.removeFromMealPlan()
-                            onRemoveFromMealPlan()
+                            // The callback runs only after the removal (the view model's loadFood in
+                            // this flow) returns; if it throws, onRemoveFromMealPlan is never called.
+                            RemoveFromMealPlanJob(model, onRemoveFromMealPlan).execute()
                         }
                     },
-                    onAddClicked = { primaryActionRunner() }
+                    onPrimaryButtonClicked = { primaryActionRunner() }
                 )
             } else {
                 TrackPointsSection(
-                    tracked = uiState.trackPoints,
-                    servingSize = uiState.trackServingInfo.description,
-                    primaryButtonText = stringResource(uiState.actionButtonTitle).uppercase(),
-                    onTrackClicked = { primaryActionRunner() }
+                    trackPoints = uiState.trackPoints,
+                    servingInfoDescription = uiState.trackServingInfo.description,
+                    actionButtonTitle = stringResource(uiState.actionButtonTitle).uppercase(),
+                    didTapTrack = { primaryActionRunner() }
                 )
             }
         }
 
         val scope = rememberCoroutineScope()
 
-        if (showAlertDialog) {
+        if (showAlertDialog?.isShown == true) {
             AlertDialog(
-                onDismissRequest = { showAlertDialog = false },
+                onDismissRequest = { showAlertDialog = null },
                 confirmButton = {
                     TextButton(onClick = onFixFoodClicked) {
                         Text(text = "Fix")
@@ -156,7 +159,7 @@ fun FoodDetailBody(
                                 } ?: EntrySource.SEARCH
                                 val request = Request.create(
                                     originType = OriginType.FOOD,
-                                    id = model.foodModel?.food?.id.orEmpty(),
+                                    id = uiState.foodModel?.food?.id.orEmpty(),
                                     entrySource = entrySource,
                                     itemCreationSource = if (updateFoodInput == null) {
                                         ItemCreationSource.NEW
@@ -209,14 +212,15 @@ fun FoodDetailScreen(
     // stops when it leaves. collectLatest cancels an unfinished handler when a newer event
     // arrives.
     LaunchedEffect(true) {
-        viewModel.events.collectLatest {
+        viewModel.eventFlow.collectLatest {
             when (it) {
-                is FoodDetailEvent.Toast -> {
-                    toast(context, it.message)
+                // The view model's messages are its strings.
+                is String -> {
+                    Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
                 }
 
-                is FoodDetailEvent.BoostXP -> {
-                    // BoostXP events are received but have no effect on this screen.
+                else -> {
+                    // Other events are received but have no effect on this screen.
                     Unit
                 }
             }
@@ -226,7 +230,7 @@ fun FoodDetailScreen(
     Box {
 
         FoodDetailBody(
-            modifier = modifier.background(LocalQuabetroColors.current.background),
+            modifier = modifier.background(LocalQuabetroColors.current.viewBackground),
             model = viewModel,
             onShowBottomSheet = { target = PickerTarget.SERVING_SIZE },
             onShowDialog = { target = PickerTarget.CALENDAR },
@@ -248,13 +252,12 @@ fun FoodDetailScreen(
                     sheetState = sheetState,
                     onDismissRequest = { target = PickerTarget.NONE },
                     content = {
-                        DatePicker(
-                            configuration = PickerConfiguration(),
-                            onDismissRequest = { target = PickerTarget.NONE },
-                            showBottomSheet = true,
-                            visible = true,
-                            onFinish = {
-                                viewModel.setDate(it)
+                        showDatePickerDialogHost(
+                            null,
+                            { LocalDate.now() },
+                            { target = PickerTarget.NONE },
+                            {
+                                viewModel.setDate(it as LocalDate)
                                 target = PickerTarget.NONE
                             }
                         )
@@ -272,22 +275,22 @@ fun FoodDetailScreen(
                             s.userLossPlan,
                             s.useDecimals,
                             food,
-                            s.trackServingInfo,
-                            8
+                            food.isCustomFood(),
+                            s.trackServingInfo
                         )
                     ServingSheet(
                         state = state,
-                        ref = PointsForServingSizeRef(viewModel),
-                        buttonTitle = stringResource(
+                        calculatePoints = PointsForServingSizeRef(viewModel),
+                        rightBtnTitle = stringResource(
                             id = when (viewModel.flow) {
                                 is FoodDetailFlow.AddToMealPlan -> R.string.save
                                 is FoodDetailFlow.EditFromMealPlan -> R.string.save
                                 else -> R.string.done
                             },
                         ),
-                        onDismissRequest = { target = PickerTarget.NONE },
-                        onUpdateSize = {
-                            viewModel.updateServingSize(it)
+                        onCancelTapped = { target = PickerTarget.NONE },
+                        onDoneTapped = {
+                            viewModel.setServing(it)
                             target = PickerTarget.NONE
                         }
                     )

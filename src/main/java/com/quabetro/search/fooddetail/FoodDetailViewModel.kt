@@ -6,6 +6,7 @@ import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.entities.MealType
 import com.evdanor.itb.common.entities.ServingInfo
+import com.evdanor.itb.common.utils.ServingOptions
 import com.quabetro.search.R
 import java.time.LocalDate
 import kotlinx.coroutines.channels.Channel
@@ -54,6 +55,17 @@ abstract class FoodDetailViewModel : ViewModel() {
     }
 
     abstract val isLoaded: Boolean
+
+    /**
+     * The food's serving unit of which one unit is the most food (by the food's conversion rate among
+     * its serving options); "servings" while no food is set.
+     */
+    val highestQuantityServingSize: String
+        get() {
+            val food = food ?: return "servings"
+            return ServingOptions.buildServingOptions(food.servingSize ?: "servings", food)
+                .maxByOrNull { food.getConversionRate(it, 1.0) } ?: "servings"
+        }
 
     abstract suspend fun loadFood()
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 internal class TrackFoodAction(
   private val coroutineScope: CoroutineScope,
   private val viewModel: FoodDetailViewModel,
-  private val onTrackSuccess: (Any?) -> Unit,
+  private val onTrackSuccess: (ITBoost) -> Unit,
   private val foodName: String?,
   private val loggedCalories: String?,
   private val showIncompleteFoodDialog: MutableState<AlertData?>

@@ -16,7 +16,7 @@ import theme2.LocalQuabetroColors
 import theme2.ThemeDefaults
 
 @Composable
-private fun LazyItemScope.ZeroBitesRowItem(
+internal fun LazyItemScope.ZeroBitesRowItem(
     viewModel: FoodDetailViewModel,
     uiState: State<FoodDetailViewState>
 ) {

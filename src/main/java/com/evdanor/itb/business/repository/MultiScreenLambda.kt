@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -26,6 +27,15 @@ import com.evdanor.itb.common.entities.PhotoProgress
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.google.common.base.Strings
+import com.quabetro.search.fooddetail.ButtonLabelComposable
+import com.quabetro.search.fooddetail.FoodDetailLabels
+import com.quabetro.search.fooddetail.FoodDetailViewModel
+import com.quabetro.search.fooddetail.FoodDetailViewState
+import com.quabetro.search.fooddetail.FoodHeaderItem
+import com.quabetro.search.fooddetail.MacroSummaryCardComposable
+import com.quabetro.search.fooddetail.NutritionSummaryComposable
+import com.quabetro.search.fooddetail.ServingAndDateRowsItem
+import com.quabetro.search.fooddetail.ZeroBitesRowItem
 import com.quabetro.spoonacular.hub.widgets.CategoryItem
 import com.quabetro.spoonacular.hub.widgets.RecipeListItem
 import com.quabetro.spoonacular.hub.widgets.SectionLastCardInfo
@@ -114,6 +124,45 @@ class MultiScreenLambda(
                 }
                 // Every branch returns Unit, so callers can use this as an action with any
                 // receiver.
+                return Unit
+            }
+            3 -> {
+                val scope = o as LazyListScope
+                val viewModel = first as FoodDetailViewModel
+                val viewState = second as State<FoodDetailViewState>
+                val onServingRowClicked = third as () -> Unit
+                val onDateRowClicked = fourth as () -> Unit
+                val onUpgradeProClicked = fifth as () -> Unit
+                scope.item { with(FoodHeaderItem(viewState)) { Content() } }
+                scope.item { with(FoodDetailLabels.SERVING_SIZE) { Content() } }
+                scope.item { ServingAndDateRowsItem(viewModel, onServingRowClicked, onDateRowClicked, viewState)(this) }
+                // Description needs a food holder, a food and a description. Any null in the chain
+                // skips both the title and the text.
+                val description = viewState.value.foodModel?.food?.description
+                if (description != null) {
+                    // An empty description is treated like a missing one, so no title is shown
+                    // over empty text.
+                    val text = if (description.length > 0) description else null
+                    if (text != null) {
+                        scope.item { with(FoodDetailLabels.DESCRIPTION) { Content() } }
+                        scope.item { ButtonLabelComposable(text, 0)(this, currentComposer, 0) }
+                    }
+                }
+                // Both titles are always emitted. Without a food holder they end up adjacent
+                // with nothing between them.
+                scope.item { with(FoodDetailLabels.MACROS) { Content() } }
+                if (viewState.value.foodModel != null) {
+                    scope.item { MacroSummaryCardComposable(viewState, onUpgradeProClicked)(this) }
+                }
+                scope.item { with(FoodDetailLabels.NUTRITION) { Content() } }
+                if (viewState.value.foodModel != null) {
+                    scope.item { NutritionSummaryComposable(viewState)(this) }
+                }
+                // Visibility of the zero-Bites row comes from the view model, not from the captured
+                // view state.
+                if (viewModel.isEditable()) {
+                    scope.item { ZeroBitesRowItem(viewModel, viewState) }
+                }
                 return Unit
             }
             4 -> {

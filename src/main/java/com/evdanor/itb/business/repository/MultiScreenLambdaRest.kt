@@ -1,4 +1,4 @@
-// MultiScreenLambda's indices 1, 2, 3, 6 and 8, whose composables and view-model members no built file holds (see
+// MultiScreenLambda's indices 1, 2, 6 and 8, whose composables and view-model members no built file holds (see
 // README). They move back into MultiScreenLambda.kt as those build.
 // Not compiled (sources-out.txt).
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -23,15 +23,6 @@ import com.quabetro.search.createfood.NameFieldItem
 import com.quabetro.search.createfood.ServingSizeItem
 import com.quabetro.search.createfood.UpcData
 import com.quabetro.search.createfood.ZeroBitesQuestionItem
-import com.quabetro.search.fooddetail.ButtonLabelComposable
-import com.quabetro.search.fooddetail.DescriptionItem
-import com.quabetro.search.fooddetail.FoodDetailComposables
-import com.quabetro.search.fooddetail.FoodDetailViewModel
-import com.quabetro.search.fooddetail.FoodDetailViewState
-import com.quabetro.search.fooddetail.FoodHeaderItem
-import com.quabetro.search.fooddetail.MacroSummaryCardComposable
-import com.quabetro.search.fooddetail.NutritionSummaryComposable
-import com.quabetro.search.fooddetail.ServingAndDateRowsItem
 import com.selrovan.account.preferences.PreferencesComposables
 import com.selrovan.account.preferences.PreferencesLazyItem
 import com.selrovan.account.preferences.PreferencesViewModel
@@ -121,51 +112,6 @@ private typealias ItemContent = @Composable LazyItemScope.() -> Unit
                             ZeroBitesQuestionItem(viewState, onZeroBitesQuestionClicked, viewModel, 0)) as ItemContent)
                 }
                 scope.item(content = CreateFoodComposables.bottomItem)
-                return Unit
-            }
-            3 -> {
-                val scope = o as LazyListScope
-                val viewModel = first as FoodDetailViewModel
-                val viewState = second as State<FoodDetailViewState>
-                val onServingRowClicked = third as () -> Unit
-                val onDateRowClicked = fourth as () -> Unit
-                val onUpgradeProClicked = fifth as () -> Unit
-                scope.item(content = composableLambdaInstance(1385084904, true,
-                        FoodHeaderItem(viewState)) as ItemContent)
-                scope.item(content = FoodDetailComposables.spacerItem)
-                scope.item(content = composableLambdaInstance(79932336, true,
-                        ServingAndDateRowsItem(viewModel, onServingRowClicked, onDateRowClicked, viewState)) as ItemContent)
-                // Description needs a food holder, a food and a description. Any null in the chain
-                // skips both the title and the text.
-                val description = viewState.value.foodHolder?.food?.description
-                if (description != null) {
-                    // An empty description is treated like a missing one, so no title is shown
-                    // over empty text.
-                    val text = if (description.length > 0) description else null
-                    if (text != null) {
-                        scope.item(content = FoodDetailComposables.descriptionTitleItem)
-                        scope.item(content = composableLambdaInstance(1914931199, true,
-                                DescriptionItem(text, 0)) as ItemContent)
-                    }
-                }
-                // Both dividers are always emitted. Without a food holder they end up adjacent
-                // with nothing between them.
-                scope.item(content = FoodDetailComposables.sectionDividerItem)
-                if (viewState.value.foodHolder != null) {
-                    scope.item(content = composableLambdaInstance(971551435, true,
-                            NutritionSummaryComposable(viewState, onUpgradeProClicked)) as ItemContent)
-                }
-                scope.item(content = FoodDetailComposables.bottomDividerItem)
-                if (viewState.value.foodHolder != null) {
-                    scope.item(content = composableLambdaInstance(312485354, true,
-                            MacroSummaryCardComposable(viewState)) as ItemContent)
-                }
-                // Visibility of the bottom button comes from the view model, not from the captured
-                // view state.
-                if (viewModel.isBottomActionVisible()) {
-                    scope.item(content = composableLambdaInstance(1638039277, true,
-                            ButtonLabelComposable(viewModel, viewState)) as ItemContent)
-                }
                 return Unit
             }
             6 -> {
