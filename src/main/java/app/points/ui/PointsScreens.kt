@@ -7,13 +7,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.input.TextFieldValue
+import com.evdanor.itb.business.repository.MultiScreenLambda
 import com.evdanor.itb.common.entities.ServingInfo
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
 /**
  * The serving sheet's fraction tab (`ServingSheet`'s `DiaryEntry.FRACTION`), written from its call: the points of the
- * serving over the whole-number and fraction fields, which set the state's servings ("2" and "1/4" give 2.25).
+ * serving over the whole-number and fraction fields, which set the state's servings ("2" and "1/4" give 2.25), and the
+ * unit chips (`MultiScreenLambda` 8 lays them out).
  * [onDenominatorEdit] hears whether the fraction is complete (false while it is cleared for typing).
  */
 object PointsScreens {
@@ -36,8 +38,7 @@ object PointsScreens {
             label = "Bites animation",
         )
         LazyColumn(horizontalAlignment = Alignment.CenterHorizontally) {
-            item { with(PlanSummaryItem(state, points)) { Content() } }
-            item { with(UnitFractionItem(unitText, fractionValue, state, onDenominatorEdit)) { Content() } }
+            MultiScreenLambda(state, points, unitText, fractionValue, onDenominatorEdit, 8)(this)
         }
     }
 }

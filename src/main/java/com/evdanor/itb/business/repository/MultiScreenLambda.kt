@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavBackStackEntry
@@ -15,6 +16,10 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
+import app.points.ui.PlanSummaryItem
+import app.points.ui.ServingChipsItem
+import app.points.ui.ServingState
+import app.points.ui.UnitFractionItem
 import com.evdanor.itb.business.ui.search.OnTrackReference
 import com.evdanor.itb.business.ui.search.SearchFavoriteHandler
 import com.evdanor.itb.business.viewmodel.SearchV2ViewModel
@@ -201,9 +206,21 @@ class MultiScreenLambda(
                 builder.destination(webViewDestination)
                 return Unit
             }
-            // Indices 1 to 3, 6 and 8 wait in MultiScreenLambdaRest.kt and fail with an error in
+            8 -> {
+                val scope = o as LazyListScope
+                val state = first as ServingState
+                val animatedPoints = second as State<Float>
+                val size = third as MutableState<String>
+                val fraction = fourth as MutableState<TextFieldValue>
+                val isRightBtnEnabled = fifth as (Boolean) -> Unit
+                scope.item { with(PlanSummaryItem(state, animatedPoints)) { Content() } }
+                scope.item { with(UnitFractionItem(size, fraction, state, isRightBtnEnabled)) { Content() } }
+                scope.item { ServingChipsItem(state) }
+                return Unit
+            }
+            // Indices 1 to 3 and 6 wait in MultiScreenLambdaRest.kt and fail with an error in
             // their place until they move back.
-            1, 2, 3, 6, 8 -> error("No MultiScreenLambda body for index $index (MultiScreenLambdaRest.kt)")
+            1, 2, 3, 6 -> error("No MultiScreenLambda body for index $index (MultiScreenLambdaRest.kt)")
             else -> {
                 // In this branch the argument is an action code, not a scope.
                 val intValue = o as Int

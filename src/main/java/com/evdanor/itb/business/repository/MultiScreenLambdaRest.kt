@@ -1,10 +1,9 @@
-// MultiScreenLambda's indices 1, 2, 3, 6 and 8, whose composables and view-model members no built file holds (see
+// MultiScreenLambda's indices 1, 2, 3 and 6, whose composables and view-model members no built file holds (see
 // README). They move back into MultiScreenLambda.kt as those build.
 // Not compiled (sources-out.txt).
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.evdanor.itb.business.R
@@ -36,10 +35,6 @@ import com.selrovan.account.preferences.PreferencesComposables
 import com.selrovan.account.preferences.PreferencesLazyItem
 import com.selrovan.account.preferences.PreferencesViewModel
 import com.selrovan.account.preferences.PreferencesViewState
-import app.points.ui.PlanSummaryItem
-import app.points.ui.PointsChartFooter
-import app.points.ui.ServingState
-import app.points.ui.UnitFractionItem
 
 
 /**
@@ -189,20 +184,5 @@ private typealias ItemContent = @Composable LazyItemScope.() -> Unit
                             PreferencesLazyItem(onPreferenceClicked, viewModel, onDebugCenterClicked, viewState))
                             as ItemContent)
                 }
-                return Unit
-            }
-            8 -> {
-                val scope = o as LazyListScope
-                val state = first as ServingState
-                val animatedPoints = second as State<Any?>
-                val size = third as MutableState<Any?>
-                val fraction = fourth as MutableState<Any?>
-                val isRightBtnEnabled = fifth as Function1<Any?, Any?>
-                scope.item(content = composableLambdaInstance(365514859, true,
-                        PlanSummaryItem(state, animatedPoints)) as ItemContent)
-                scope.item(content = composableLambdaInstance(-148707806, true,
-                        UnitFractionItem(size, fraction, state, isRightBtnEnabled)) as ItemContent)
-                scope.item(content = composableLambdaInstance(-1149763677, true,
-                        PointsChartFooter(state)) as ItemContent)
                 return Unit
             }
