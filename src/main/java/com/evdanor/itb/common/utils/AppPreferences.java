@@ -86,6 +86,11 @@ public interface AppPreferences {
 
     void setFlag(String key, Boolean value);
 
+    /** Set when the plan screen saves the user's plan (WeightLossPlanSaveRunnable). */
+    default void setPlanChanged(boolean changed) {
+        setFlag("plan_changed", changed);
+    }
+
     void removeKey(String key);
 
     boolean isLoggedIn();

@@ -8,6 +8,9 @@ import com.evdanor.itb.business.repository.CallbackDispatcher
 import com.evdanor.itb.business.ui.community.CommunityResourceFunction
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeCallback
 import app.lambdas.DefinitionDispatcher
+import app.dialogs.AuthResult
+import app.dialogs.ConfirmationListener
+import app.dialogs.DialogAction
 import io.reactivex.Completable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
@@ -17,7 +20,7 @@ import io.reactivex.functions.Function
  * One adapter for several callback interfaces. The kind picks the target's type, so a target that
  * does not match its kind fails the cast.
  */
-class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) : BiFunction<Any, Any, Any>, Consumer<Any?>, Function<Any, Any?>, Toolbar.OnMenuItemClickListener {
+class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) : BiFunction<Any, Any, Any>, Consumer<Any?>, Function<Any, Any?>, Toolbar.OnMenuItemClickListener, ConfirmationListener {
     /**
      * The kinds not listed here wait in SettingsCallbackWrapperRest.kt.
      */
@@ -35,6 +38,8 @@ class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) :
             4 -> (target as MyProfileInputValidator).invoke(p0)
             9 -> (target as ResultCallbackAdapter).invoke(p0)
             10 -> (target as ResultCallbackAdapter).invoke(p0)
+            27 -> (target as WeightLossPlanCallback).invoke(p0)
+            26 -> (target as WeightLossPlanCallback).invoke(p0)
             else -> (target as AddPromoCodeCallback).invoke(p0)
         }
     }
@@ -65,6 +70,13 @@ class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) :
     override fun apply(p0: Any, p1: Any): Any {
         (target as DefinitionDispatcher).invoke(p0, p1)
         return "Don't need it"
+    }
+
+    override fun onConfirm(
+        dialog: AuthResult,
+        action: DialogAction,
+    ) {
+        (target as WeightLossPlanSaveRunnable).run()
     }
 
     /**

@@ -3,26 +3,10 @@
 // (sources-out.txt).
 
 import callbacks.Consumer
-import dialogs.ConfirmationDialog
-import app.dialogs.ConfirmationListener
-import app.dialogs.DialogAction
 import rxfunctions.Consumer2
 import rxfunctions.PairFunction
 import rxfunctions.ResultConsumer
 
 // (its header: class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) : PairFunction, Consumer, ResultConsumer, Consumer2, Toolbar.OnMenuItemClickListener, ConfirmationListener {)
 
-
             11 -> (target as ib_2).invoke(p0)
-            27 -> (target as WeightLossPlanCallback).invoke(p0)
-            26 -> (target as WeightLossPlanCallback).invoke(p0)
-
-
-
-    override fun onClick(
-        dialog: ConfirmationDialog?,
-        action: DialogAction?,
-    ) {
-        (target as WeightLossPlanSaveRunnable).run()
-    }
-

@@ -4,7 +4,7 @@ import android.view.View
 import com.evdanor.itb.business.R
 
 /**
- * Action 0 shows the carryover info dialog; any other action value calls onActionClicked.
+ * Action 0 shows the carryover info dialog; the other action waits in WeightLossPlanClickListenerRest.kt.
  */
 class WeightLossPlanClickListener(private val fragment: WeightLossPlanFragment, private val action: Int): View.OnClickListener {
     override fun onClick(v: View) {
@@ -13,9 +13,6 @@ class WeightLossPlanClickListener(private val fragment: WeightLossPlanFragment, 
                 fragment.showMessageDialog(fragment.context.getString(R.string.weightloss_carry),
                     fragment.context.getString(R.string.weightloss_carry_info)
                 )
-            }
-            else -> {
-                fragment.onActionClicked()
             }
         }
     }

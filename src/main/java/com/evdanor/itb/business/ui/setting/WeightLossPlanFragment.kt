@@ -18,6 +18,7 @@ import com.evdanor.itb.common.db.enums.MealPlan2 as MealPlan
 import com.evdanor.itb.common.db.enums.SecondaryMetric
 import com.evdanor.itb.common.db.enums.WeekStartDay
 import com.evdanor.itb.common.db.enums.WeightUnit
+import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.DateUtils
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.evdanor.itb.common.utils.RxSchedulers
@@ -46,6 +47,7 @@ class WeightLossPlanFragment :
     private val mainDependency: MainDependency by inject()
     private val updateUserTask: UpdateUserTask by inject()
     private val repository: UserRepository by inject()
+    val appPreferences: AppPreferences by inject()
 
     override fun createPresenter(): SettingsPresenter {
         return SettingsPresenter(repository)
@@ -64,12 +66,9 @@ class WeightLossPlanFragment :
         // save item.
         binding.b.toolbar.menu.clear()
         binding.b.toolbar.inflateMenu(R.menu.settings_save)
-        binding.b.toolbar.setOnMenuItemClickListener {
-            // The plan is recalculated after savePlanSettings is called.
-            presenter?.savePlanSettings()
-            applyPlanToUser()
-            true
-        }
+        // The save checks the macros, asks first for a changed Better Balance or Keeping Keto plan, then saves.
+        binding.b.toolbar.setOnMenuItemClickListener(WeightLossPlanListener(this, 0))
+        binding.f.setOnClickListener(WeightLossPlanClickListener(this, 0))
 
         goalWeightLayout = binding.root.findViewById(R.id.option_goal)
         startWeightLayout = binding.root.findViewById(R.id.option_starting)
@@ -109,15 +108,9 @@ class WeightLossPlanFragment :
         binding.e.optionLayout.setOnTitleSelectedListener { _, _ ->
             presenter?.setDailyAllowance(binding.e.selected + 1.0)
         }
-        binding.l.optionLayout.setOnTitleSelectedListener { _, _ ->
-            updateMacroPercents()
-        }
-        binding.k.optionLayout.setOnTitleSelectedListener { _, _ ->
-            updateMacroPercents()
-        }
-        binding.m.optionLayout.setOnTitleSelectedListener { _, _ ->
-            updateMacroPercents()
-        }
+        binding.l.optionLayout.setOnTitleSelectedListener(WeightLossPlanListener(this, 2))
+        binding.k.optionLayout.setOnTitleSelectedListener(WeightLossPlanListener(this, 3))
+        binding.m.optionLayout.setOnTitleSelectedListener(WeightLossPlanListener(this, 4))
         binding.d.optionLayout.setOnTitleSelectedListener { it, _ ->
             // Only the in-memory user is updated here. It is persisted through the save action.
             presenter?.user?.activityLevel = DbConverters.toActivityLevel(it)
@@ -135,9 +128,7 @@ class WeightLossPlanFragment :
         RxObservable.combineLatest(planChanges, goalWeightChanges) { plan, goalWeight -> Pair(plan, goalWeight) }
                 .skip(1, TimeUnit.SECONDS)
                 .debounce(300, TimeUnit.MILLISECONDS)
-        .compose(RxSchedulers.applySchedulers()).subscribe {
-            applyPlanToUser()
-        }
+        .compose(RxSchedulers.applySchedulers()).subscribe(SettingsCallbackWrapper(WeightLossPlanCallback(this, 0), 26))
 
         // This is a separate stream on the same plan text, so a plan change also calls
         // setGoalWeight, apart from the combined stream above.
@@ -161,6 +152,8 @@ class WeightLossPlanFragment :
         if (presenter?.lossPlan != null) {
             presenter?.updateGoals()
             presenter?.updateAllowances()
+            // A changed plan sets the carryover and manual-allowance switches as that plan takes them.
+            WeightLossPlanSaveRunnable(this, 1).run()
         }
     }
 
@@ -345,9 +338,7 @@ class WeightLossPlanFragment :
         // afterwards.
         binding.u.setOnCheckedChangeListener(null)
         binding.u.isChecked = manualAllowance
-        binding.u.setOnCheckedChangeListener { _, isChecked ->
-            presenter?.toggleManualAllowance(isChecked)
-        }
+        binding.u.setOnCheckedChangeListener(WeightLossPlanCheckedListener(this, 0))
 
         // The 1 to 10000 range is built only when the picker has no data yet, so later updates
         // keep the existing list and only change the selection.
@@ -519,14 +510,14 @@ class WeightLossPlanFragment :
         checkUnits(weightUnit, heightUnit)
     }
 
-    private var goalWeightLayout: WeightOptionLayout? = null
-    private var startWeightLayout: WeightOptionLayout? = null
-    private var startDateLayout: DateOptionLayoutNew? = null
+    var goalWeightLayout: WeightOptionLayout? = null
+    var startWeightLayout: WeightOptionLayout? = null
+    var startDateLayout: DateOptionLayoutNew? = null
     private var optionsHeight = 0
 
-    private var goalWeightContent: TextView? = null
-    private var startWeightContent: TextView? = null
-    private var startDateContent: TextView? = null
+    var goalWeightContent: TextView? = null
+    var startWeightContent: TextView? = null
+    var startDateContent: TextView? = null
 
     override fun updateDisplaySettings(
         points: Boolean,

@@ -6,7 +6,7 @@ import app.dialogs.AlertDialogBuilder
 import com.bugsnag.android.Bugsnag
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.WeightLossBinding
-import com.evdanor.itb.common.db.enums.MealPlan
+import com.evdanor.itb.common.db.enums.MealPlan2 as MealPlan
 import com.evdanor.itb.common.utils.AppHolder
 import com.evdanor.itb.common.utils.DateUtils
 import com.evdanor.itb.widget.DateOptionLayoutNew
@@ -16,8 +16,8 @@ import com.google.common.base.Strings
 import org.joda.time.DateTime
 
 /**
- * The type picks the picker this instance serves: titles 1 to 6 (1 meal plan, 2 fat, 3 carbs, 4
- * protein, 5 protein plan, others prestart), 7 for goal weight, other values for start weight.
+ * The type picks the picker this instance serves: titles 1 to 4 (1 meal plan, 2 fat, 3 carbs, 4
+ * protein; 5 and the others wait in WeightLossPlanListenerRest.kt), 7 for goal weight, other values for start weight.
  */
 class WeightLossPlanListener(val f: WeightLossPlanFragment, val type: Int) :
     Toolbar.OnMenuItemClickListener,
@@ -26,17 +26,17 @@ class WeightLossPlanListener(val f: WeightLossPlanFragment, val type: Int) :
     DateOptionLayoutNew.OnDateSelectedListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val binding: WeightLossBinding = f.binding
-        val layoutMacroAllowance = binding.layoutMacroAllowance.content.text
+        val layoutMacroAllowance = binding.j.content.text
         // Text in the macro allowance field is used as is; only when it is empty are the three
         // manual percentages summed.
         val percentString = if (layoutMacroAllowance.isNotEmpty()) {
-            binding.layoutMacroAllowance.content.text.toString()
+            binding.j.content.text.toString()
         } else {
             // Validate manual macro percentages
             var percent = 0
-            val fatPercentString = binding.layoutEditFat.content.text.toString()
-            val carbsPercentString = binding.layoutEditCarbs.content.text.toString()
-            val proteinPercentString = binding.layoutEditProtein.content.text.toString()
+            val fatPercentString = binding.l.content.text.toString()
+            val carbsPercentString = binding.k.content.text.toString()
+            val proteinPercentString = binding.m.content.text.toString()
             try {
                 // Each value must end in "%", which is dropped before parsing, so "40%" + "30%" +
                 // "30%" gives "100%". An empty value or a bare "%" counts as 0.
@@ -81,7 +81,7 @@ class WeightLossPlanListener(val f: WeightLossPlanFragment, val type: Int) :
                 percent = 100
 
                 // Send them to BugSnag
-                val msg = "This is on purpose :  layoutMacroAllowance = " + binding.layoutMacroAllowance.content.text +
+                val msg = "This is on purpose :  layoutMacroAllowance = " + binding.j.content.text +
                         " fatPercentString = " + fatPercentString +
                         " carbsPercentString = " + carbsPercentString +
                         " proteinPercentString = " + proteinPercentString
@@ -89,7 +89,7 @@ class WeightLossPlanListener(val f: WeightLossPlanFragment, val type: Int) :
                 // isStaging flag is set.
                 val t = Exception(msg)
                 t.stackTrace = e.stackTrace
-                if (AppHolder.appPreferences.preferences.getBoolean("isStaging", false)) {
+                if (AppHolder.preferences.preferences.getBoolean("isStaging", false)) {
                     Bugsnag.notify(t)
                 }
             }
@@ -109,9 +109,9 @@ class WeightLossPlanListener(val f: WeightLossPlanFragment, val type: Int) :
         val onSave = WeightLossPlanSaveRunnable(f, 0)
         // The confirmation is shown only for a changed plan set to Better Balance or Keeping Keto.
         // Other plans leave title empty and save directly.
-        if (f.presenter?.isLossPlanChanged == true) {
+        if (f.presenter?.isLossPlanChanged() == true) {
             // Check meal plan
-            val mealPlanName = binding.tvMealPlan.text.toString()
+            val mealPlanName = binding.w.text.toString()
             val mealPlan = MealPlan.values
             var title = ""
             var message = -1
@@ -125,12 +125,12 @@ class WeightLossPlanListener(val f: WeightLossPlanFragment, val type: Int) :
                 message = R.string.weightloss_plan_keto_message
             }
             if (!Strings.isNullOrEmpty(title)) {
-                val builder = AlertDialogBuilder(f.mContext)
+                val builder = AlertDialogBuilder(f.requireContext())
                 builder.title = title
-                builder.setMessage(message)
+                builder.setMessage(f.getString(message))
                 builder.positiveText = "Get Started"
                 // Here onSave is handed to the dialog instead of running in this method.
-                builder.onPositive = SettingsCallbackWrapper(onSave, 24)
+                builder.onPositiveClick = SettingsCallbackWrapper(onSave, 24)
                 builder.show()
                 return true
             }
@@ -147,42 +147,32 @@ class WeightLossPlanListener(val f: WeightLossPlanFragment, val type: Int) :
                 // Picker selections are zero-based, so each one is raised by one before it reaches
                 // the presenter.
                 f.presenter?.updateManualAllowance(
-                    f.binding.switchManualAllowance.isChecked,
-                    f.binding.layoutEditMealPlan.selected + 1,
-                    f.binding.layoutEditSecondOption.selected + 1,
-                    f.binding.layoutEditThirdOption.selected + 1,
-                    f.binding.layoutEditFourthOption.selected + 1
+                    f.binding.u.isChecked,
+                    f.binding.e.selected + 1,
+                    f.binding.g.selected + 1,
+                    f.binding.p.selected + 1,
+                    f.binding.c.selected + 1
                 )
                 f.applyPlanToUser()
-                f.binding.layoutEditMealPlan.setContent(title)
+                f.binding.e.setContent(title)
                 // Macro percents are recomputed after every meal plan, fat, carbs or protein
                 // change.
                 f.updateMacroPercents()
             }
 
             2 -> {
-                f.binding.layoutEditFat.setContent(title)
+                f.binding.l.setContent(title)
                 f.updateMacroPercents()
             }
 
             3 -> {
-                f.binding.layoutEditCarbs.setContent(title)
+                f.binding.k.setContent(title)
                 f.updateMacroPercents()
             }
 
             4 -> {
-                f.binding.layoutEditProtein.setContent(title)
+                f.binding.m.setContent(title)
                 f.updateMacroPercents()
-            }
-
-            5 -> {
-                f.applyPlanToUser()
-                f.binding.layoutEditProteinPlan.setContent(title)
-            }
-
-            else -> {
-                f.applyPlanToUser()
-                f.binding.layoutEditPrestart.setContent(title)
             }
         }
     }
@@ -203,6 +193,6 @@ class WeightLossPlanListener(val f: WeightLossPlanFragment, val type: Int) :
 
     override fun onDateSelected(time: DateTime, year: Int, month: Int, day: Int) {
         // The date shows as an abbreviated month, a two-digit day and a four-digit year.
-        f.startDateContent?.text = DateUtils.format2(time, "MMM dd, yyyy")
+        f.startDateContent?.text = DateUtils.format(time, "MMM dd, yyyy")
     }
 }

@@ -4,7 +4,7 @@ import app.analytics2.AnalyticsTracker2
 import app.analytics2.SettingsUpdated
 import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.db.enums.ActivityLevel
-import com.evdanor.itb.common.db.enums.MealPlan
+import com.evdanor.itb.common.db.enums.MealPlan2 as MealPlan
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -18,21 +18,21 @@ class WeightLossPlanSaveRunnable(private val fragment: WeightLossPlanFragment, p
             0 -> {
                 // Option indices are zero-based and sent as index + 1, so selected 0 becomes 1.
                 fragment.presenter?.updateManualAllowance(
-                    fragment.binding.swManualAllowance.isChecked,
-                    fragment.binding.dailyOption.selected + 1,
-                    fragment.binding.weeklyOption.selected + 1,
-                    fragment.binding.extraOption.selected + 1,
-                    fragment.binding.exerciseOption.selected + 1)
+                    fragment.binding.u.isChecked,
+                    fragment.binding.e.selected + 1,
+                    fragment.binding.g.selected + 1,
+                    fragment.binding.p.selected + 1,
+                    fragment.binding.c.selected + 1)
                 val presenter = fragment.presenter
                 if (presenter != null) {
-                    val carryOver = fragment.binding.swCarryOver.isChecked
-                    val activityLevelIndex = fragment.binding.activityLevelOption.selected
-                    val fitnessGoalIndex = fragment.binding.fitnessGoalOption.selected
+                    val carryOver = fragment.binding.s.isChecked
+                    val activityLevelIndex = fragment.binding.d.selected
+                    val fitnessGoalIndex = fragment.binding.h.selected
                     // A missing weight option counts as 0.0, which differs from any stored nonzero
                     // weight and is saved.
-                    val goalWeightLbs = fragment.goalWeightOption?.selectedWeightLbs ?: 0.0
-                    val startWeightLbs = fragment.startWeightOption?.selectedWeightLbs ?: 0.0
-                    val startDate = fragment.startDateOption?.selected
+                    val goalWeightLbs = fragment.goalWeightLayout?.selectedWeightLbs ?: 0.0
+                    val startWeightLbs = fragment.startWeightLayout?.selectedWeightLbs ?: 0.0
+                    val startDate = fragment.startDateLayout?.selected
                     val user = presenter.user
                     if (user != null) {
                         val activityLevel = DbConverters.toActivityLevel(activityLevelIndex)
@@ -44,7 +44,7 @@ class WeightLossPlanSaveRunnable(private val fragment: WeightLossPlanFragment, p
                         // The plan-change event is sent only when a current plan is known. Names
                         // are looked up by each plan's value.
                         if (presenter.isLossPlanChanged()) {
-                            val currentPlan = presenter.currentPlan
+                            val currentPlan = presenter.lossPlan
                             if (currentPlan != null) {
                                 val planNames = MealPlan.values
                                 val currentPlanName = planNames[currentPlan.value]
@@ -58,7 +58,7 @@ class WeightLossPlanSaveRunnable(private val fragment: WeightLossPlanFragment, p
                                     properties.put("Manual Allowance", manualAllowance)
                                 } catch (e: JSONException) {
                                 }
-                                AnalyticsTracker2.track("Settings: Plan Changed", properties)
+                                AnalyticsTracker2.trackEventWithProps("Settings: Plan Changed", properties)
                             }
                         }
                         // Collect the names of the settings that differ from the saved user
@@ -90,12 +90,12 @@ class WeightLossPlanSaveRunnable(private val fragment: WeightLossPlanFragment, p
                         user.startDate = startDate
                         // The settings event is skipped when the user has no secondary metric.
                         if (user.getSecondaryMetric() != null) {
-                            presenter.analyticsDispatcher.dispatch(SettingsUpdated("Plan", changes, user.getSecondaryMetric()))
+                            presenter.eventTracker.value.dispatch(SettingsUpdated("Plan", changes, user.getSecondaryMetric()))
                         }
                     }
                 }
                 // Saving and the plan-changed flag still run when presenter or user is null.
-                fragment.presenter?.saveUser()
+                fragment.presenter?.savePlanSettings()
                 fragment.appPreferences.setPlanChanged(true)
             }
             else -> {
@@ -104,14 +104,14 @@ class WeightLossPlanSaveRunnable(private val fragment: WeightLossPlanFragment, p
                     // Carryover is forced on only if the plan changed and the shown name equals
                     // the Better Balance name.
                     if (presenter != null && presenter.isLossPlanChanged()
-                        && MealPlan.values[MealPlan.BETTER_BALANCE.value] == fragment.binding.tvPlanName.text.toString()) {
-                        fragment.binding.swCarryOver.isChecked = true
+                        && MealPlan.values[MealPlan.BETTER_BALANCE.value] == fragment.binding.w.text.toString()) {
+                        fragment.binding.s.isChecked = true
                     }
                 }
                 if (!fragment.isDetached) {
                     val presenter = fragment.presenter
                     if (presenter != null && presenter.isLossPlanChanged()) {
-                        fragment.binding.swManualAllowance.isChecked = false
+                        fragment.binding.u.isChecked = false
                     }
                 }
             }
