@@ -287,6 +287,20 @@ class SettingsTabJobTest {
         assertEquals(1234.0, saved.caloriesAllowance, 0.0)
     }
 
+    /** J42: macro percentages that don't add up to 100% stop the save with a message, and the plan screen stays open. */
+    @Test
+    fun weightLossPlanRefusesMacrosNotAddingUpTo100() {
+        val screen = loggedInHome()
+        settingsTab(screen).binding.tvWeightLossPlan.performClick()
+        val plan = top(screen) { it is WeightLossPlanFragment && it.binding.w.text.isNotEmpty() } as WeightLossPlanFragment
+        // Fat, carbs and protein at 5% each: 15%.
+        listOf(plan.binding.l, plan.binding.k, plan.binding.m).forEach { it.selected = 0 }
+        plan.binding.b.toolbar.menu.performIdentifierAction(plan.binding.b.toolbar.menu.getItem(0).itemId, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog() is AuthResult && ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(screen.supportFragmentManager.findFragmentById(CommonR.id.activity_container) === plan)
+    }
+
     /** J44: restore purchases from the settings tab: the store stand-in finds no purchase, the server keeps the user unpaid. */
     @Test
     fun restorePurchasesFindsNothing() {
