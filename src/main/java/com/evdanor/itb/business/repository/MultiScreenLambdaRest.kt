@@ -1,4 +1,4 @@
-// MultiScreenLambda's indices 1, 2, 6 and 8, whose composables and view-model members no built file holds (see
+// MultiScreenLambda's indices 1, 2, 3, 6 and 8, whose composables and view-model members no built file holds (see
 // README). They move back into MultiScreenLambda.kt as those build.
 // Not compiled (sources-out.txt).
 import androidx.compose.foundation.lazy.LazyItemScope
