@@ -2,10 +2,11 @@ package app.mealplan.callbacks
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.callbacks2.hideKeyboard
-import app.ktx.gone
-import app.listeners.ResultConsumer
-import app.navigation.navigateTo
+import com.evdanor.itb.common.ext.gone
+import io.reactivex.functions.Consumer
+import navigation.show
 import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansFragment
+import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansViewModel
 import com.evdanor.itb.business.ui.mealplan.MealPlanCreateFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanUpgradeDialogFragment
 
@@ -16,26 +17,26 @@ import com.evdanor.itb.business.ui.mealplan.MealPlanUpgradeDialogFragment
 class ExploreMealPlansActions(
     private val fragment: ExploreMealPlansFragment,
     private val action: Int,
-) : ResultConsumer, SwipeRefreshLayout.OnRefreshListener {
+) : Consumer<Any?>, SwipeRefreshLayout.OnRefreshListener {
 
     override fun accept(t: Any?) {
         with(fragment) {
             when (action) {
                 0 -> {
-                    viewModel.refreshSubject.onNext(true)
+                    viewModel.initialLoadSubject.onNext(true)
                 }
 
                 2 -> {
-                    // When isInitialized is false, the upgrade dialog is shown instead; its
+                    // Without Pro the upgrade dialog is shown instead; its
                     // callback opens the upgrade screen with the add-flow label.
-                    if (isInitialized) {
-                        navigateTo(MealPlanCreateFragment.newInstance(null, false, true))
+                    if (viewModel.userLiveData.value?.isPro == true) {
+                        show(MealPlanCreateFragment.newInstance(null, false, true))
                     } else {
                         val fragment = MealPlanUpgradeDialogFragment()
-                        fragment.upgradeCallback = ExploreMealPlansUpgradeAction(
+                        fragment.upgradeCallback = { ExploreMealPlansUpgradeAction(
                                 this,
                                 action = 1,
-                        )
+                        ).invoke() }
                         fragment.show(childFragmentManager, "meal_plan_upgrade_dialog")
                     }
                 }
@@ -46,7 +47,7 @@ class ExploreMealPlansActions(
                     // callOnClick runs the clear button's own listener, so its side effects happen
                     // here too.
                     binding.searchBar.ivClear.callOnClick()
-                    viewModel.uiSubject.postValue(SearchInitialState)
+                    viewModel.onAction(ExploreMealPlansViewModel.Action.Search.Search(""))
                 }
 
                 else -> {
@@ -60,6 +61,6 @@ class ExploreMealPlansActions(
 
     override fun onRefresh() {
         // Pull-to-refresh pushes true, the same as action 0.
-        fragment.viewModel.refreshSubject.onNext(true)
+        fragment.viewModel.initialLoadSubject.onNext(true)
     }
 }

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -101,12 +102,18 @@ public final class FragmentExploreMealPlansBinding implements ViewBinding {
         public final EditText etSearch;
         @NonNull
         public final TextView tvCancel;
+        @NonNull
+        public final ProgressBar progressBar;
+        @NonNull
+        public final ImageView ivClear;
 
         SearchBar(@NonNull View root) {
             super(root);
             ivBack = root.findViewById(R.id.iv_back);
             etSearch = root.findViewById(R.id.et_search);
             tvCancel = root.findViewById(R.id.tv_cancel);
+            progressBar = root.findViewById(R.id.progress_bar);
+            ivClear = root.findViewById(R.id.iv_clear);
         }
     }
 
