@@ -1,7 +1,7 @@
 package app.mealplan.callbacks
 
 import app.callbacks2.urlPattern
-import app.navigation.logOutFragment
+import navigation.navigateBack
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.mealplan.MealPlanCreateFragment
 import com.evdanor.itb.common.entities.MealPlan
@@ -23,14 +23,14 @@ class MealPlanCreateCallbacks(private val fragment: MealPlanCreateFragment, priv
                     // copyWith is skipped and its argument is never evaluated.
                     val title = p as String?
                     // Stores null when no meal plan is loaded yet
-                    viewModel.mealPlanLiveData.value =
-                        viewModel.mealPlanLiveData.value?.copyWith(title = title!!)
+                    viewModel.mealPlanData.value =
+                        viewModel.mealPlanData.value?.copyWith(title = title!!)
                 }
             }
             1 -> {
                 with(fragment) {
                     val shouldEnable = p as Boolean
-                    binding.btnSave.isEnabled = shouldEnable
+                    binding.btSaveMealplan.isEnabled = shouldEnable
                 }
             }
             2 -> {
@@ -38,14 +38,14 @@ class MealPlanCreateCallbacks(private val fragment: MealPlanCreateFragment, priv
                     val mealPlan = p as MealPlan
                     // A plan with no start date leaves the previous label text in place.
                     mealPlan.startDate?.let { date ->
-                        binding.tvStartDate.text = date.toString(DateUtils.SHORT_DATE_FORMAT)
+                        binding.tvStartDate.text = date.toString(DateUtils.shortDateFormat)
                     }
                     // Only overwrite the inputs when they differ, so typing is not disturbed
-                    if (mealPlan.title != binding.etTitle.text.toString()) {
-                        binding.etTitle.setText(mealPlan.title)
+                    if (mealPlan.title != binding.tvMealplanName.text.toString()) {
+                        binding.tvMealplanName.setText(mealPlan.title)
                     }
-                    if (mealPlan.description != binding.etDescription.text.toString()) {
-                        binding.etDescription.setText(mealPlan.description)
+                    if (mealPlan.description != binding.tvMealplanDescription.text.toString()) {
+                        binding.tvMealplanDescription.setText(mealPlan.description)
                     }
                     // A blank path shows the placeholder, a path matching urlPattern loads
                     // remotely, and any other value is read as a local file path.
@@ -58,14 +58,14 @@ class MealPlanCreateCallbacks(private val fragment: MealPlanCreateFragment, priv
                                 binding.ivCover
                             )
                         } imagePath.matches(urlPattern) -> {
-                            imageLoader.value.loadUrl(
+                            imageLoader.value.loadCircularImage(
                                 requireContext(),
                                 imagePath,
                                 binding.ivCover
                             )
                         } else -> {
-                            imageLoader.value.loadFile(
-                                requireContext(), File(imagePath),
+                            imageLoader.value.loadCircularImage(
+                                requireContext(), File(imagePath).path,
                                 binding.ivCover
                             )
                         }
@@ -94,12 +94,13 @@ class MealPlanCreateCallbacks(private val fragment: MealPlanCreateFragment, priv
                         }
                         Status.SUCCESS -> {
                             hideLoading()
-                            logOutFragment()
+                            navigateBack()
                         }
                         Status.ERROR -> {
                             hideLoading()
-                            logOutFragment()
+                            navigateBack()
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -109,8 +110,8 @@ class MealPlanCreateCallbacks(private val fragment: MealPlanCreateFragment, priv
                     // title.
                     val description = p as String?
                     // Stores null when no meal plan is loaded yet
-                    viewModel.mealPlanLiveData.value =
-                        viewModel.mealPlanLiveData.value?.copyWith(description = description!!)
+                    viewModel.mealPlanData.value =
+                        viewModel.mealPlanData.value?.copyWith(description = description!!)
                 }
             }
         }

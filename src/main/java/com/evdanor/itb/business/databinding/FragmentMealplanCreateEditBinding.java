@@ -3,6 +3,7 @@ package com.evdanor.itb.business.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,6 +25,8 @@ public final class FragmentMealplanCreateEditBinding implements ViewBinding {
     public final View imgMealplanHeader;
     @NonNull
     public final View ibMealplanCamera;
+    @NonNull
+    public final ImageView ivCover;
     @NonNull
     public final TextView tvTitleInformation;
     @NonNull
@@ -59,6 +62,7 @@ public final class FragmentMealplanCreateEditBinding implements ViewBinding {
         btSaveMealplan = rootView.findViewById(R.id.bt_save_mealplan);
         imgMealplanHeader = rootView.findViewById(R.id.img_mealplan_header);
         ibMealplanCamera = rootView.findViewById(R.id.ib_mealplan_camera);
+        ivCover = rootView.findViewById(R.id.iv_cover);
         tvTitleInformation = rootView.findViewById(R.id.tv_title_information);
         tvMealplanName = rootView.findViewById(R.id.tv_mealplan_name);
         tvMealPlanNameOwner = rootView.findViewById(R.id.tv_meal_plan_name_owner);

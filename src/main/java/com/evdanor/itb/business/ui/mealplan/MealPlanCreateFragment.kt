@@ -25,6 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.core.os.bundleOf
 import app.mealplan.callbacks.LossPlanSelectionHandler
 import org.koin.android.ext.android.inject
+import app.imageloader.ImageLoader
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import navigation.navigateBack as popBackStack
 import navigation.show
@@ -39,10 +40,11 @@ class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_ed
     private val mealPlan: MealPlan? by NamedArgumentDelegate<MealPlan>("Key-MealPlan-Id", 0)
     private val isMyMealPlan: Boolean by FragmentArgumentDelegate("Key-MealPlan-isMine")
     private val isActiveMealPlan by FragmentArgumentDelegate<Boolean>("key-MealPlan-isActive")
-    private val binding: FragmentMealplanCreateEditBinding by viewBinding(FragmentMealplanCreateEditBinding::bind)
+    val binding: FragmentMealplanCreateEditBinding by viewBinding(FragmentMealplanCreateEditBinding::bind)
     val viewModel: MealPlanCreateViewModel by viewModel()
     private val imagePicker: ImagePicker by inject()
-    private var adapter: FilterGroupAdapter? = null
+    var adapter: FilterGroupAdapter? = null
+    val imageLoader = inject<ImageLoader>()
 
     /**
      * A missing meal plan argument means this screen creates a new plan.
