@@ -95,8 +95,8 @@ class MealPlanShareConfig(
         bodyBinding: DialogShareBinding,
     ) {
         fragment.run {
-            // Nothing opens until mealPlanOwner has a non-null value and userCount has emitted.
-            // The pair itself is not read; the emission only gates the sheet.
+            // Nothing opens until the shown plan (with its owner and user count) has loaded.
+            // The plan itself is not read; the emission only gates the composer.
             val data = viewModel.mealPlan
             // The callback runs for each value data emits while the view is active, not just the
             // first one.
@@ -123,12 +123,12 @@ class MealPlanShareConfig(
             viewBinding.tvName.text = binding.header.tvName.text
 
             val mealPlanOwner = mealPlan.ownerUsername.ifEmpty { null }
-            // The username appears only when the owner resource is SUCCESS with non-null data;
-            // otherwise the dash placeholder is shown.
+            // The username appears when the plan names its owner; otherwise the dash placeholder
+            // is shown.
             val authorUsername = mealPlanOwner ?: "------"
             viewBinding.tvUserName.text = authorUsername
-            // The avatar load is skipped when the fragment has no context. The url may be null
-            // when the owner is not loaded.
+            // The avatar load is skipped when the fragment has no context. The url is empty when
+            // the plan names no owner's avatar.
             context?.let {
                 imageLoader.loadAvatar(
                         it,
