@@ -287,6 +287,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWLOSSPLANBADGE = 103;
 
   private static final int LAYOUT_FRAGMENTUPGRADEPRO = 104;
+  private static final int LAYOUT_FRAGMENTSHARECOMMUNITYMILESTONES = 147;
+  private static final int LAYOUT_ITEMSHARECOMMUNITYMILESTONE = 148;
+  private static final int LAYOUT_LAYOUTSEARCHNODATA = 149;
   private static final int LAYOUT_ITEMFILTERDISH = 121;
   private static final int LAYOUT_ITEMRECIPEHUBSTANDARDCARD = 122;
   private static final int LAYOUT_ITEMRECIPEHUBHEADER = 123;
@@ -411,6 +414,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.fragment_before_after, LAYOUT_FRAGMENTBEFOREAFTER);
     layoutIdCodes.put(R.layout.layout_before_after, LAYOUT_LAYOUTBEFOREAFTER);
     layoutIdCodes.put(R.layout.fragment_user_following_followers, LAYOUT_FRAGMENTUSERFOLLOWINGFOLLOWERS);
+    layoutIdCodes.put(R.layout.fragment_share_community_milestones, LAYOUT_FRAGMENTSHARECOMMUNITYMILESTONES);
+    layoutIdCodes.put(R.layout.item_share_community_milestone, LAYOUT_ITEMSHARECOMMUNITYMILESTONE);
+    layoutIdCodes.put(R.layout.layout_search_no_data, LAYOUT_LAYOUTSEARCHNODATA);
     layoutIdCodes.put(R.layout.fragment_user_profile, LAYOUT_FRAGMENTUSERPROFILE);
     layoutIdCodes.put(R.layout.fragment_voice_tracking, LAYOUT_FRAGMENTVOICETRACKING);
     layoutIdCodes.put(R.layout.fragment_weight_loss_plan, LAYOUT_FRAGMENTWEIGHTLOSSPLAN);
@@ -1380,6 +1386,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.evdanor.itb.business.databinding.RecipeResultsGatedBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for fragment_recipe_results_gated is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSHARECOMMUNITYMILESTONES: {
+              if ("layout/fragment_share_community_milestones_0".equals(tag)) {
+                return new com.evdanor.itb.business.databinding.ShareCommunityMilestonesBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_share_community_milestones is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMSHARECOMMUNITYMILESTONE: {
+              if ("layout/item_share_community_milestone_0".equals(tag)) {
+                return new com.evdanor.itb.business.databinding.ShareCommunityMilestoneItemBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_share_community_milestone is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTSEARCHNODATA: {
+              if ("layout/layout_search_no_data_0".equals(tag)) {
+                return new com.evdanor.itb.business.databinding.LayoutSearchNoDataBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_search_no_data is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTUPGRADEPRO: {
               if ("layout/fragment_upgrade_pro_0".equals(tag)) {

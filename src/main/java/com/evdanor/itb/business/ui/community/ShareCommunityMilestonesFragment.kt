@@ -5,18 +5,19 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.WindowManager
+import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.bean.ProgressCompat
 import com.evdanor.itb.business.databinding.ShareCommunityMilestoneItemBinding
 import com.evdanor.itb.business.databinding.ShareCommunityMilestonesBinding
 import com.evdanor.itb.business.mvp.BaseBindingFragment
-import com.evdanor.itb.business.utils.MilestoneUtils
 import com.evdanor.itb.business.viewmodel.ProgressViewModel
 import com.evdanor.itb.common.adapter.BaseBindingViewHolder
 import com.evdanor.itb.common.adapter.BaseVLayoutAdapter
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.db.enums.WeightUnit
+import com.evdanor.itb.common.entities.MilestoneType
+import com.evdanor.itb.widget.milestone.badge
 import org.joda.time.DateTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.HashSet
@@ -25,12 +26,12 @@ class ShareCommunityMilestonesFragment : BaseBindingFragment<ShareCommunityMiles
 
     companion object
 
-    private val progressViewModel: ProgressViewModel by viewModel<ProgressViewModel>(null, null)
+    private val progressViewModel: ProgressViewModel by viewModel<ProgressViewModel>()
     private lateinit var mAdapter: MilestonesAdapter
 
     override fun getLayoutId(): Int = R.layout.fragment_share_community_milestones
 
-    override fun initViews() {
+    override fun initView() {
         // This sets the mode on the host activity's window, and nothing here restores the previous
         // mode.
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
@@ -38,12 +39,12 @@ class ShareCommunityMilestonesFragment : BaseBindingFragment<ShareCommunityMiles
         binding.toolbarCommunitySubpage.toolbar.title = "Milestones"
         binding.layoutSearchNoData.tvNoData.setText(R.string.community_no_milestones_found)
 
-        binding.toolbarCommunitySubpage.toolbar.setNavigationOnClickListener { popBackStack() }
+        binding.toolbarCommunitySubpage.toolbar.setNavigationOnClickListener { l0() }
 
         binding.layoutRefresh.setColorSchemeResources(R.color.home_background)
         // Pull-to-refresh is turned off, and updates come only from the observer.
         binding.layoutRefresh.isEnabled = false
-        mAdapter = MilestonesAdapter(mContext, progressViewModel.getUser())
+        mAdapter = MilestonesAdapter(requireContext(), progressViewModel.user)
         // The position indexes the deduplicated list passed to setData, so the returned
         // milestoneType matches the tapped icon.
         mAdapter.setOnItemClickListener { position ->
@@ -53,10 +54,10 @@ class ShareCommunityMilestonesFragment : BaseBindingFragment<ShareCommunityMiles
                 mAdapter.getData()[position].milestoneType
             )
             setFragmentResult(Activity.RESULT_OK, intent)
-            popBackStack()
+            l0()
         }
         binding.rvMilestones.adapter = mAdapter
-        binding.rvMilestones.layoutManager = GridLayoutManager(mContext, 3)
+        binding.rvMilestones.layoutManager = GridLayoutManager(requireContext(), 3)
 
         loadMilestones()
     }
@@ -64,19 +65,19 @@ class ShareCommunityMilestonesFragment : BaseBindingFragment<ShareCommunityMiles
     private fun loadMilestones() {
         // The range runs from the epoch to the last millisecond of today, so every progress entry
         // up to now is included.
-        progressViewModel.queryProgress(4, DateTime(0L), DateTime.now().millisOfDay().withMaximumValue())
-        progressViewModel.getProgressList(this).observe(this) { milestoneProgress ->
+        progressViewModel.setDateRange(4, DateTime(0L), DateTime.now().millisOfDay().withMaximumValue())
+        progressViewModel.entriesView.asLiveData().observe(this) { milestoneProgress ->
             if (milestoneProgress.isNullOrEmpty()) {
                 binding.layoutSearchNoData.tvNoData.visibility = View.VISIBLE
             } else {
                 // Skip entries without a milestone type, sorted by milestone type
                 val progressData =
-                    milestoneProgress.filter { it != null && it.milestoneType != 0 }
+                    milestoneProgress.filter { it != null && it.milestoneType != MilestoneType.WEIGHT_NONE }
                     .sortedBy { it.milestoneType }
                     .toMutableList()
                 binding.layoutSearchNoData.tvNoData.visibility = View.GONE
                 // Remove duplicates and update data list afterwards
-                val found = HashSet<Int>()
+                val found = HashSet<MilestoneType>()
                 // Walk backwards so removeAt(i) only shifts entries already visited. The list is
                 // sorted, so equal types sit next to each other. Because sortedBy is stable, the
                 // last entry of each type is kept. Example: types [2a, 2b, 5] become [2b, 5].
@@ -96,19 +97,15 @@ class ShareCommunityMilestonesFragment : BaseBindingFragment<ShareCommunityMiles
 
     class MilestonesAdapter(private var mContext: Context, private val user: User?) :
         BaseVLayoutAdapter<ShareCommunityMilestoneItemBinding, ProgressCompat>() {
-        override fun getItemLayoutId(): Int = R.layout.item_share_community_milestone
+        override fun getLayoutId(): Int = R.layout.item_share_community_milestone
 
-        override fun onBindItem(
+        override fun bindItem(
             holder: BaseBindingViewHolder<ShareCommunityMilestoneItemBinding>,
             position: Int
         ) {
-            val milestone = mData[position]
+            val milestone = data[position]
             holder.binding.ivMilestone.setImageResource(
-                MilestoneUtils.getMilestoneIcon(
-                    milestone.milestoneType,
-                    user?.weightUnit ?: WeightUnit.POUNDS
-                )
-
+                milestone.milestoneType.badge()
             )
         }
     }
