@@ -3,6 +3,7 @@ package com.evdanor.itb.business.ui.community
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -206,6 +207,13 @@ class FilteredFeedFragment : CoreFragment(R.layout.fragment_filtered_feed) {
 
         // Handle results
         viewModel.feed.observe(viewLifecycleOwner) { handleResult(it) }
+
+        // The composer's result (shareLiveData) may be null, and only sharing errors are shown.
+        (viewModel.getComposeResult() as LiveData<Resource<*>>?)?.observe(viewLifecycleOwner) { result ->
+            if (result.status == Status.ERROR) {
+                Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show()
+            }
+        }
     }
 
     private fun handleResult(result: Resource<List<Post>>) {
