@@ -145,7 +145,13 @@ class CommunityResourceFunction(val caseId: Int) : Function1<Any?, Any?> {
                 // The string is appended as-is after the base URL, so it should be a bare key.
                 S3Uploads.baseUrl + (input as String)
             }
-            3, 4, 5, 6, 11, 25 -> error("No CommunityResourceFunction body for case $caseId (CommunityResourceFunctionRest.kt)")
+            4->{
+                ProgressActivityLayout.alignTopToDetailAction(input as ViewGroup.LayoutParams)
+            }
+            5->{
+                ProgressFoodLayout.alignTopToDetailAction(input as ViewGroup.LayoutParams)
+            }
+            3, 6, 11, 25 -> error("No CommunityResourceFunction body for case $caseId (CommunityResourceFunctionRest.kt)")
             else->{
                 (input as Throwable)
                 Completable.complete()

@@ -1,11 +1,9 @@
 // CommunityResourceFunction's cases whose classes are not in the build yet (verbatim); each moves back into
-// CommunityResourceFunction.kt as its classes build: model.MealPlanToggleState (3, 25), the layouts'
-// applyLayoutParams (4 to 6: each layout sets its own params in a private alignTopToDetailAction, and
-// ProgressWeightLayout has none), SearchItem.key (11). Cases 8 and 17 are back. Not compiled (sources-out.txt).
+// CommunityResourceFunction.kt as its classes build: model.MealPlanToggleState (3, 25), the layout's
+// applyLayoutParams (6: ProgressWeightLayout has none; 4 and 5 are back, the layouts' alignTopToDetailAction),
+// SearchItem.key (11). Cases 8 and 17 are back. Not compiled (sources-out.txt).
 
 import android.view.ViewGroup
-import com.evdanor.itb.business.ui.progress.ProgressActivityLayout
-import com.evdanor.itb.business.ui.progress.ProgressFoodLayout
 import com.evdanor.itb.business.ui.progress.ProgressWeightLayout
 import com.evdanor.itb.business.viewmodel.UpgradeViewState
 import model.MealPlanToggleState
@@ -21,12 +19,6 @@ import search.SearchItem
                         it.variantType
                     )
                 }
-            }
-            4->{
-                ProgressActivityLayout.applyLayoutParams(input as ViewGroup.LayoutParams)
-            }
-            5->{
-                ProgressFoodLayout.applyLayoutParams(input as ViewGroup.LayoutParams)
             }
             6->{
                 ProgressWeightLayout.applyLayoutParams(input as ViewGroup.LayoutParams)

@@ -132,7 +132,7 @@ public class ProgressActivityLayout extends RelativeLayout {
     /**
      * Returns Unit.INSTANCE because the Kotlin updateLayoutParams lambda must return Unit.
      */
-    private static Unit alignTopToDetailAction(ViewGroup.LayoutParams lp) {
+    public static Unit alignTopToDetailAction(ViewGroup.LayoutParams lp) {
         ((ConstraintLayout.LayoutParams) lp).topToTop = R.id.layout_detail;
         return Unit.INSTANCE;
     }

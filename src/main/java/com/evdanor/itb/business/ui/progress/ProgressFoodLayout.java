@@ -125,7 +125,7 @@ public class ProgressFoodLayout extends RelativeLayout {
         mMaskContainer = findViewById(R.id.maskCard);
     }
 
-    private static Unit alignTopToDetailAction(ViewGroup.LayoutParams lp) {
+    public static Unit alignTopToDetailAction(ViewGroup.LayoutParams lp) {
         ((ConstraintLayout.LayoutParams) lp).topToTop = R.id.layout_detail;
         return Unit.INSTANCE;
     }
