@@ -29,7 +29,7 @@ class RecipeDetailCallbacks2(
 ) : ConfirmationListener, Toolbar.OnMenuItemClickListener, ActivityResultCallback<Any>,
     FragmentResultListener {
 
-    override fun onRecipeLoadRequested(
+    override fun onConfirm(
         authResult: AuthResult,
         dialogAction: DialogAction,
     ) {
@@ -46,7 +46,7 @@ class RecipeDetailCallbacks2(
         val permissionMap = result as Map<*, *>
         // With an empty map all() is true, so the granted path runs whenever a recipe is loaded. A
         // missing recipe leads to the denial toast even if every permission was granted.
-        val recipe = f.getViewModel().viewState.value.model?.recipe
+        val recipe = f.viewModel.viewState.value.model?.recipe
         // Only proceed when every requested permission was granted
         if (permissionMap.values.all { it as Boolean } && recipe != null) {
             f.viewLifecycleOwner.lifecycleScope.launch {
@@ -68,7 +68,7 @@ class RecipeDetailCallbacks2(
                     // other fields.
                     val c3 = bundle.getParcelable<Parcelable>("recipe") as? Recipe
                     if (c3 != null) {
-                        getViewModel().apply {
+                        viewModel.apply {
                             // Rebuild the current flow around the updated recipe
                             val newFlow = flow?.let {
                                 // MealPlanEdit is kept as it is, and ViewById keeps only its id,
@@ -95,7 +95,7 @@ class RecipeDetailCallbacks2(
                                     )
 
                                     is RecipeDetailFlow.ViewById -> RecipeDetailFlow.ViewById(
-                                        recipeId = it.recipeId,
+                                        id = it.id,
                                         mealType = it.mealType,
                                         date = it.date
                                     )
@@ -118,7 +118,7 @@ class RecipeDetailCallbacks2(
                                 }
                             }
                             // A null flow stays null.
-                            flow = newFlow
+                            initFlow(newFlow)
                         }
                     }
                 }
@@ -129,7 +129,7 @@ class RecipeDetailCallbacks2(
                     // Case 4 replaces an edited food ingredient, matched by food id.
                     val c5 = bundle.getParcelable<Parcelable>("food") as? IngredientFood
                     if (c5 != null) {
-                        val recipe = getViewModel().recipe
+                        val recipe = viewModel.recipe
                         val mIngredients = recipe?.ingredients
                         if (recipe != null && mIngredients != null) {
                             // indexOfFirst gives -1 when nothing matches, and takeIf turns that
@@ -147,7 +147,7 @@ class RecipeDetailCallbacks2(
                                 // The recipe receives the whole edited list before saveRecipe
                                 // runs, so the save includes the change.
                                 recipe.ingredients = mutableIngredients
-                                getViewModel().saveRecipe(recipe)
+                                viewModel.saveRecipe(recipe)
                             }
                         }
                     }
@@ -160,7 +160,7 @@ class RecipeDetailCallbacks2(
                 f.apply {
                     val c7 = bundle.getParcelable<Parcelable>("recipe") as? Recipe
                     if (c7 != null) {
-                        val mRecipe = getViewModel().recipe
+                        val mRecipe = viewModel.recipe
                         val recipe = mRecipe?.ingredients
                         if (mRecipe != null && recipe != null) {
                             val ingredientIndex =
@@ -174,7 +174,7 @@ class RecipeDetailCallbacks2(
                                 mutableIngredients[ingredientIndex] =
                                     RecipeIngredientType.Recipe(c7)
                                 mRecipe.ingredients = mutableIngredients
-                                getViewModel().saveRecipe(mRecipe)
+                                viewModel.saveRecipe(mRecipe)
                             }
                         }
                     }
@@ -187,7 +187,7 @@ class RecipeDetailCallbacks2(
                 f.apply {
                     val c9 = bundle.getParcelable<Parcelable>("spoonacular_recipe") as? SpoonacularRecipe
                     if (c9 != null) {
-                        val mRecipe = getViewModel().recipe
+                        val mRecipe = viewModel.recipe
                         val recipe = mRecipe?.ingredients
                         if (mRecipe != null && recipe != null) {
                             val ingredientIndex =
@@ -200,7 +200,7 @@ class RecipeDetailCallbacks2(
                                 mutableIngredients[ingredientIndex] =
                                     RecipeIngredientType.Spoonacular(c9)
                                 mRecipe.ingredients = mutableIngredients
-                                getViewModel().saveRecipe(mRecipe)
+                                viewModel.saveRecipe(mRecipe)
                             }
 
                         }
@@ -214,7 +214,7 @@ class RecipeDetailCallbacks2(
                 f.apply {
                     val c11 = bundle.getParcelable<Parcelable>("recipe") as? Recipe
                     if (c11 != null) {
-                        val mRecipe = getViewModel().recipe
+                        val mRecipe = viewModel.recipe
                         val recipe = mRecipe?.ingredients
                         if (mRecipe != null && recipe != null) {
                             val ingredientIndex =
@@ -227,7 +227,7 @@ class RecipeDetailCallbacks2(
                                 val mutableIngredients = recipe.toMutableList()
                                 mutableIngredients.removeAt(ingredientIndex)
                                 mRecipe.ingredients = mutableIngredients
-                                getViewModel().saveRecipe(mRecipe)
+                                viewModel.saveRecipe(mRecipe)
                             }
                         }
                     }
@@ -242,7 +242,7 @@ class RecipeDetailCallbacks2(
                     if (c13 != null) {
                         val c14 = c13.firstOrNull()
                         if (c14 != null) {
-                            val mRecipe = getViewModel().recipe
+                            val mRecipe = viewModel.recipe
                             val recipe = mRecipe?.ingredients
                             if (mRecipe != null && recipe != null) {
                                 val ingredientIndex =
@@ -255,7 +255,7 @@ class RecipeDetailCallbacks2(
                                     val mutableIngredients = recipe.toMutableList()
                                     mutableIngredients.removeAt(ingredientIndex)
                                     mRecipe.ingredients = mutableIngredients
-                                    getViewModel().saveRecipe(mRecipe)
+                                    viewModel.saveRecipe(mRecipe)
                                 }
                             }
                         }
@@ -272,9 +272,9 @@ class RecipeDetailCallbacks2(
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         val id = menuItem.itemId
         val f = f
-        if (id == R.id.favorite) {
+        if (id == R.id.actionFavorite) {
             f.apply {
-                getViewModel().apply {
+                viewModel.apply {
                     // Nothing is favorited when no recipe is loaded.
                     val recipe = recipe?.copy()
                         ?: return@apply
@@ -288,12 +288,12 @@ class RecipeDetailCallbacks2(
         } else {
             if (id == R.id.more) {
                 f.apply {
-                    val recipe = getViewModel().viewState.value.model?.recipe
+                    val recipe = viewModel.viewState.value.model?.recipe
                     // When both the recipe and the current user are null, the two null ids compare
                     // equal and the recipe counts as the user's own.
-                    val isMyRecipe = recipe?.userId == getViewModel().userProvider.currentUser()?.id
+                    val isMyRecipe = recipe?.userId == viewModel.userProvider.currentUser()?.id
 
-                    val flow = getViewModel().flow
+                    val flow = viewModel.flow
                     // && binds tighter than ||. Any MealPlanEdit counts as editing, but
                     // ModifyCustomRecipe counts only when its isEditing is true.
                     val isEditing = flow is RecipeDetailFlow.MealPlanEdit
@@ -307,7 +307,7 @@ class RecipeDetailCallbacks2(
                             if (isEditing) {
                                 add(RecipeMenuOption.DELETE)
                             } else {
-                                getViewModel().viewState.value.model?.recipe
+                                viewModel.viewState.value.model?.recipe
                                     ?.takeIf { !it.isDeleted }
                                     ?.also {
                                         addAll(
@@ -337,7 +337,7 @@ class RecipeDetailCallbacks2(
                             this.arguments = bundleOf("options" to menuList)
                             // Each pick is forwarded to itemClicked, and then the sheet closes
                             // itself.
-                            this.listener = {
+                            this.onOptionSelected = {
                                 itemClicked(it)
                                 dismiss()
                             }

@@ -1,3 +1,5 @@
+@file:JvmName("RecipeDetailContentKt")
+
 package com.quabetro.search.recipedetail
 
 import androidx.compose.foundation.background
@@ -26,17 +28,18 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import serving.ServingSheet
+import app.points.ui.ServingSheet
 import app.points.ui.ServingState
-import shadow.dropShadow
+import app.shadow.dropShadow
 import com.evdanor.itb.business.ui.search.LazyListContentBuilder
-import com.evdanor.itb.common.db.enums.MealPlan
+import com.evdanor.itb.common.db.enums.MealPlan2 as MealPlan
 import com.quabetro.search.createfood.CreateFoodComposables2
 import com.quabetro.search.createfood.StateSetterAction
 import com.selrovan.compose.R
 import com.selrovan.compose.widgets.TrackPointsSection
 import com.selrovan.compose.widgets.servingsSection
-import com.selrovan.compose.widgets.transparentButton
+import com.selrovan.compose.widgets.ButtonWidgets.transparentButton
+import com.quabetro.spoonacular.detail.widgets.PreviewLambda
 import theme2.QuabetroTheme
 import theme2.ThemeDefaults
 
@@ -49,7 +52,7 @@ fun recipeDetailList(
     viewModel: RecipeDetailViewModel,
     onMainActionDone: () -> Unit,
     onRemoveActionDone: () -> Unit,
-    onIngredientClicked: (item: FoodItem<*>) -> Unit
+    onIngredientClicked: (item: Any?) -> Unit
 ) {
     val context = LocalContext.current
     // Collecting here recomposes this function on every emission, so a model that arrives later
@@ -91,12 +94,12 @@ fun recipeDetailScreen(
     viewModel: RecipeDetailViewModel,
     onMainActionDone: () -> Unit,
     onRemoveActionDone: () -> Unit,
-    onIngredientClicked: (item: FoodItem<*>) -> Unit
+    onIngredientClicked: (item: Any?) -> Unit
 ) {
     val coroutineScope = rememberCoroutineScope()
     // Remembered so the selected sheet survives recomposition. Starting at NONE means no sheet
     // shows on first composition.
-    val alertMessage = remember { mutableStateOf(AlertMessage.NONE) }
+    val alertMessage = remember { mutableStateOf<Any?>(RecipeDetailTarget.NONE) }
 
     // Basic screen structure with a bottom action section
     Box(
@@ -119,10 +122,10 @@ fun recipeDetailScreen(
         Box(
             modifier = Modifier
                 .dropShadow(
-                    color = QuabetroTheme.LocalQuabetroColors.current.shadowColor.copy(alpha = 0.3f),
-                    offsetY = (-4).dp,
-                    blurRadius = 35.dp,
-                    spread = 8.dp
+                    color = QuabetroTheme.LocalQuabetroColors.current.shadowColor.copy(alpha = 0.3f).value,
+                    offsetY = -4f,
+                    cornerRadius = 35f,
+                    blurRadius = 35f
                 )
                 .clip(
                     RoundedCornerShape(
@@ -146,10 +149,10 @@ fun recipeDetailScreen(
                         servingsSection(
                             modifier = Modifier
                                 .padding(start = 0.dp, top = 20.dp, end = 20.dp, bottom = 40.dp),
-                            title = stringResource(uiState.actionButtonTitle).uppercase(),
-                            isHalfSize = true,
-                            onEditClicked = RecipeDetailActionLauncher(coroutineScope, viewModel, onRemoveActionDone, 0),
-                            onAddClicked = RecipeDetailActionLauncher(coroutineScope, viewModel, onMainActionDone, 1),
+                            primaryButtonTitle = stringResource(uiState.actionButtonTitle).uppercase(),
+                            shouldShowDeleteButton = true,
+                            onDeleteClicked = RecipeDetailActionLauncher(coroutineScope, viewModel, onRemoveActionDone, 0),
+                            onPrimaryButtonClicked = RecipeDetailActionLauncher(coroutineScope, viewModel, onMainActionDone, 1),
                         )
                     }
                     is RecipeDetailFlow.ModifyCustomRecipe -> {
@@ -163,19 +166,19 @@ fun recipeDetailScreen(
                                 end = 20.dp,
                                 bottom = 40.dp
                             ),
-                            title = stringResource(uiState.actionButtonTitle).uppercase(),
-                            isHalfSize = isEditing,
-                            onEditClicked = RecipeDetailActionLauncher(coroutineScope, viewModel, onRemoveActionDone, 2),
-                            onAddClicked = RecipeDetailActionLauncher(coroutineScope, viewModel, onMainActionDone, 3),
+                            primaryButtonTitle = stringResource(uiState.actionButtonTitle).uppercase(),
+                            shouldShowDeleteButton = isEditing,
+                            onDeleteClicked = RecipeDetailActionLauncher(coroutineScope, viewModel, onRemoveActionDone, 2),
+                            onPrimaryButtonClicked = RecipeDetailActionLauncher(coroutineScope, viewModel, onMainActionDone, 3),
                         )
                     }
                     else -> {
                         // Default: track button
                         TrackPointsSection(
-                            points = uiState.trackPoints,
-                            servingSizeDescription = uiState.trackServingInfo.getDescriptionWithFractions(),
-                            title = stringResource(uiState.actionButtonTitle).uppercase(),
-                            onTrackClicked = RecipeDetailActionLauncher(coroutineScope, viewModel, onMainActionDone, 4),
+                            trackPoints = uiState.trackPoints,
+                            servingInfoDescription = uiState.trackServingInfo.descriptionWithFractions,
+                            actionButtonTitle = stringResource(uiState.actionButtonTitle).uppercase(),
+                            didTapTrack = RecipeDetailActionLauncher(coroutineScope, viewModel, onMainActionDone, 4),
                         )
                     }
                 }
@@ -188,7 +191,7 @@ fun recipeDetailScreen(
                         .padding(20.dp),
                     Modifier.fillMaxWidth(),
                     stringResource(R.string.upgrade_to_pro_now),
-                    androidx.compose.material3.pulltorefresh.k_2(22)
+                    PreviewLambda(22)
                 )
             }
         }
@@ -197,7 +200,7 @@ fun recipeDetailScreen(
         when (alertMessage.value) {
             // Dismissing the sheet runs a remembered setter on alertMessage. The content shares
             // the same alertMessage and view model.
-            AlertMessage.CALENDAR -> {
+            RecipeDetailTarget.CALENDAR -> {
                 // This state is remembered inside the CALENDAR branch, so it is dropped when the
                 // branch leaves and starts fresh when the sheet opens again.
                 val sheetState = rememberModalBottomSheetState()
@@ -211,29 +214,30 @@ fun recipeDetailScreen(
             }
             // Serving info comes from its own collection of the flow. Meal plan and tracking flag
             // come from the model; with no model yet, CALORIE_COMMAND and not tracking are used.
-            AlertMessage.SERVING_SIZE -> {
+            RecipeDetailTarget.SERVING_SIZE -> {
                 val servingUiState by viewModel.stateFlow.collectAsState()
                 ServingSheet(
-                    servingState = ServingState(
-                        mealPlan = uiState.model?.mealPlan ?: MealPlan.CALORIE_COMMAND,
-                        isTracking = uiState.model?.isTracked ?: false,
+                    state = ServingState(
+                        lossPlan = uiState.model?.mealPlan ?: MealPlan.CALORIE_COMMAND,
+                        isFixed = uiState.model?.shouldUseDecimals ?: false,
+                        isCustom = false,
                         servingInfo = servingUiState.trackServingInfo
                     ),
-                    onServingStateChanged = LoadedSearchResults(viewModel),
-                    titleFirstButton = stringResource(
+                    calculatePoints = PointsForServingSizeReference(viewModel),
+                    rightBtnTitle = stringResource(
                         id = when (viewModel.flow) {
                             is RecipeDetailFlow.MealPlanEdit -> com.quabetro.search.R.string.save
                             is RecipeDetailFlow.ModifyCustomRecipe -> com.quabetro.search.R.string.done
                             else -> com.quabetro.search.R.string.done
                         }
                     ),
-                    onSave = remember { StateSetterAction(alertMessage, 13) },
-                    onEvent = BottomSheetCallback(viewModel, alertMessage, 0)
+                    onCancelTapped = remember { StateSetterAction(alertMessage, 13) },
+                    onDoneTapped = BottomSheetCallback(viewModel, alertMessage as androidx.compose.runtime.MutableState<RecipeDetailTarget>, 0)
                 )
 
             }
             // NONE composes nothing here, so no sheet is on screen.
-            AlertMessage.NONE -> { /* Do nothing */ }
+            RecipeDetailTarget.NONE -> { /* Do nothing */ }
         }
     }
 }

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -25,6 +24,9 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.codeless.AppUtils.setResultListener
+import app.codeless.AppUtils.startFragment
+import com.evdanor.itb.business.ui.community.ShareFragment
+import com.evdanor.itb.common.db.entities.Recipe
 
 class RecipeDetailFragment :
     CoreFragment(R.layout.fragment_recipe_detail) {
@@ -66,14 +68,8 @@ class RecipeDetailFragment :
 
                 R.id.actionDelete -> state.deleteRecipe(viewModel, false)
 
-                R.id.actionFavorite -> viewModel.recipe?.copy()?.let { lifecycleScope.launch { viewModel.favoriteRecipe(it) } }
-
-                // The menu sheet: the user's own recipe offers edit and delete too.
-                R.id.more -> RecipeDetailMenuBottomSheet().apply {
-                    val mine = viewModel.recipe?.userId == viewModel.userProvider.currentUser()?.id
-                    arguments = bundleOf("options" to ArrayList(RecipeMenuOption.entries.filter { mine || it == RecipeMenuOption.DUPLICATE || it == RecipeMenuOption.SHARE_SOCIAL }))
-                    onOptionSelected = { itemClicked(it); dismiss() }
-                }.show(childFragmentManager, "RecipeDetailMenuBottomSheet")
+                // The favourite and the menu sheet.
+                else -> RecipeDetailCallbacks2(this@RecipeDetailFragment, 0).onMenuItemClick(item)
             }
             // Every menu click is reported as handled, including ids that match no branch.
             true
@@ -147,6 +143,7 @@ class RecipeDetailFragment :
         when (option as RecipeMenuOption) {
             RecipeMenuOption.EDIT -> state.editRecipe(this, viewModel.flow!!)
             RecipeMenuOption.DELETE -> state.deleteRecipe(viewModel, false)
+            RecipeMenuOption.SHARE_COMMUNITY -> viewModel.recipe?.let { startFragment(ShareFragment.newInstance(it)) }
             RecipeMenuOption.DUPLICATE -> viewLifecycleOwner.lifecycleScope.launch { recipeDuplicateDialog(this@RecipeDetailFragment) }
             // On SDK 33 and later no permission is asked for; the launcher still runs, so its result shares.
             RecipeMenuOption.SHARE_SOCIAL -> permissionLauncher.launch(
@@ -154,6 +151,12 @@ class RecipeDetailFragment :
             )
         }
     }
+
+    /** The confirm dialog's OK: the recipe is deleted. */
+    suspend fun onDialogConfirmed() = viewModel.deleteRecipe()
+
+    /** Sharing on social may write the recipe's image once the storage permission is granted. */
+    suspend fun onPermissionsGranted(recipe: Recipe) = ShareRecipeCoroutine(this, recipe)()
 
     companion object {
         @JvmStatic

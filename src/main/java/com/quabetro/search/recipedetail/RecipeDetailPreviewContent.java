@@ -3,8 +3,10 @@ package com.quabetro.search.recipedetail;
 import androidx.compose.runtime.Composer;
 
 import com.evdanor.itb.business.viewmodel.ViewModelCallback;
+import com.quabetro.spoonacular.detail.widgets.PreviewLambda;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -27,9 +29,9 @@ public final class RecipeDetailPreviewContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             RecipeDetailContentKt.recipeDetailScreen(new RecipeDetailViewModelMock(),
-                    new androidx.compose.material3.pulltorefresh.k_2(20),
-                    new androidx.compose.material3.pulltorefresh.k_2(21),
-                    new ViewModelCallback(21), composer, 28096);
+                    new PreviewLambda(20),
+                    new PreviewLambda(21),
+                    (Function1) new ViewModelCallback(21), composer, 28096);
         }
         return Unit.INSTANCE;
     }

@@ -12,19 +12,22 @@ class RecipeDetailViewModelMock : RecipeDetailViewModel() {
      * Replaces uiState with a separate flow, so setServing and setDate, which write
      * mutableUiState, leave this state unchanged.
      */
-    override val uiState: MutableStateFlow<NutrientItem> = MutableStateFlow(
-        NutrientItem(
+    override val uiState: MutableStateFlow<RecipeDetailViewState> = MutableStateFlow(
+        RecipeDetailViewState(
             model = RecipeDetailModel(
-                recipe = Recipe.testItem(),
-                mealPlan = MealPlan2.CALORIE_COMMAND,
-                favorite = true,
+                recipe = Recipe.testItem().apply { isFavorite = true },
+                lossPlan = MealPlan2.CALORIE_COMMAND,
+                shouldUseDecimals = false,
             ),
-            serving = ServingInfo(
-                size = 1.0,
-                type = "servings",
+            trackServingInfo = ServingInfo(
+                servingQuantity = 1.0,
+                servingSize = "servings",
             )
         ),
     )
+
+    override suspend fun performAction() {
+    }
 
     override suspend fun updateRecipe() {
     }

@@ -8,21 +8,21 @@ public abstract class ShareActionSwitchMap {
     public static final int[] $SwitchMap$com$quabetro$search$recipedetail$RecipeAction;
 
     static {
-        int[] is = new int[RecipeAction.values().length];
+        int[] is = new int[RecipeMenuOption.values().length];
         try {
-            is[RecipeAction.SHARE_COMMUNITY.ordinal()] = 1;
+            is[RecipeMenuOption.SHARE_COMMUNITY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[RecipeAction.SHARE_SOCIAL.ordinal()] = 2;
+            is[RecipeMenuOption.SHARE_SOCIAL.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[RecipeAction.EDIT.ordinal()] = 3;
+            is[RecipeMenuOption.EDIT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[RecipeAction.DELETE.ordinal()] = 4;
+            is[RecipeMenuOption.DELETE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            is[RecipeAction.DUPLICATE.ordinal()] = 5;
+            is[RecipeMenuOption.DUPLICATE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$quabetro$search$recipedetail$RecipeAction = is;
     }

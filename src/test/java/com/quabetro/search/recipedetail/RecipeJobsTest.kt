@@ -227,10 +227,20 @@ class RecipeJobsTest {
             setServings(2)
             setName(name)
         }
+        // A Pro user's (the test's own call): the detail's action bar is behind Pro.
+        val users = GlobalContext.get().get<UserRepository>()
+        users.setUser(users.getCachedUser()!!.apply { subscription = com.evdanor.itb.common.db.entities.Subscription(id).apply { pro = true } })
         shadowOf(Looper.getMainLooper()).idle()
         clickText(create.requireView().findViewById(com.quabetro.search.R.id.compose_view)!!, "CREATE RECIPE")
         idleUntil { shown(home) is RecipeDetailFragment }
         return shown(home) as RecipeDetailFragment
+    }
+
+    /** Opens the detail screen's More sheet and picks [option]. */
+    private fun pickFromMenu(screen: RecipeDetailFragment, option: String) {
+        screen.binding.toolbar.menu.performIdentifierAction(com.quabetro.search.R.id.more, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        clickText((screen.childFragmentManager.findFragmentByTag("RecipeDetailMenuBottomSheet") as DialogFragment).requireView() as ComposeView, option)
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -275,13 +285,13 @@ class RecipeJobsTest {
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
         assertEquals("Soup", screen.binding.toolbar.title)
 
-        clickText(screen.binding.composeView, "TRACK")
-        idleUntil { runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(userId) }.isNotEmpty() }
-        val tracked = runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(userId) }
-        assertEquals(recipe.id, tracked.single().trackedId)
-
-        // The rating row's fourth star rates the recipe 4.
-        (screen.binding.composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+        // The rating row, at the list's end, below the recipe's ingredients and nutrition: its fourth star rates the recipe 4.
+        @Suppress("OPT_IN_USAGE_ERROR", "OPT_IN_USAGE")
+        fun nodes() = (screen.binding.composeView.getChildAt(0) as ViewRootForTest).run { measureAndLayoutForTest(); semanticsOwner }.getAllSemanticsNodes(true)
+        assertTrue(nodes().any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Rolled oats" } })
+        idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Rate star") == true } ||
+            false.also { nodes().first { it.config.contains(SemanticsActions.ScrollBy) }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) } }
+        nodes()
             .filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Rate star") == true }[3]
             .config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { screen.viewModel.state.value.model?.recipe?.userRating == 4 }
@@ -296,6 +306,12 @@ class RecipeJobsTest {
         screen.binding.toolbar.menu.performIdentifierAction(com.quabetro.search.R.id.actionDelete, 0)
         idleUntil { DatabaseProvider.get().recipeDao().getRecipe(recipe.id, userId)?.isDeleted == true }
         assertTrue(DatabaseProvider.get().recipeDao().getRecipe(recipe.id, userId)!!.isDeleted)
+
+        // The track bar logs the recipe and closes the screen.
+        clickText(screen.binding.composeView, "TRACK")
+        idleUntil { runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(userId) }.isNotEmpty() }
+        val tracked = runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(userId) }
+        assertEquals(recipe.id, tracked.single().trackedId)
 
         // Back on the home screen, the tracker lists the logged recipe.
         repeat(3) { if (shown(home) !is com.evdanor.itb.business.ui.home.HomeFragment) home.onBackPressedDispatcher.onBackPressed().also { shadowOf(Looper.getMainLooper()).idle() } }
@@ -375,5 +391,16 @@ class RecipeJobsTest {
         val share = screen.childFragmentManager.findFragmentByTag("share-panel")!!.requireArguments()
             .getParcelable<com.evdanor.itb.common.entities.ShareEntity>("share")!!
         assertTrue(share.shareContent, share.shareContent.startsWith("Chili on "))
+    }
+
+    // J27: the detail screen's menu sheet shares the recipe on the community: the post composer opens on the recipe.
+    @Test
+    fun recipeDetailMenuSharesTheRecipeOnTheCommunity() {
+        val home = startLoggedIn("chef6@example.com")
+        val screen = createFromMenu(home, "Chili")
+        pickFromMenu(screen, "Share on community")
+        idleUntil { shown(home) is com.evdanor.itb.business.ui.community.ShareFragment }
+        val composer = shown(home) as com.evdanor.itb.business.ui.community.ShareFragment
+        assertEquals(screen.viewModel.recipe!!.id, composer.viewModel.getShareBean().recipe?.id)
     }
 }

@@ -93,6 +93,7 @@ import com.quabetro.spoonacular.search.FilterItem
 import com.selrovan.calculator.CalculatorViewModel
 import com.selrovan.calculator.CalculatorViewState
 import com.selrovan.compose.widgets.foodrecipes.IngredientItem
+import recipemodel.RecipeDetailModel as RecipeModel
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 
@@ -198,6 +199,24 @@ class DispatchLambda(
                 // Serving info is updated before the sheet is hidden.
                 updateServingInfo(p1x)
                 showServingSizeSheet.value = false
+            }
+
+            5 -> return with(target as RecipeModel) {
+                val item = p1 as IngredientItem
+                val onIngredientClicked = arg as (RecipeIngredientType) -> Unit
+
+                // Ingredients are matched to the clicked item by name only. With repeated names
+                // the first one wins, and with no match the callback is not called.
+                recipe.ingredients?.firstOrNull {
+                    when (it) {
+                        is RecipeIngredientType.Food -> it.food.name == item.name
+                        is RecipeIngredientType.Recipe -> it.recipe.name == item.name
+                        is RecipeIngredientType.Spoonacular -> it.recipe.name == item.name
+                    }
+                }?.also {
+                    onIngredientClicked(it)
+                }
+                Unit
             }
 
             9 -> return with(p1 as CacheDrawScope) {

@@ -23,7 +23,6 @@ import fragmentext.canPopBackStack
 import fragmentext.startFragment
 import handlerdispatch.HandlerDispatcher
 import locking.OwnedLock
-import recipemodel.RecipeModel
 import resourceext.isErrorResource
 import resourceext.isSuccessResource
 import sharework.CategoryTypeToken
@@ -107,24 +106,6 @@ class DispatchLambda(
                             }
                         }
                     }
-                }
-                Unit
-            }
-
-            5 -> return with(target as RecipeModel) {
-                val item = p1 as IngredientItem
-                val onIngredientClicked = arg as (RecipeIngredientType) -> Unit
-
-                // Ingredients are matched to the clicked item by name only. With repeated names
-                // the first one wins, and with no match the callback is not called.
-                recipe.ingredients?.firstOrNull {
-                    when (it) {
-                        is RecipeIngredientType.Food -> it.food.name == item.name
-                        is RecipeIngredientType.Recipe -> it.recipe.name == item.name
-                        is RecipeIngredientType.Spoonacular -> it.recipe.name == item.name
-                    }
-                }?.also {
-                    onIngredientClicked(it)
                 }
                 Unit
             }

@@ -22,6 +22,7 @@ import com.evdanor.itb.business.adapter.community.EditableMediaAdapter
 import com.evdanor.itb.business.ui.ProcessingProgressDialog
 import com.evdanor.itb.business.viewmodel.ShareViewModel
 import com.evdanor.itb.common.base.CoreFragment
+import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.enums.FeedType
 import com.evdanor.itb.common.entities.GroupMedia
@@ -143,6 +144,10 @@ class ShareFragment : CoreFragment(R.layout.fragment_share) {
             viewModel.getShareBean().spoonacularRecipe = it
             viewModel.getShareBean().feedType = FeedType.SPOONACULAR_RECIPE
         }
+        args.getParcelable<Recipe>("recipe")?.let {
+            viewModel.getShareBean().recipe = it
+            viewModel.getShareBean().feedType = FeedType.RECIPE
+        }
         args.getParcelable<MealPlan>("mealPlan")?.let {
             viewModel.mealPlan = it
             viewModel.getShareBean().mealPlan = it
@@ -189,6 +194,12 @@ class ShareFragment : CoreFragment(R.layout.fragment_share) {
         @JvmStatic
         fun newInstance(recipe: SpoonacularRecipe): ShareFragment = ShareFragment().apply {
             arguments = Bundle().apply { putParcelable("spoonacularRecipe", recipe) }
+        }
+
+        /** The composer for one of the user's recipes (the recipe detail's Share on community). */
+        @JvmStatic
+        fun newInstance(recipe: Recipe): ShareFragment = ShareFragment().apply {
+            arguments = Bundle().apply { putParcelable("recipe", recipe) }
         }
 
         @JvmStatic

@@ -13,9 +13,16 @@ import app.points.ui.LossPlanItem
 import app.points.ui.QuantityItem
 import app.points.ui.ServingChipsItem
 import app.points.ui.ServingState
+import com.quabetro.search.recipedetail.RecipeDetailItemContent
 import com.quabetro.search.recipedetail.RecipeDetailViewModel
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
+import com.quabetro.search.recipedetail.RecipeDetailViewState
+import com.evdanor.itb.common.entities.RecipeIngredientType
+import com.evdanor.itb.common.utils.NutritionHelper
+import com.selrovan.compose.widgets.foodrecipes.IngredientItem
+import app.util5.formatLossPlanValue
+import lossplan.pointsUnitRes
+import points.calculatePoints
+import points.getPointsForPlan
 import recipemodel.RecipeDetailModel
 import theme2.LocalQuabetroColors
 import theme2.ThemeDefaults
@@ -52,10 +59,10 @@ class LazyListContentBuilder(
         model: RecipeDetailModel,
         context: Context,
         viewModel: RecipeDetailViewModel,
-        onServingsClicked: Function0<Unit>,
-        onDateClicked: Function0<Unit>,
+        onServingsClicked: () -> Unit,
+        onDateClicked: () -> Unit,
         viewState: State<*>,
-        onIngredientClicked: Function1<Any?, Unit>
+        onIngredientClicked: (Any?) -> Unit
     ) : this(
         primaryArg = model,
         secondaryArg = viewModel,
@@ -69,9 +76,168 @@ class LazyListContentBuilder(
 
     // The branch selects which screen's lazy list this instance fills
     override fun invoke(p1: LazyListScope) {
-        // Branches 0 to 3 each build one screen (they wait in LazyListContentBuilderRest.kt). Every
+        // Branches 0 to 3 each build one screen (0, 2 and 3 wait in LazyListContentBuilderRest.kt). Every
         // other branch value, including negatives, falls through to the quick-entry list.
         when (branch) {
+            // Item order here is the on-screen order: mode header, servings/date, ingredients,
+            // note, directions, state, rating, then the footer.
+            1 -> {
+                val scope = p1 as LazyListScope
+                val model = primaryArg as RecipeDetailModel
+                val context = septenaryArg as Context
+                val viewModel = secondaryArg as RecipeDetailViewModel
+                val onServingsClicked = quaternaryArg as () -> Unit
+                val onDateClicked = quinaryArg as () -> Unit
+                val viewState = senaryArg as State<*>
+                val onIngredientClicked = tertiaryArg as (Any?) -> Unit
+
+                scope.item(
+                    key = null,
+                    contentType = null,
+                    content = { com.evdanor.itb.business.ui.community.ModeItemContent(model, 2)(this) }
+                )
+                scope.item(
+                    key = null,
+                    contentType = null,
+                    content = {
+                        com.quabetro.search.recipedetail.NutritionInfoItem(
+                            viewModel,
+                            onServingsClicked,
+                            onDateClicked,
+                            viewState as State<RecipeDetailViewState>
+                        )(this)
+                    }
+                )
+                val recipe = model.recipe
+                val ingredients = recipe.ingredients
+                // A null or empty ingredient list yields null, so the ingredients item is left out
+                // instead of showing an empty section.
+                val ingredientItems = ingredients?.map { data ->
+                    val baseAmount = data.amount?.let { amount ->
+                        NutritionHelper.roundToScale(amount, 2).toString()
+                    }.toString()
+                    // The serving size is appended after a space. For example, "1.5" with "cup"
+                    // gives "1.5 cup". With no serving size the amount stays bare.
+                    val amount = data.amountServingSize?.let { " $it" }?.let { suffix ->
+                        baseAmount + suffix
+                    } ?: baseAmount
+                    // Read per ingredient but identical for all of them. Every row is formatted
+                    // for the recipe's plan and unit system, not the ingredient's own.
+                    val usesMetric = model.shouldUseDecimals
+                    val plan = model.mealPlan
+                    // Every branch divides the ingredient's points by recipe.servings to show a
+                    // per-serving share. For example, 12 points over 4 servings shows 3. A null
+                    // name becomes an empty title.
+                    when (data) {
+                        is RecipeIngredientType.Food -> IngredientItem(
+                            name = data.food.name ?: "",
+                            points = formatLossPlanValue(
+                                data.food.getPointsForPlan(
+                                    lossPlan = model.mealPlan,
+                                    partialZero = data.food.isZero,
+                                    servingSize = data.food.amountServingSize,
+                                    servingQuantity = data.food.amount
+                                ) / recipe.servings,
+                                plan,
+                                usesMetric
+                            ),
+                            pointsUnit = context.getString(plan.pointsUnitRes()),
+                            servings = amount,
+                            logoURL = data.food.logo,
+                            isRecipe = false
+                        )
+                        is RecipeIngredientType.Recipe -> IngredientItem(
+                            name = data.recipe.name ?: "",
+                            points = formatLossPlanValue(
+                                data.recipe.calculatePoints(
+                                    lossPlan = model.mealPlan,
+                                    servings = data.recipe.amount ?: 1.0
+                                ) / recipe.servings,
+                                plan,
+                                usesMetric
+                            ),
+                            pointsUnit = context.getString(plan.pointsUnitRes()),
+                            servings = amount,
+                            logoURL = data.recipe.logo,
+                            isRecipe = true
+                        )
+                        is RecipeIngredientType.Spoonacular -> IngredientItem(
+                            name = data.recipe.name ?: "",
+                            points = formatLossPlanValue(
+                                 io.reactivex.exceptions.b_2.p(
+                                    data.recipe,
+                                    model.mealPlan,
+                                    data.recipe.amount ?: 1.0
+                                ) / recipe.servings,
+                                plan,
+                                usesMetric
+                            ),
+                            pointsUnit = context.getString(plan.pointsUnitRes()),
+                            servings = amount,
+                            logoURL = data.recipe.logo ?: data.recipe.image,
+                            isRecipe = true
+                        )
+                    }
+                }?.takeIf { it.isNotEmpty() }
+                // Only emitted when at least one ingredient exists.
+                if (ingredientItems != null) {
+                    scope.item(
+                        key = null,
+                        contentType = null,
+                        content = {
+                            com.quabetro.search.recipedetail.RecipeListItem(
+                                ingredientItems,
+                                model,
+                                onIngredientClicked,
+                                viewState as State<RecipeDetailViewState>
+                            )(this)
+                        }
+                    )
+                }
+                // A present note is shown even if it is empty. Directions, by contrast, are also
+                // checked for emptiness.
+                val note = recipe.note
+                if (note != null) {
+                    scope.item(
+                        key = null,
+                        contentType = null,
+                        content = { com.quabetro.search.recipedetail.NoteItem(note)(this) }
+                    )
+                }
+                // Directions need to be both non-null and non-empty to get an item.
+                val direction = recipe.direction
+                if (direction != null) {
+                    val directionItems = direction.takeIf { it.isNotEmpty() }
+                    if (directionItems != null) {
+                        scope.item(
+                            key = null,
+                            contentType = null,
+                            content = com.quabetro.search.recipedetail.IngredientsItem(directionItems, viewState as State<RecipeDetailViewState>)
+                        )
+                    }
+                }
+                // Always emitted, between the optional content sections and the rating prompt.
+                scope.item(
+                    key = null,
+                    contentType = null,
+                    content = com.quabetro.search.recipedetail.NutritionItem(viewState as State<RecipeDetailViewState>)
+                )
+                // The rating prompt appears only while userRating is 0. Any other value hides it.
+                if (recipe.userRating == 0) {
+                    scope.item(
+                        key = null,
+                        contentType = null,
+                        content = { RecipeDetailItemContent(viewModel, viewState as State<RecipeDetailViewState>) }
+                    )
+                }
+                // Emitted last so the footer stays at the bottom whichever optional items were
+                // skipped.
+                scope.item(
+                    key = null,
+                    contentType = null,
+                    content = com.quabetro.search.recipedetail.DividerItem
+                )
+            }
             else -> {
                 // Quick entry, reached for any branch value not matched above. It has four fixed
                 // items.

@@ -1,8 +1,7 @@
-// LazyListContentBuilder's lines that wait for classes not in the build (verbatim): branches 0 to 3, the search tabs,
-// the recipe detail, the followees list and the settings panel of other versions of those screens (SearchTab,
-// TabItemContent, ModeItemContent, ServingsDateItem, DirectionsItem, RecipeStateItem, RatingItem, RecipeDetailLambdas,
-// FolloweesHeaderItem, FolloweeItemContent, RouteItem, StepTrackingItem, SettingsPanelLambdas ..., which no file holds;
-// IngredientItem and IngredientsItem take other parameters). They move back into LazyListContentBuilder.kt, in
+// LazyListContentBuilder's lines that wait for classes not in the build (verbatim): branches 0, 2 and 3, the search tabs,
+// the followees list and the settings panel of other versions of those screens (SearchTab, TabItemContent,
+// FolloweesHeaderItem, FolloweeItemContent, RouteItem, StepTrackingItem, SettingsPanelLambdas ..., which no file holds).
+// (Branch 1, the recipe detail, is back.) They move back into LazyListContentBuilder.kt, in
 // invoke's when (branch), before else, when their classes build.
 // Not compiled (sources-out.txt). Imports these lines add:
 // import androidx.compose.foundation.layout.PaddingKt
@@ -11,15 +10,8 @@
 // import androidx.compose.foundation.shape.RoundedCornerShapeKt
 // import androidx.compose.runtime.internal.ComposableLambdaKt
 // import androidx.compose.ui.Modifier
-// import com.evdanor.itb.common.entities.RecipeIngredientType
-// import com.evdanor.itb.common.utils.NutritionHelper
 // import com.selrovan.account.publicprofile.followees.FolloweesProdViewModel
 // import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
-// import com.selrovan.compose.widgets.foodrecipes.IngredientItem
-// import app.ixdanex.ViewUtils
-// import pointformat.AppUtils
-// import points.calculatePoints
-// import points.getPointsForPlan
 // import searchtabs.SearchTab
 // import typography.AppTypography
 
@@ -67,189 +59,6 @@
                             context
                         )
                     )
-                )
-            }
-            // Item order here is the on-screen order: mode header, servings/date, ingredients,
-            // note, directions, state, rating, then the footer.
-            1 -> {
-                val scope = p1 as LazyListScope
-                val model = primaryArg as RecipeDetailModel
-                val context = septenaryArg as Context
-                val viewModel = secondaryArg as RecipeDetailViewModel
-                val onServingsClicked = quaternaryArg as Function0<Unit>
-                val onDateClicked = quinaryArg as Function0<Unit>
-                val viewState = senaryArg as State<*>
-                val onIngredientClicked = tertiaryArg as Function1<Any?, Unit>
-
-                scope.item(
-                    key = null,
-                    contentType = null,
-                    content = ComposableLambdaKt.composableLambdaInstance(
-                        19293063,
-                        true,
-                        com.evdanor.itb.business.ui.community.ModeItemContent(model, 2)
-                    )
-                )
-                scope.item(
-                    key = null,
-                    contentType = null,
-                    content = ComposableLambdaKt.composableLambdaInstance(
-                        -1599842768,
-                        true,
-                        com.quabetro.search.recipedetail.ServingsDateItem(
-                            viewModel,
-                            onServingsClicked,
-                            onDateClicked,
-                            viewState
-                        )
-                    )
-                )
-                val recipe = model.recipe
-                val ingredients = recipe.ingredients
-                // A null or empty ingredient list yields null, so the ingredients item is left out
-                // instead of showing an empty section.
-                val ingredientItems = ingredients?.map { data ->
-                    val baseAmount = data.amount?.let { amount ->
-                        NutritionHelper.roundToScale(amount, 2).toString()
-                    }.toString()
-                    // The serving size is appended after a space. For example, "1.5" with "cup"
-                    // gives "1.5 cup". With no serving size the amount stays bare.
-                    val amount = data.amountServingSize?.let { " $it" }?.let { suffix ->
-                        baseAmount + suffix
-                    } ?: baseAmount
-                    // Read per ingredient but identical for all of them. Every row is formatted
-                    // for the recipe's plan and unit system, not the ingredient's own.
-                    val usesMetric = model.isMetric
-                    val plan = model.mealPlan
-                    // Every branch divides the ingredient's points by recipe.servings to show a
-                    // per-serving share. For example, 12 points over 4 servings shows 3. A null
-                    // name becomes an empty title.
-                    when (data) {
-                        is RecipeIngredientType.Food -> IngredientItem(
-                            title = data.food.name ?: "",
-                            points = AppUtils.formatLossPlanValue(
-                                point = data.food.getPointsForPlan(
-                                    lossPlan = model.mealPlan,
-                                    partialZero = data.food.isZero,
-                                    servingSize = data.food.amountServingSize,
-                                    servingQuantity = data.food.amount
-                                ) / recipe.servings,
-                                currentMealPlan = plan,
-                                usesMetric = usesMetric
-                            ),
-                            plan = context.getString(ViewUtils.mealPlanLabel(plan)),
-                            amount = amount,
-                            avatar = data.food.logo,
-                            isRecipe = false
-                        )
-                        is RecipeIngredientType.Recipe -> IngredientItem(
-                            title = data.recipe.name ?: "",
-                            points = AppUtils.formatLossPlanValue(
-                                point = data.recipe.calculatePoints(
-                                    lossPlan = model.mealPlan,
-                                    servings = data.recipe.amount ?: 1.0
-                                ) / recipe.servings,
-                                currentMealPlan = plan,
-                                usesMetric = usesMetric
-                            ),
-                            plan = context.getString(ViewUtils.mealPlanLabel(plan)),
-                            amount = amount,
-                            avatar = data.recipe.logo,
-                            isRecipe = true
-                        )
-                        is RecipeIngredientType.Spoonacular -> IngredientItem(
-                            title = data.recipe.name ?: "",
-                            points = AppUtils.formatLossPlanValue(
-                                point = io.reactivex.exceptions.b_2.p(
-                                    data.recipe,
-                                    model.mealPlan,
-                                    data.recipe.amount ?: 1.0
-                                ) / recipe.servings,
-                                currentMealPlan = plan,
-                                usesMetric = usesMetric
-                            ),
-                            plan = context.getString(ViewUtils.mealPlanLabel(plan)),
-                            amount = amount,
-                            avatar = data.recipe.logo ?: data.recipe.image,
-                            isRecipe = true
-                        )
-                    }
-                }?.takeIf { it.isNotEmpty() }
-                // Only emitted when at least one ingredient exists.
-                if (ingredientItems != null) {
-                    scope.item(
-                        key = null,
-                        contentType = null,
-                        content = ComposableLambdaKt.composableLambdaInstance(
-                            1124540666,
-                            true,
-                            com.quabetro.search.recipedetail.IngredientsItem(
-                                ingredientItems,
-                                model,
-                                onIngredientClicked,
-                                viewState
-                            )
-                        )
-                    )
-                }
-                // A present note is shown even if it is empty. Directions, by contrast, are also
-                // checked for emptiness.
-                val note = recipe.note
-                if (note != null) {
-                    scope.item(
-                        key = null,
-                        contentType = null,
-                        content = ComposableLambdaKt.composableLambdaInstance(
-                            -1856207024,
-                            true,
-                            com.quabetro.search.recipedetail.NoteItem(note)
-                        )
-                    )
-                }
-                // Directions need to be both non-null and non-empty to get an item.
-                val direction = recipe.direction
-                if (direction != null) {
-                    val directionItems = direction.takeIf { it.isNotEmpty() }
-                    if (directionItems != null) {
-                        scope.item(
-                            key = null,
-                            contentType = null,
-                            content = ComposableLambdaKt.composableLambdaInstance(
-                                2025001986,
-                                true,
-                                com.quabetro.search.recipedetail.DirectionsItem(directionItems, viewState)
-                            )
-                        )
-                    }
-                }
-                // Always emitted, between the optional content sections and the rating prompt.
-                scope.item(
-                    key = null,
-                    contentType = null,
-                    content = ComposableLambdaKt.composableLambdaInstance(
-                        738977615,
-                        true,
-                        com.quabetro.search.recipedetail.RecipeStateItem(viewState)
-                    )
-                )
-                // The rating prompt appears only while userRating is 0. Any other value hides it.
-                if (recipe.userRating == 0) {
-                    scope.item(
-                        key = null,
-                        contentType = null,
-                        content = ComposableLambdaKt.composableLambdaInstance(
-                            -1981098868,
-                            true,
-                            com.quabetro.search.recipedetail.RatingItem(viewModel, viewState)
-                        )
-                    )
-                }
-                // Emitted last so the footer stays at the bottom whichever optional items were
-                // skipped.
-                scope.item(
-                    key = null,
-                    contentType = null,
-                    content = com.quabetro.search.recipedetail.RecipeDetailLambdas.footerItem
                 )
             }
             // Followees list. The header row is only shown while isSearching is false.
