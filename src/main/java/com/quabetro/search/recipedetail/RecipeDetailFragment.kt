@@ -25,6 +25,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.codeless.AppUtils.setResultListener
 import app.codeless.AppUtils.startFragment
+import app.dialogs.AlertDialogBuilder
 import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.common.db.entities.Recipe
 
@@ -142,7 +143,14 @@ class RecipeDetailFragment :
     fun itemClicked(option: Any) {
         when (option as RecipeMenuOption) {
             RecipeMenuOption.EDIT -> state.editRecipe(this, viewModel.flow!!)
-            RecipeMenuOption.DELETE -> state.deleteRecipe(viewModel, false)
+            // The sheet's delete asks first; its OK is RecipeDetailCallbacks2's confirm, the delete.
+            RecipeMenuOption.DELETE -> AlertDialogBuilder(requireContext()).apply {
+                setTitle(R.string.delete_recipe)
+                setMessage("Are you sure you want to delete this recipe?")
+                setNegativeButton(R.string.text_cancel)
+                setPositiveButton(R.string.text_delete)
+                onPositiveClick = RecipeDetailCallbacks2(this@RecipeDetailFragment, 0)
+            }.show()
             RecipeMenuOption.SHARE_COMMUNITY -> viewModel.recipe?.let { startFragment(ShareFragment.newInstance(it)) }
             RecipeMenuOption.DUPLICATE -> viewLifecycleOwner.lifecycleScope.launch { recipeDuplicateDialog(this@RecipeDetailFragment) }
             // On SDK 33 and later no permission is asked for; the launcher still runs, so its result shares.
@@ -152,7 +160,7 @@ class RecipeDetailFragment :
         }
     }
 
-    /** The confirm dialog's OK: the recipe is deleted. */
+    /** The delete dialog's OK: the recipe is deleted. */
     suspend fun onDialogConfirmed() = viewModel.deleteRecipe()
 
     /** Sharing on social may write the recipe's image once the storage permission is granted. */

@@ -275,7 +275,7 @@ class RecipeJobsTest {
     }
 
     // J27: the detail screen, opened by the create form that home's main menu opens, shows the recipe, logs it to the meal from its track
-    // bar (the home tracker lists it), rates it from its stars, favourites it and deletes it from its toolbar menu.
+    // bar (the home tracker lists it), rates it from its stars, favourites it from its toolbar and deletes it from its menu sheet.
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun recipeDetailScreenLogsAndDeletesTheRecipe() {
@@ -303,7 +303,11 @@ class RecipeJobsTest {
         idleUntil { Loaders.loader.api.getRecipe(recipe.id).blockingGet().isFavorite }
         assertTrue(Loaders.loader.api.getRecipe(recipe.id).blockingGet().isFavorite)
 
-        screen.binding.toolbar.menu.performIdentifierAction(com.quabetro.search.R.id.actionDelete, 0)
+        // The menu sheet's Delete asks first; the dialog's Delete deletes the recipe.
+        pickFromMenu(screen, "Delete")
+        fun button(v: android.view.View): android.view.View? = if (v is android.widget.Button && v.text == "Delete") v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
+        button(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
         idleUntil { DatabaseProvider.get().recipeDao().getRecipe(recipe.id, userId)?.isDeleted == true }
         assertTrue(DatabaseProvider.get().recipeDao().getRecipe(recipe.id, userId)!!.isDeleted)
 
