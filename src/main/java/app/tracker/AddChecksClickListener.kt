@@ -4,7 +4,7 @@ import android.view.View
 import app.codeless.AppUtils
 import com.evdanor.itb.business.repository.ActionCallback
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
-import app.notification.ioScheduler
+import notification.ioScheduler
 import androidx.media3.datasource.cache.CacheUtils
 import kotlinx.serialization.internal.MultiRoleHandler
 
@@ -21,9 +21,9 @@ class AddChecksClickListener constructor(
             else -> {
                 val viewModel = fragment.viewModel
                 val checks = fragment.checks
-                val callback = ActionCallback<Any>(fragment, 9)
+                val callback = ActionCallback(fragment, 9)
                 CacheUtils.observeOnMain(
-                    viewModel.checksRepository.addChecks(checks)
+                    viewModel.checksRepository.saveChecksData(checks)
                         .subscribeOn(ioScheduler())
                 ).subscribe(MultiRoleHandler(callback, 14))
             }

@@ -35,5 +35,10 @@ class CalculatorPreviewFactory(private val kind: Int) {
         val TITLE = CalculatorPreviewFactory(0)
         val NUTRITION = CalculatorPreviewFactory(1)
         val SPACER = CalculatorPreviewFactory(2)
+
+        // The item bodies of the calculator list, as CalculatorComposables holds them
+        @JvmField val firstBody: @Composable LazyItemScope.() -> Unit = { TITLE(this) }
+        @JvmField val secondBody: @Composable LazyItemScope.() -> Unit = { NUTRITION(this) }
+        @JvmField val thirdBody: @Composable LazyItemScope.() -> Unit = { SPACER(this) }
     }
 }

@@ -3,6 +3,7 @@ package com.evdanor.itb.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
+import com.google.common.base.Strings;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -40,6 +41,7 @@ public class ServingSizeOptionLayout extends LinearLayout {
 
     private OnServingSizeListener servingSizeListener;
     private String strFraction;
+    private boolean hasInput;
 
     public ServingSizeOptionLayout(Context context) {
         this(context, null);
@@ -96,6 +98,7 @@ public class ServingSizeOptionLayout extends LinearLayout {
     }
 
     void onServingSizeChanged(int id, String text) {
+        hasInput = true;
         servingSize = id;
         // A whole part of 0 with fraction position 0 is not accepted; the fraction is moved to
         // position 1 instead. The wheel update is posted, so it happens after this callback
@@ -123,6 +126,7 @@ public class ServingSizeOptionLayout extends LinearLayout {
     }
 
     void onFractionChanged(int id, String text) {
+        hasInput = true;
         fractionPosition = id;
         // The text is stored before the zero check, so strFraction holds the text the user
         // selected.
@@ -147,6 +151,7 @@ public class ServingSizeOptionLayout extends LinearLayout {
     }
 
     void onServingTypeChanged(int id, String text) {
+        hasInput = true;
         servingType = text;
         if (servingSizeListener != null) {
             servingSizeListener.servingSize(servingSize + BigDecimal.valueOf(NutritionHelper.FRACTION_VALUES[fractionPosition])
@@ -162,6 +167,23 @@ public class ServingSizeOptionLayout extends LinearLayout {
 
     public void setServingSizeListener(OnServingSizeListener servingSizeListener) {
         this.servingSizeListener = servingSizeListener;
+    }
+
+    /** Whether a wheel has turned since the layout was built. */
+    public boolean hasInput() {
+        return hasInput;
+    }
+
+    /** Writes the wheels' serving (whole part, fraction and unit) into the food. */
+    public void updateToFood(Food food) {
+        food.synchronizeServing(servingSize + BigDecimal.valueOf(NutritionHelper.FRACTION_VALUES[fractionPosition])
+                .setScale(3, RoundingMode.HALF_UP).doubleValue(), servingType);
+    }
+
+    /** Shows the food's serving, its unit among the options of its category. */
+    public void updateServingOptions(Food food) {
+        setServingData(food.servingQuantity, TextUtils.isEmpty(food.servingSize) ? servingType : food.servingSize,
+                Strings.nullToEmpty(food.getCategory()), food);
     }
 
     public void setScrollingEnabled(boolean enabled) {

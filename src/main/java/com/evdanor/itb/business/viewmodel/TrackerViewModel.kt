@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import com.evdanor.itb.business.repository.FoodRepository
@@ -11,12 +12,17 @@ import notification.ioScheduler
 import notification.mainScheduler
 import org.joda.time.DateTime
 import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.TrackerItem
+import com.evdanor.itb.common.db.entities.User
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.rxCompletable
 
 class TrackerViewModel(
     private val trackerRepository: HealthSyncRepository,
-    foodRepository: FoodRepository,
+    private val foodRepository: FoodRepository,
     preferenceUtil: AppPreferences,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
 ) : ViewModel() {
 
     /**
@@ -30,6 +36,24 @@ class TrackerViewModel(
             .observeOn(mainScheduler())
             .toFlow()
             .asLiveData()
+    }
+
+    /** The signed-in user, again on each change of it. */
+    fun userLiveData(): LiveData<User> =
+        userRepository.observeUser().subscribeOn(ioScheduler()).observeOn(mainScheduler()).toFlow().asLiveData()
+
+    /** Stores [food] as a food of the user's own, unsynced for the next sync; [done] runs once it is stored. */
+    fun createFood(food: Food, done: () -> Unit) {
+        food.isSynced = false
+        rxCompletable(Dispatchers.IO) { foodRepository.saveFoods(listOf(food)) }
+            .observeOn(mainScheduler()).subscribe({ done() }, { it.printStackTrace() })
+    }
+
+    /** Stores [food] as [createFood] does and tracks it with [item]; [done] runs once both are stored. */
+    fun createAndTrackFood(item: TrackerItem, food: Food, done: () -> Unit) {
+        food.isSynced = false
+        trackerRepository.saveFoodTrackerItem(food, item).subscribeOn(ioScheduler())
+            .observeOn(mainScheduler()).subscribe({ done() }, { it.printStackTrace() })
     }
 
     override fun onCleared() {

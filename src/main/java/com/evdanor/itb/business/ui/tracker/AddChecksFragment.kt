@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.analytics2.AnalyticsTracker2
 
 class AddChecksFragment : CoreFragment(R.layout.fragment_add_checks), RatingBar.OnRatingChangeListener {
-    private val viewModel by viewModel<ChecksViewModel>()
+    val viewModel by viewModel<ChecksViewModel>()
     private val binding by viewBinding(FragmentAddChecksBinding::bind)
 
     internal var source: String? = null

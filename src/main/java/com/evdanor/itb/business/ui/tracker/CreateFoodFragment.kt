@@ -1,6 +1,8 @@
 package com.evdanor.itb.business.ui.tracker
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
@@ -9,7 +11,7 @@ import android.widget.ScrollView
 import android.widget.Switch
 import android.widget.TextView
 
-import app.stack.ActivityStack
+import notification.ApplicationHolder
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.viewmodel.TrackerViewModel
@@ -17,12 +19,12 @@ import com.evdanor.itb.common.base.BaseFragment
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.db.enums.TrackerType
+import com.evdanor.itb.common.db.enums.DiaryEntryType as TrackerType
 import com.evdanor.itb.common.entities.MealPlanData
 import com.evdanor.itb.common.eventbus.TrackEvents
 import com.evdanor.itb.common.utils.NumberUtil
 import com.evdanor.itb.common.utils.analytics.AnalyticsTracker
-import com.evdanor.itb.common.utils.analytics.PageViewEvent
+import app.analytics2.PageView as PageViewEvent
 import com.evdanor.itb.widget.ExpandableLayout
 import com.evdanor.itb.widget.RightEditLayout
 import com.evdanor.itb.widget.ServingSizeOptionLayout
@@ -33,9 +35,12 @@ import keyboard.KeyboardHelper
 
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.evdanor.itb.common.db.convert.DbConverters
+import com.evdanor.itb.common.utils.PointsCalculator
 
 class CreateFoodFragment : BaseFragment() {
-  val trackerViewModelLazy = org.koin.android.compat.b.a(this, TrackerViewModel::class.java)
+  val trackerViewModelLazy = viewModel<TrackerViewModel>()
 
   private val trackerViewModel: TrackerViewModel
     get() = trackerViewModelLazy.value
@@ -82,46 +87,46 @@ class CreateFoodFragment : BaseFragment() {
   var isFavorite: Boolean = false
 
   override fun getLayoutResId(): Int {
-    return R.layout.fragment_create_food
+    return R.layout.fragment_create_food_old
   }
 
-  override fun shouldHideBottomBar(): Boolean {
+  fun shouldHideBottomBar(): Boolean {
     return false
   }
 
   override fun initView(view: View) {
-    topLayout = view.findViewById(R.id.layout_top)
-    titleDetailsView = view.findViewById(R.id.title_details)
-    scrollView = view.findViewById(R.id.scroll_view)
-    topBar = view.findViewById(R.id.topbar)
-    bitesText = view.findViewById(R.id.tv_food_bites)
-    pointsText = view.findViewById(R.id.tv_food_points)
-    nameLayout = view.findViewById(R.id.rdl_food_name)
-    descriptionLayout = view.findViewById(R.id.rdl_food_description)
-    bitesLayout = view.findViewById(R.id.rdl_food_bites)
-    zeroSwitch = view.findViewById(R.id.st_food_zero)
-    billingSwitch = view.findViewById(R.id.st_food_billing)
-    caloriesLayout = view.findViewById(R.id.rdl_food_calories)
-    totalFatLayout = view.findViewById(R.id.rdl_total_fat)
-    satFatLayout = view.findViewById(R.id.rdl_sat_fat)
-    fatWarningView = view.findViewById(R.id.tv_warning_fat)
-    carbsLayout = view.findViewById(R.id.rdl_food_carbs)
-    fiberLayout = view.findViewById(R.id.rdl_food_fibers)
-    sugarLayout = view.findViewById(R.id.rdl_food_sugar)
-    carbsWarningView = view.findViewById(R.id.tv_warning_carbs)
-    proteinLayout = view.findViewById(R.id.rdl_food_protein)
-    sodiumLayout = view.findViewById(R.id.rdl_food_sodium)
-    cholesterolLayout = view.findViewById(R.id.rdl_food_cholesterol)
-    servingExpandLayout = view.findViewById(R.id.el_expand_serving)
-    servingSizeLayout = view.findViewById(R.id.dol_content_serving)
-    servingValueView = view.findViewById(R.id.tv_serving_value)
-    saveButton = view.findViewById(R.id.btn_action)
+    topLayout = view.requireViewById(R.id.layout_top)
+    titleDetailsView = view.requireViewById(R.id.title_details)
+    scrollView = view.requireViewById(R.id.scroll_view)
+    topBar = view.requireViewById(R.id.topbar)
+    bitesText = view.requireViewById(R.id.tv_food_bites)
+    pointsText = view.requireViewById(R.id.tv_food_points)
+    nameLayout = view.requireViewById(R.id.rdl_food_name)
+    descriptionLayout = view.requireViewById(R.id.rdl_food_description)
+    bitesLayout = view.requireViewById(R.id.rdl_food_bites)
+    zeroSwitch = view.requireViewById(R.id.st_food_zero)
+    billingSwitch = view.requireViewById(R.id.st_food_billing)
+    caloriesLayout = view.requireViewById(R.id.rdl_food_calories)
+    totalFatLayout = view.requireViewById(R.id.rdl_total_fat)
+    satFatLayout = view.requireViewById(R.id.rdl_sat_fat)
+    fatWarningView = view.requireViewById(R.id.tv_warning_fat)
+    carbsLayout = view.requireViewById(R.id.rdl_food_carbs)
+    fiberLayout = view.requireViewById(R.id.rdl_food_fibers)
+    sugarLayout = view.requireViewById(R.id.rdl_food_sugar)
+    carbsWarningView = view.requireViewById(R.id.tv_warning_carbs)
+    proteinLayout = view.requireViewById(R.id.rdl_food_protein)
+    sodiumLayout = view.requireViewById(R.id.rdl_food_sodium)
+    cholesterolLayout = view.requireViewById(R.id.rdl_food_cholesterol)
+    servingExpandLayout = view.requireViewById(R.id.el_expand_serving)
+    servingSizeLayout = view.requireViewById(R.id.dol_content_serving)
+    servingValueView = view.requireViewById(R.id.tv_serving_value)
+    saveButton = view.requireViewById(R.id.btn_action)
 
     saveButton.setText(R.string.action_save)
 
     // This changes the soft input mode of the host activity's window, so it affects more than this
     // fragment's views.
-    requireHostActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+    requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
     // Each group of fields ends with IME_ACTION_DONE, so the keyboard's action closes input after
     // the group's last field instead of moving on.
@@ -142,18 +147,18 @@ class CreateFoodFragment : BaseFragment() {
     cholesterolLayout.edtText.imeOptions = EditorInfo.IME_ACTION_DONE
   }
 
-  override fun onCreate(savedInstanceState: Bundle?) {
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     // Restores the food stored under "extra-saved-create" by onSaveInstanceState. It is read
     // before super.onCreate runs.
     if (savedInstanceState != null) {
       savedInstanceState.getParcelable<Food>("extra-saved-create")?.let { food = it }
     }
-    super.onCreate(savedInstanceState)
+    return super.onCreateView(inflater, container, savedInstanceState)
   }
 
   override fun initClick() {
     topBar.setTitle(R.string.text_create_food)
-    topBar.addLeftBackImageButton().setOnClickListener { requireHostActivity().popBackStack() }
+    topBar.addLeftBackImageButton().setOnClickListener { u0() }
     favoriteButton = topBar.addRightImageButton(R.drawable.selector_food_favorite, R.id.topbar_right)
 
     arguments?.let {
@@ -161,7 +166,7 @@ class CreateFoodFragment : BaseFragment() {
       isMealPlanAddRemove = it.getBoolean("is-mealplan_add_remove", false)
       mealPlanData = it.getParcelable("recipe-mealplan-data")
       selectedDate = it.getSerializable("selected_date") as DateTime?
-      trackType = com.google.android.play.core.assetpacks.o0_2.i0(it.getInt("trackType", 0))
+      trackType = DbConverters.toMealType(it.getInt("trackType", 0))
       // Without this argument the value is 20, not the field's 10, so only an explicit 10 makes
       // saveFood create and track the food.
       handlerType = it.getInt("handlerType", 20)
@@ -172,22 +177,22 @@ class CreateFoodFragment : BaseFragment() {
     // that user, and refills every field from it.
     trackerViewModel.userLiveData().observe(viewLifecycleOwner) { user ->
       initialFood?.let {
-        food = Food.copyFood(it)
+        food = Food.createFoodFromOther(it)
         food.generateDefaultServing()
-      } ?: run { food = Food.createDefaultFood(user) }
+      } ?: run { food = Food.createFood(user) }
 
-      nameLayout.text = food.name
-      descriptionLayout.text = food.description
-      bitesLayout.text = NumberUtil.format(food.bites)
-      caloriesLayout.text = NumberUtil.format(food.calories)
-      totalFatLayout.text = NumberUtil.format(food.totalFat)
-      satFatLayout.text = NumberUtil.format(food.satFat)
-      carbsLayout.text = NumberUtil.format(food.carbs)
-      fiberLayout.text = NumberUtil.format(food.fiber)
-      sugarLayout.text = NumberUtil.format(food.sugar)
-      proteinLayout.text = NumberUtil.format(food.protein)
-      sodiumLayout.text = NumberUtil.format(food.sodium)
-      cholesterolLayout.text = NumberUtil.format(food.cholesterol)
+      nameLayout.setText(food.name)
+      descriptionLayout.setText(food.description)
+      bitesLayout.setText(NumberUtil.format(food.bites))
+      caloriesLayout.setText(NumberUtil.format(food.calories))
+      totalFatLayout.setText(NumberUtil.format(food.totalFat))
+      satFatLayout.setText(NumberUtil.format(food.satFat))
+      carbsLayout.setText(NumberUtil.format(food.carbs))
+      fiberLayout.setText(NumberUtil.format(food.fiber))
+      sugarLayout.setText(NumberUtil.format(food.sugar))
+      proteinLayout.setText(NumberUtil.format(food.protein))
+      sodiumLayout.setText(NumberUtil.format(food.sodium))
+      cholesterolLayout.setText(NumberUtil.format(food.cholesterol))
 
       zeroSwitch.isChecked = food.isZero
       servingValueView.text = food.servingDescription()
@@ -203,19 +208,24 @@ class CreateFoodFragment : BaseFragment() {
       isFavorite = !isFavorite
       favoriteButton.isSelected = isFavorite
     }
-    servingExpandLayout.setOnExpandClickListener {
-      // Serving edits are copied into food only when the layout has input; otherwise the food's
-      // serving stays as it was.
-      if (servingSizeLayout.hasInput()) {
-        servingSizeLayout.updateToFood(food)
-        servingValueView.text = food.servingDescription()
+    servingExpandLayout.setOnExpandClickListener(object : ExpandableLayout.OnExpandClickListener {
+      override fun onExpandClick(expandView: ExpandableLayout) {
+        if (expandView.isOpened) expandView.hide() else expandView.show()
+        // Serving edits are copied into food only when the layout has input; otherwise the food's
+        // serving stays as it was.
+        if (servingSizeLayout.hasInput()) {
+          servingSizeLayout.updateToFood(food)
+          servingValueView.text = food.servingDescription()
+        }
       }
-    }
-    servingSizeLayout.setServingSizeListener {
+
+      override fun onOpenAnimEnd(expandView: ExpandableLayout) {}
+    })
+    servingSizeLayout.setServingSizeListener { size, unit, _ ->
       // servingPerContainer is set from the switch before synchronizing, so the new serving is
       // computed with the current switch state.
       food.servingPerContainer = if (billingSwitch.isChecked) 1 else 0
-      food.synchronizeServing(it)
+      food.synchronizeServing(size, unit)
       servingValueView.text = food.servingDescription()
     }
     billingSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -227,9 +237,10 @@ class CreateFoodFragment : BaseFragment() {
       // Bites text is refreshed only when the whole form validates, so an invalid form keeps the
       // old bites value on screen.
       if (validateInput()) {
-        bitesLayout.text = NumberUtil.format(food.bites)
+        bitesLayout.setText(NumberUtil.format(food.bites))
       }
     }
+    saveButton.setOnClickListener { if (validateInput()) saveFood(trackerViewModel.userRepository.getCachedUser()) }
     // Focus the name field once the screen has settled
     KeyboardHelper.showKeyboardDelayed(nameLayout.edtText, 300)
   }
@@ -258,8 +269,8 @@ class CreateFoodFragment : BaseFragment() {
     carbsWarningView.visibility = if (canStore) View.GONE else View.VISIBLE
     if (!canStore) return false
 
-    (trackerViewModel.repository as TrackerRepository).user?.let {
-      val points = com.google.android.play.core.assetpacks.o0_2.O(food, it.lossPlan, false, null, 0.0, 14)
+    trackerViewModel.userRepository.getCachedUser()?.let {
+      val points = PointsCalculator.getFoodPoints(food, it.lossPlan)
       // A food marked zero, or one with a non-zero result here, is valid without calories. A
       // missing user also falls through to the calories check.
       if (food.isZero || points != 0.0) {
@@ -302,21 +313,21 @@ class CreateFoodFragment : BaseFragment() {
     // uses createAndTrackFood.
     if (null == voiceTrackingEvent) {
       if (handlerType == 10) {
-        val trackerItem = TrackerItem.createTrackerItemForFood(selectedDate, user, food)
+        val trackerItem = TrackerItem.createTrackerItemForFood(selectedDate!!, user!!, food)
         trackerItem.trackerType = trackType
         trackerViewModel.createAndTrackFood(trackerItem, food) {
-          requireHostActivity().popBackStack()
+          u0()
         }
       } else {
         trackerViewModel.createFood(food) {
-          requireHostActivity().popBackStack()
+          u0()
         }
       }
     } else {
       // The event is posted again with the same action and position but carrying this food and a
       // new tracker item, so it can be matched to the original request.
-      trackerViewModel.createFood(food) { requireHostActivity().popBackStack() }
-      val trackerItem = TrackerItem.createTrackerItemForFood(selectedDate, user, food)
+      trackerViewModel.createFood(food) { u0() }
+      val trackerItem = TrackerItem.createTrackerItemForFood(selectedDate!!, user!!, food)
       trackerItem.trackerType = trackType
       //根据class 发送EventBus的消息
       EventBus.getDefault()
@@ -329,8 +340,8 @@ class CreateFoodFragment : BaseFragment() {
           )
         )
       // Flag 0 pops back to the "VoiceTrackingFragment" entry and keeps that entry itself.
-      if (ActivityStack.activities.size > 0) {
-        requireHostActivity().supportFragmentManager.popBackStack("VoiceTrackingFragment", 0)
+      if (ApplicationHolder.instance.entries.size > 0) {
+        requireActivity().supportFragmentManager.popBackStack("VoiceTrackingFragment", 0)
       }
     }
   }

@@ -1,6 +1,8 @@
 package com.evdanor.itb.business.ui.tracker
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
@@ -13,17 +15,16 @@ import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.checklist.ChecklistConsumer
 import com.evdanor.itb.business.ui.checklist.ServingChangeListener
 import com.evdanor.itb.business.ui.home.HomeTrackCallback
-import com.evdanor.itb.business.repository.RepositoryCallback
 import com.evdanor.itb.business.viewmodel.TrackerViewModel
 import com.evdanor.itb.common.base.BaseFragment
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.db.enums.MealType
+import com.evdanor.itb.common.db.enums.DiaryEntryType as MealType
 import com.evdanor.itb.common.entities.MealPlanData
 import com.evdanor.itb.common.eventbus.TrackEvents
-import com.evdanor.itb.common.utils.TrackerUtils
-import com.evdanor.itb.common.utils.analytics.AnalyticsEvent
+import com.evdanor.itb.common.utils.NumberUtil as TrackerUtils
+import app.analytics2.PageView as AnalyticsEvent
 import com.evdanor.itb.common.utils.analytics.AnalyticsTracker
 import com.evdanor.itb.widget.ExpandableLayout
 import com.evdanor.itb.widget.RightEditLayout
@@ -33,6 +34,11 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBar
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
+import com.evdanor.itb.common.db.convert.DbConverters
+import com.evdanor.itb.common.utils.PointsCalculator
+import keyboard.KeyboardHelper
+import notification.ApplicationHolder
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Form that creates a food. Depending on handlerType and a sticky voice event, it saves the food
@@ -67,7 +73,7 @@ class CreateFoodOldFragment : BaseFragment() {
 
     var food: Food? = null
     var initialFood: Food? = null
-    val viewModel: Lazy<TrackerViewModel> = org.koin.android.compat.b.a(this, TrackerViewModel::class.java)
+    val viewModel: Lazy<TrackerViewModel> = viewModel<TrackerViewModel>()
     var date: DateTime? = null
     var trackType: MealType? = null
     /**
@@ -101,35 +107,35 @@ class CreateFoodOldFragment : BaseFragment() {
     override fun getLayoutResId() = R.layout.fragment_create_food_old
 
     override fun initView(view: View) {
-        topLayout = view.findViewById(R.id.layout_top)
-        titleDetailsView = view.findViewById(R.id.title_details)
-        scrollView = view.findViewById(R.id.scroll_view)
-        topBar = view.findViewById(R.id.topbar)
-        bitesView = view.findViewById(R.id.tv_food_bites)
-        foodPointsView = view.findViewById(R.id.tv_food_points)
-        nameLayout = view.findViewById(R.id.rdl_food_name)
-        descriptionLayout = view.findViewById(R.id.rdl_food_description)
-        bitesLayout = view.findViewById(R.id.rdl_food_bites)
-        zeroSwitch = view.findViewById(R.id.st_food_zero)
-        billingSwitch = view.findViewById(R.id.st_food_billing)
-        caloriesLayout = view.findViewById(R.id.rdl_food_calories)
-        totalFatLayout = view.findViewById(R.id.rdl_total_fat)
-        satFatLayout = view.findViewById(R.id.rdl_sat_fat)
-        fatWarningView = view.findViewById(R.id.tv_warning_fat)
-        carbsLayout = view.findViewById(R.id.rdl_food_carbs)
-        fibersLayout = view.findViewById(R.id.rdl_food_fibers)
-        sugarLayout = view.findViewById(R.id.rdl_food_sugar)
-        carbsWarningView = view.findViewById(R.id.tv_warning_carbs)
-        proteinLayout = view.findViewById(R.id.rdl_food_protein)
-        sodiumLayout = view.findViewById(R.id.rdl_food_sodium)
-        cholesterolLayout = view.findViewById(R.id.rdl_food_cholesterol)
-        expandServingLayout = view.findViewById(R.id.el_expand_serving)
-        servingSizeLayout = view.findViewById(R.id.dol_content_serving)
-        servingValueView = view.findViewById(R.id.tv_serving_value)
-        actionButton = view.findViewById(R.id.btn_action)
+        topLayout = view.requireViewById(R.id.layout_top)
+        titleDetailsView = view.requireViewById(R.id.title_details)
+        scrollView = view.requireViewById(R.id.scroll_view)
+        topBar = view.requireViewById(R.id.topbar)
+        bitesView = view.requireViewById(R.id.tv_food_bites)
+        foodPointsView = view.requireViewById(R.id.tv_food_points)
+        nameLayout = view.requireViewById(R.id.rdl_food_name)
+        descriptionLayout = view.requireViewById(R.id.rdl_food_description)
+        bitesLayout = view.requireViewById(R.id.rdl_food_bites)
+        zeroSwitch = view.requireViewById(R.id.st_food_zero)
+        billingSwitch = view.requireViewById(R.id.st_food_billing)
+        caloriesLayout = view.requireViewById(R.id.rdl_food_calories)
+        totalFatLayout = view.requireViewById(R.id.rdl_total_fat)
+        satFatLayout = view.requireViewById(R.id.rdl_sat_fat)
+        fatWarningView = view.requireViewById(R.id.tv_warning_fat)
+        carbsLayout = view.requireViewById(R.id.rdl_food_carbs)
+        fibersLayout = view.requireViewById(R.id.rdl_food_fibers)
+        sugarLayout = view.requireViewById(R.id.rdl_food_sugar)
+        carbsWarningView = view.requireViewById(R.id.tv_warning_carbs)
+        proteinLayout = view.requireViewById(R.id.rdl_food_protein)
+        sodiumLayout = view.requireViewById(R.id.rdl_food_sodium)
+        cholesterolLayout = view.requireViewById(R.id.rdl_food_cholesterol)
+        expandServingLayout = view.requireViewById(R.id.el_expand_serving)
+        servingSizeLayout = view.requireViewById(R.id.dol_content_serving)
+        servingValueView = view.requireViewById(R.id.tv_serving_value)
+        actionButton = view.requireViewById(R.id.btn_action)
         actionButton.setText(R.string.action_save)
 
-        getBaseActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         // NEXT moves focus within a group of fields. DONE sits on the last field of each group:
         // bites, sat fat, sugar and cholesterol.
         nameLayout.edtText.imeOptions = EditorInfo.IME_ACTION_NEXT
@@ -156,7 +162,7 @@ class CreateFoodOldFragment : BaseFragment() {
             isMealPlanAddRemove = it.getBoolean("is-mealplan_add_remove", false)
             mealPlanData = it.getParcelable("recipe-mealplan-data")
             date = it.getSerializable("selected_date") as DateTime?
-            trackType = com.facebook.login.b0_2.L(it.getInt("trackType", 0))
+            trackType = DbConverters.toMealType(it.getInt("trackType", 0))
             // The default 20 here differs from the field's 10, so a missing key never takes the
             // tracking branch.
             handlerType = it.getInt("handlerType", 20)
@@ -164,7 +170,7 @@ class CreateFoodOldFragment : BaseFragment() {
         }
 
         viewModel.value
-            .fetchFalvorite()
+            .userLiveData()
             .observe(viewLifecycleOwner, ChecklistConsumer(this, 17))
 
         favoriteButton.setOnClickListener(BackClickListener(this, 0))
@@ -174,17 +180,18 @@ class CreateFoodOldFragment : BaseFragment() {
         billingSwitch.setOnCheckedChangeListener(SwitchCheckListener(this, 0))
         zeroSwitch.setOnCheckedChangeListener(SwitchCheckListener(this, 1))
 
-        com.facebook.internal.w1_2.g0(nameLayout.edtText, 300)
+        actionButton.setOnClickListener { viewModel.value.userRepository.getCachedUser()?.let { if (isInputValid()) saveFood(it) } }
+        KeyboardHelper.showKeyboardDelayed(nameLayout.edtText, 300)
     }
 
     /**
      * food is restored before super.onCreate, under the same key onSaveInstanceState writes.
      */
-    override fun onCreate(bundle: Bundle?) {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? {
         bundle?.let {
             food = it.getParcelable("extra-saved-create")
         }
-        super.onCreate(bundle)
+        return super.onCreateView(inflater, container, bundle)
     }
 
     override fun onResume() {
@@ -202,7 +209,7 @@ class CreateFoodOldFragment : BaseFragment() {
         super.onViewCreated(view, bundle)
     }
 
-    override fun isOptionEnabled() = false
+    fun isOptionEnabled() = false
 
     /**
      * Requires food to be set and throws otherwise. It writes the trimmed name into food as a side
@@ -236,9 +243,9 @@ class CreateFoodOldFragment : BaseFragment() {
 
             // With a user, a zero-marked food or nonzero points passes at once; otherwise the
             // check falls through to calories.
-            val user = (viewModel.value.userRepository as UserRepository).currentUser
+            val user = (viewModel.value.userRepository as UserRepository).getCachedUser()
             if (user != null) {
-                val points = com.facebook.share.internal.t0_2.U(food, user.lossPlan, false, null, 0.0, 14)
+                val points = PointsCalculator.getFoodPoints(food, user.lossPlan)
                 if (food.isZero || points != 0.0) {
                     return true
                 }
@@ -288,23 +295,23 @@ class CreateFoodOldFragment : BaseFragment() {
             // Only handlerType 10 records a tracker item with the food; 20 and 30 save the food
             // alone.
             if (handlerType == 10) {
-                val item = TrackerItem.createTrackerItemForFood(date, user, food)
+                val item = TrackerItem.createTrackerItemForFood(date!!, user, food)
                 item.trackerType = trackType
                 viewModel.value
-                    .insertCreateFoodOld(item, food, HomeTrackCallback(this, item, 3))
+                    .createAndTrackFood(item, food, HomeTrackCallback(this, item, 3))
             } else {
-                viewModel.value.insertFood(food, FoodSaveCallback(this))
+                viewModel.value.createFood(food, FoodSaveCallback(this))
             }
         } else {
-            viewModel.value.insertFood(food, RepositoryCallback(this, 11))
-            val item = TrackerItem.createTrackerItemForFood(date, user, food)
+            viewModel.value.createFood(food, FoodSaveCallback(this))
+            val item = TrackerItem.createTrackerItemForFood(date!!, user, food)
             item.trackerType = trackType
             // Reposts the original action and position together with the saved food and the new
             // item.
             EventBus.getDefault().post(TrackEvents.VoiceTrackingEvent(event.action, food, item, event.position))
-            if (p2.b.e_2.d_2.size > 0) {
+            if (ApplicationHolder.instance.entries.size > 0) {
                 // Flags 0 pop the entries above "VoiceTrackingFragment" but leave it on top.
-                getBaseActivity().supportFragmentManager.popBackStack("VoiceTrackingFragment", 0)
+                requireActivity().supportFragmentManager.popBackStack("VoiceTrackingFragment", 0)
             }
         }
     }

@@ -38,6 +38,8 @@ import com.evdanor.itb.common.eventbus.TrackEvents;
 import com.evdanor.itb.common.utils.AppPreferences;
 import com.evdanor.itb.common.utils.ClickThrottle;
 import com.evdanor.itb.common.utils.SearchSource;
+import com.evdanor.itb.common.utils.analytics.AnalyticsState;
+import settings.SettingsManager;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import app.analytics2.AddFoodSearch;
@@ -812,6 +814,10 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackIntercept
             // This reaches onSearchTextChanged only if the onResume subscription exists when it
             // runs. skipInitialValue drops any text already present at subscribe time.
             rootView.postDelayed(() -> setSearchText(searchKeyword), 300);
+        }
+
+        if (SettingsManager.getInstance().isOnboarding()) {
+            AnalyticsState.Companion.setOrigin(null);
         }
     }
 

@@ -41,6 +41,7 @@ import com.google.gson.reflect.TypeToken
 import java.lang.Math as FloatRounder
 import com.google.gson.annotations.SerializedName
 import java.util.Locale
+import com.evdanor.itb.common.utils.NutritionHelper
 import java.util.UUID
 
 @Entity(
@@ -341,6 +342,27 @@ open class Food() : Parcelable, Sortable, Reportable {
 
     fun copy(): Food {
         return createFoodFromOther(this)
+    }
+
+    /** 1 while the create form's per-container switch is on, else 0; the form's state, not stored. */
+    @Ignore
+    var servingPerContainer: Int = 0
+
+    /** The serving as the forms print it, in mixed fractions: "1 serving", "1 1/2 cups". */
+    fun servingDescription(): String = NutritionHelper.formatServings(servingQuantity, servingSize ?: "servings", true)
+
+    /** Fills a serving the food lacks: one of "servings". */
+    fun generateDefaultServing() {
+        if (servingSize.isNullOrEmpty()) servingSize = "servings"
+        if (servingQuantity <= 0.0) servingQuantity = 1.0
+    }
+
+    /** The serving picked on the form's wheels becomes the food's serving and the amount it tracks. */
+    fun synchronizeServing(quantity: Double, unit: String) {
+        servingQuantity = quantity
+        servingSize = unit
+        amount = quantity
+        amountServingSize = unit
     }
 
     /**

@@ -39,5 +39,8 @@ object AnalyticsTracker {
 
     fun trackCommentsClosed(post: Post, source: String) = dispatcher.dispatch(CommentClosed(post, source))
 
+    /** The old forms' page views and other events, handed to the app's dispatch as [app.analytics2.EventBus2] sends them. */
+    fun track(event: app.analytics2.TrackingEvent) = app.analytics2.EventBus2.dispatchAll(event)
+
     fun trackPostLoved(post: Post, source: String) = dispatcher.dispatch(PostLiked(post, source))
 }
