@@ -67,11 +67,7 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
         return when (definitionId) {
             0 -> SpoonacularSource(scope.get<SpoonacularRecipeDao>())
             18 -> com.evdanor.itb.business.viewmodel.CreateGroupViewModel(scope.get(), scope.get(), scope.get())
-            1 -> {
-                // Resolved even though the view model takes no arguments
-                scope.get<UserRepository>()
-                CalculatorViewModel()
-            }
+            1 -> CalculatorViewModel(scope.get<UserRepository>())
             10 -> UnhealthyHabitsViewModel(
                 scope.get<ActivityRepository>(),
                 scope.get<UserRepository>(),

@@ -3,12 +3,17 @@ package com.evdanor.itb.business.viewmodel;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 
+import com.evdanor.itb.business.repository.UserRepository;
+
 /**
- * Holds no fields or logic of its own.
+ * The old calculator's view model: it holds the user repository that the screen reads its user from.
  */
 @StabilityInferred(parameters = 0)
 public final class CalculatorViewModel extends ViewModel {
-    public CalculatorViewModel() {
+    public final UserRepository userRepository;
+
+    public CalculatorViewModel(UserRepository userRepository) {
+        this.userRepository = userRepository;
     }
 
 }

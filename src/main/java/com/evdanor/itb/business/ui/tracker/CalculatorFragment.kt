@@ -1,6 +1,8 @@
 package com.evdanor.itb.business.ui.tracker
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import android.view.WindowManager
 import android.widget.RadioButton
@@ -14,10 +16,15 @@ import com.evdanor.itb.business.ui.checklist.ChecklistConsumer
 import com.evdanor.itb.business.viewmodel.CalculatorViewModel
 import com.evdanor.itb.common.base.BaseFragment
 import com.evdanor.itb.common.db.entities.Food
-import com.evdanor.itb.common.db.enums.MealType
+import com.evdanor.itb.common.entities.MealType
 import com.evdanor.itb.common.utils.DateUtils
-import com.evdanor.itb.common.utils.TrackerUtils
-import com.evdanor.itb.common.utils.ViewClickUtils
+import com.evdanor.itb.common.utils.PointsCalculator as TrackerUtils
+import com.evdanor.itb.common.utils.throttleClicks
+import com.evdanor.itb.common.ext.toLiveData
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.evdanor.itb.widget.DateOptionLayout
 import com.evdanor.itb.widget.ExpandableLayout
 import com.evdanor.itb.widget.RightEditLayout
@@ -55,55 +62,55 @@ class CalculatorFragment : BaseFragment() {
 
     lateinit var actionButton: MaterialButton
 
-    val viewModel: Lazy<CalculatorViewModel> = org.koin.android.compat.d.a(this, CalculatorViewModel::class.java)
+    val viewModel: Lazy<CalculatorViewModel> = viewModel<CalculatorViewModel>()
 
     var food: Food? = null
     lateinit var date: DateTime
     var mealType: MealType? = null
-    var disposables: tc.b? = null
+    var disposables: CompositeDisposable? = null
 
-    override fun getLayoutResId() = R.layout.fragment_calculator
+    override fun getLayoutResId() = R.layout.fragment_calculator_old
 
     override fun initView(view: View) {
-        topBar = view.findViewById(R.id.topbar)
-        foodPointsView = view.findViewById(R.id.tv_food_points)
-        scrollContainer = view.findViewById(R.id.sv_scroll_container)
-        caloriesLayout = view.findViewById(R.id.rdl_food_calories)
+        topBar = view.requireViewById(R.id.topbar)
+        foodPointsView = view.requireViewById(R.id.tv_food_points)
+        scrollContainer = view.requireViewById(R.id.sv_scroll_container)
+        caloriesLayout = view.requireViewById(R.id.rdl_food_calories)
 
-        totalFatLayout = view.findViewById(R.id.rdl_total_fat)
-        satFatLayout = view.findViewById(R.id.rdl_sat_fat)
+        totalFatLayout = view.requireViewById(R.id.rdl_total_fat)
+        satFatLayout = view.requireViewById(R.id.rdl_sat_fat)
 
-        carbsLayout = view.findViewById(R.id.rdl_food_carbs)
-        fibersLayout = view.findViewById(R.id.rdl_food_fibers)
-        sugarLayout = view.findViewById(R.id.rdl_food_sugar)
-        proteinLayout = view.findViewById(R.id.rdl_food_protein)
+        carbsLayout = view.requireViewById(R.id.rdl_food_carbs)
+        fibersLayout = view.requireViewById(R.id.rdl_food_fibers)
+        sugarLayout = view.requireViewById(R.id.rdl_food_sugar)
+        proteinLayout = view.requireViewById(R.id.rdl_food_protein)
 
-        dateExpandLayout = view.findViewById(R.id.el_calculator_date)
-        dateOptionLayout = view.findViewById(R.id.dol_content_date)
-        weightDateView = view.findViewById(R.id.tv_weight_date)
-        trackTypeGroup = view.findViewById(R.id.rg_track_type)
-        breakfastButton = view.findViewById(R.id.rb_track_breakfast)
-        lunchButton = view.findViewById(R.id.rb_track_lunch)
-        dinnerButton = view.findViewById(R.id.rb_track_dinner)
-        snackButton = view.findViewById(R.id.rb_track_snack)
+        dateExpandLayout = view.requireViewById(R.id.el_calculator_date)
+        dateOptionLayout = view.requireViewById(R.id.dol_content_date)
+        weightDateView = view.requireViewById(R.id.tv_weight_date)
+        trackTypeGroup = view.requireViewById(R.id.rg_track_type)
+        breakfastButton = view.requireViewById(R.id.rb_track_breakfast)
+        lunchButton = view.requireViewById(R.id.rb_track_lunch)
+        dinnerButton = view.requireViewById(R.id.rb_track_dinner)
+        snackButton = view.requireViewById(R.id.rb_track_snack)
 
-        actionButton = view.findViewById(R.id.btn_action)
+        actionButton = view.requireViewById(R.id.btn_action)
         actionButton.isEnabled = true
         actionButton.setText(R.string.action_track)
         // ADJUST_PAN pans the window to keep the focused field visible instead of resizing the
         // layout under the keyboard.
-        getBaseActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }
 
     /**
      * The saved food is read before super.onCreate, under the same key onSaveInstanceState writes,
      * so it survives recreation.
      */
-    override fun onCreate(bundle: Bundle?) {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? {
         bundle?.let {
             food = it.getParcelable("extra-saved-calculator")
         }
-        super.onCreate(bundle)
+        return super.onCreateView(inflater, container, bundle)
     }
 
     override fun initClick() {
@@ -115,7 +122,7 @@ class CalculatorFragment : BaseFragment() {
         topBar.setTitle(R.string.title_calculator)
         topBar.addLeftBackImageButton().setOnClickListener(ToolbarClickListener(this, 0))
         topBar.addRightTextButton("Clear", R.id.topbar_right).apply {
-            setTextColor(ContextCompat.getColor(mContext, R.color.calorie_command_1))
+            setTextColor(ContextCompat.getColor(context, R.color.calorie_command_1))
             setOnClickListener(ToolbarClickListener(this@CalculatorFragment, 1))
         }
 
@@ -154,13 +161,11 @@ class CalculatorFragment : BaseFragment() {
         // pattern.
         dateOptionLayout.setDefaultSelected(date.toString("yyyy-MM-dd"))
         dateOptionLayout.setOnDateSelectedListener(DateSelectListener(this))
-        ViewClickUtils.setOnClickListener(actionButton, DateSelectListener(this))
+        throttleClicks(actionButton, DateSelectListener(this))
 
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed, not
         // when the fragment is.
-        kotlin.jvm.internal.p_2.y(
-            com.facebook.login.b0_2.O((viewModel.value.userRepository as UserRepository).getUser())
-        )
+        (viewModel.value.userRepository as UserRepository).observeUser().toLiveData()
             .observe(viewLifecycleOwner, ChecklistConsumer(this, 15))
     }
 
@@ -171,35 +176,35 @@ class CalculatorFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        val user = (viewModel.value.userRepository as UserRepository).currentUser
+        val user = (viewModel.value.userRepository as UserRepository).user
         // With no current user nothing is subscribed, the fields stay inert and disposables keeps
         // its previous value.
         if (user == null) return
         // Debounce text changes of each nutrient field
-        disposables = tc.b().apply {
+        disposables = CompositeDisposable().apply {
             // Each field emits only after 300 ms with no further change. The last argument tells
             // the consumer which field fired: 0 is calories and 6 is protein, in field order.
-            d(
-                ga.a_2(com.facebook.share.internal.t0_2.c0(caloriesLayout.edtText))
-                    .debounce(300, TimeUnit.MILLISECONDS, sc.b.a())
+            addAll(
+                RxTextView.textChanges(caloriesLayout.edtText).skipInitialValue()
+                    .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(MacroInputConsumer(this@CalculatorFragment, user, 0)),
-                ga.a_2(com.facebook.share.internal.t0_2.c0(totalFatLayout.edtText))
-                    .debounce(300, TimeUnit.MILLISECONDS, sc.b.a())
+                RxTextView.textChanges(totalFatLayout.edtText).skipInitialValue()
+                    .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(MacroInputConsumer(this@CalculatorFragment, user, 1)),
-                ga.a_2(com.facebook.share.internal.t0_2.c0(satFatLayout.edtText))
-                    .debounce(300, TimeUnit.MILLISECONDS, sc.b.a())
+                RxTextView.textChanges(satFatLayout.edtText).skipInitialValue()
+                    .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(MacroInputConsumer(this@CalculatorFragment, user, 2)),
-                ga.a_2(com.facebook.share.internal.t0_2.c0(carbsLayout.edtText))
-                    .debounce(300, TimeUnit.MILLISECONDS, sc.b.a())
+                RxTextView.textChanges(carbsLayout.edtText).skipInitialValue()
+                    .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(MacroInputConsumer(this@CalculatorFragment, user, 3)),
-                ga.a_2(com.facebook.share.internal.t0_2.c0(fibersLayout.edtText))
-                    .debounce(300, TimeUnit.MILLISECONDS, sc.b.a())
+                RxTextView.textChanges(fibersLayout.edtText).skipInitialValue()
+                    .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(MacroInputConsumer(this@CalculatorFragment, user, 4)),
-                ga.a_2(com.facebook.share.internal.t0_2.c0(sugarLayout.edtText))
-                    .debounce(300, TimeUnit.MILLISECONDS, sc.b.a())
+                RxTextView.textChanges(sugarLayout.edtText).skipInitialValue()
+                    .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(MacroInputConsumer(this@CalculatorFragment, user, 5)),
-                ga.a_2(com.facebook.share.internal.t0_2.c0(proteinLayout.edtText))
-                    .debounce(300, TimeUnit.MILLISECONDS, sc.b.a())
+                RxTextView.textChanges(proteinLayout.edtText).skipInitialValue()
+                    .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(MacroInputConsumer(this@CalculatorFragment, user, 6))
             )
         }
@@ -211,7 +216,7 @@ class CalculatorFragment : BaseFragment() {
         // Dispose and null the field so nothing from the old set fires while paused and the next
         // onResume starts a fresh set.
         disposables?.let {
-            if (!it.c) {
+            if (!it.isDisposed) {
                 it.dispose()
                 disposables = null
             }
@@ -219,7 +224,7 @@ class CalculatorFragment : BaseFragment() {
 
     }
 
-    override fun isOptionEnabled() = false
+    fun isOptionEnabled() = false
 
     override fun onSaveInstanceState(bundle: Bundle) {
         // The key must match the one read in onCreate.
