@@ -1,7 +1,6 @@
 package com.evdanor.itb.business.ui.checklist
 
 import androidx.lifecycle.Observer
-import com.evdanor.itb.business.ui.tracker.CalculatorFragment
 import com.evdanor.itb.business.ui.tracker.CreateFoodOldFragment
 import com.evdanor.itb.business.ui.tracker.MacroInputConsumer
 import com.evdanor.itb.common.db.entities.Food
@@ -9,7 +8,7 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.utils.NumberUtil
 
 /**
- * The old forms' user observers. Kind 15, the calculator: the first user gives it a new food of
+ * The old forms' user observers. Kind 15, the calculators: the first user gives them a new food of
  * that user (unless one was restored) and its points show. Kind 17, the old food form: each user
  * rebuilds the form's food, a copy of the food it was opened with (given a serving when it has
  * none) or a new food of that user, and fills every field from it.
@@ -17,11 +16,7 @@ import com.evdanor.itb.common.utils.NumberUtil
 class ChecklistConsumer(private val fragment: Any, val kind: Int) : Observer<User> {
     override fun onChanged(value: User) {
         when (kind) {
-            15 -> {
-                val calculator = fragment as CalculatorFragment
-                val food = calculator.food ?: Food.createFood(value).also { calculator.food = it }
-                MacroInputConsumer.showPoints(calculator, value, food)
-            }
+            15 -> MacroInputConsumer.showPoints(fragment, value, MacroInputConsumer.foodOf(fragment, value))
             else -> fillFoodForm(fragment as CreateFoodOldFragment, value)
         }
     }

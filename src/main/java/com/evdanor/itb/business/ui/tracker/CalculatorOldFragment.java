@@ -1,6 +1,8 @@
 package com.evdanor.itb.business.ui.tracker;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -15,15 +17,19 @@ import androidx.core.content.ContextCompat;
 
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.repository.UserRepository;
-import com.evdanor.itb.business.ui.checklist.ChecklistObserver;
+import com.evdanor.itb.business.ui.checklist.ChecklistConsumer;
 import com.evdanor.itb.business.viewmodel.CalculatorViewModel;
 import com.evdanor.itb.common.base.BaseFragment;
 import com.evdanor.itb.common.db.entities.Food;
 import com.evdanor.itb.common.db.entities.User;
-import com.evdanor.itb.common.db.enums.MealType;
+import com.evdanor.itb.common.entities.MealType;
 import com.evdanor.itb.common.utils.DateUtils;
-import com.evdanor.itb.common.utils.MealTypeUtils;
-import com.evdanor.itb.common.utils.ViewUtils;
+import com.evdanor.itb.common.utils.PointsCalculator;
+import com.evdanor.itb.common.ext.RxLiveDataExtKt;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import com.evdanor.itb.common.utils.ClickThrottle;
 import com.evdanor.itb.widget.DateOptionLayout;
 import com.evdanor.itb.widget.ExpandableLayout;
 import com.evdanor.itb.widget.RightEditLayout;
@@ -43,7 +49,7 @@ public class CalculatorOldFragment extends BaseFragment {
      * Built in onResume and disposed in onPause; null while paused or when no user was available
      * on resume.
      */
-    public reactive.DisposableGroup subscriptions = null;
+    public CompositeDisposable subscriptions = null;
     public Food food;
     public MealType mealType;
     public DateTime selectedDate;
@@ -51,7 +57,7 @@ public class CalculatorOldFragment extends BaseFragment {
     /**
      * Resolved through Koin on first getValue, not at construction.
      */
-    public final kotlin.Lazy<CalculatorViewModel> viewModel = org.koin.android.compat.d.a(this, CalculatorViewModel.class);
+    public final kotlin.Lazy<CalculatorViewModel> viewModel = FoodFragmentControl.lazyViewModel(this, CalculatorViewModel.class);
 
     public QMUITopBar topBar;
     public TextView foodPointsText;
@@ -108,7 +114,7 @@ public class CalculatorOldFragment extends BaseFragment {
         actionButton.setText(R.string.action_track);
 
         // 手动调整窗口
-        getHostActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
     @Override
@@ -122,19 +128,19 @@ public class CalculatorOldFragment extends BaseFragment {
         }
 
         topBar.setTitle(R.string.title_calculator);
-        topBar.addLeftBackImageButton().setOnClickListener(v -> pop());
+        topBar.addLeftBackImageButton().setOnClickListener(v -> u0());
         final Button rightTextButton = topBar.addRightTextButton("Clear", R.id.topbar_right);
         rightTextButton.setTextColor(ContextCompat.getColor(context, R.color.calorie_command_1));
         // Clearing the fields also changes their text, so the debounced streams from onResume fire
         // again while resumed.
         rightTextButton.setOnClickListener(v -> {
-            caloriesLayout.setValue("");
-            totalFatLayout.setValue("");
-            satFatLayout.setValue("");
-            carbsLayout.setValue("");
-            fiberLayout.setValue("");
-            sugarLayout.setValue("");
-            proteinLayout.setValue("");
+            caloriesLayout.clearEditText();
+            totalFatLayout.clearEditText();
+            satFatLayout.clearEditText();
+            carbsLayout.clearEditText();
+            fiberLayout.clearEditText();
+            sugarLayout.clearEditText();
+            proteinLayout.clearEditText();
 
             //hide keyboard when click topbar Clear button
             hideKeyboard();
@@ -142,29 +148,36 @@ public class CalculatorOldFragment extends BaseFragment {
 
         foodPointsText.setText("-");
 
-        dateExpandLayout.setOnExpandClickListener(eView -> {
+        dateExpandLayout.setOnExpandClickListener(new ExpandableLayout.OnExpandClickListener() {
+            @Override
+            public void onOpenAnimEnd(ExpandableLayout expandView) {
+            }
+
+            @Override
+            public void onExpandClick(ExpandableLayout eView) {
             hideKeyboard();
 
-            if (dateExpandLayout.isExpanded()) {
-                dateExpandLayout.setExpanded(false, true);
+            if (dateExpandLayout.isOpened()) {
+                dateExpandLayout.hide();
             } else {
-                dateExpandLayout.setExpanded(true, true);
+                dateExpandLayout.show();
             }
 
             // Scrolls only after an expand; the 200 ms delay lets the animated expansion run
             // before its window position is read.
-            if (dateExpandLayout.isExpanded()) {
+            if (dateExpandLayout.isOpened()) {
                 scrollContainer.postDelayed(() -> {
                     int[] location = new int[2];
                     dateExpandLayout.getLocationInWindow(location);
                     scrollContainer.scrollTo(location[0], location[1]);
                 }, 200);
             }
+            }
         });
 
         // If the default is none of the four types, no button starts checked and mealType keeps
         // that value.
-        mealType = MealTypeUtils.getDefaultMealType();
+        mealType = PointsCalculator.getCurrentMealType();
 
         if (mealType == MealType.BREAKFAST) {
             breakfastButton.setChecked(true);
@@ -198,29 +211,29 @@ public class CalculatorOldFragment extends BaseFragment {
         dateOptionLayout.setDefaultSelected(selectedDate.toString("yyyy-MM-dd"));
         // Choosing a date collapses the panel and relabels it; "Today" replaces the formatted date
         // for the current day.
-        dateOptionLayout.setOnDateSelectedListener(dEvent -> {
-            selectedDate = DateUtils.toDateTime(dEvent.getDate());
-            dateExpandLayout.setExpanded(false, true);
+        dateOptionLayout.setOnDateSelectedListener((dateTime, year, month, day) -> {
+            selectedDate = dateTime;
+            dateExpandLayout.hide();
             weightDateText.setText(DateUtils.isToday(selectedDate) ? "Today" : selectedDate.toString("MMM dd, yyyy"));
         });
 
-        ViewUtils.setClickListener(actionButton, btnEvent -> {
+        ClickThrottle.throttleClicks(actionButton, btnEvent -> {
         });
 
         // Tied to the view lifecycle owner, so updates stop when the view is destroyed.
-        com.bumptech.glide.c.J(com.facebook.share.internal.t0_2.n0(((UserRepository) viewModel.getValue().userRepository).observeUser()))
-                .observe(getViewLifecycleOwner(), new ChecklistObserver(this, 15));
+        RxLiveDataExtKt.toLiveData(((UserRepository) viewModel.getValue().userRepository).observeUser())
+                .observe(getViewLifecycleOwner(), new ChecklistConsumer(this, 15));
 
     }
 
     @Override
-    public final void onCreate(@Nullable Bundle savedInstanceState) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Reads the key written in onSaveInstanceState; on a fresh start food is not set here.
         if (savedInstanceState != null) {
             food = savedInstanceState.getParcelable("extra-saved-calculator");
         }
 
-        super.onCreate(savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -228,7 +241,7 @@ public class CalculatorOldFragment extends BaseFragment {
         super.onPause();
 
         // The disposed check avoids disposing twice; nulling lets onResume build a fresh group.
-        if (subscriptions != null && !subscriptions.disposed) {
+        if (subscriptions != null && !subscriptions.isDisposed()) {
             subscriptions.dispose();
             subscriptions = null;
         }
@@ -237,7 +250,7 @@ public class CalculatorOldFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        final User user = ((UserRepository) viewModel.getValue().userRepository).user;
+        final User user = ((UserRepository) viewModel.getValue().userRepository).getUser();
         // Without a loaded user no field streams are made, so typing has no effect until a later
         // resume finds one.
         if (user == null) {
@@ -246,31 +259,31 @@ public class CalculatorOldFragment extends BaseFragment {
 
         // Each stream waits until typing pauses for 300 ms on the main thread, so one value goes
         // out per pause, not per keystroke.
-        subscriptions = new reactive.DisposableGroup();
+        subscriptions = new CompositeDisposable();
         // The last subscriber argument follows field order: 0 calories, 1 total fat, 2 saturated
         // fat, 3 carbs, 4 fiber, 5 sugar, 6 protein.
         subscriptions.addAll(
-                new textstreams.TextChangeStream(viewevents.ViewEvents.textChanges(caloriesLayout.getEdtText()))
-                        .debounce(300, TimeUnit.MILLISECONDS, uischedulers.MainSchedulers.mainThread())
-                        .subscribe(new NutrientSubscriber(this, user, 0)),
-                new textstreams.TextChangeStream(viewevents.ViewEvents.textChanges(totalFatLayout.getEdtText()))
-                        .debounce(300, TimeUnit.MILLISECONDS, uischedulers.MainSchedulers.mainThread())
-                        .subscribe(new NutrientSubscriber(this, user, 1)),
-                new textstreams.TextChangeStream(viewevents.ViewEvents.textChanges(satFatLayout.getEdtText()))
-                        .debounce(300, TimeUnit.MILLISECONDS, uischedulers.MainSchedulers.mainThread())
-                        .subscribe(new NutrientSubscriber(this, user, 2)),
-                new textstreams.TextChangeStream(viewevents.ViewEvents.textChanges(carbsLayout.getEdtText()))
-                        .debounce(300, TimeUnit.MILLISECONDS, uischedulers.MainSchedulers.mainThread())
-                        .subscribe(new NutrientSubscriber(this, user, 3)),
-                new textstreams.TextChangeStream(viewevents.ViewEvents.textChanges(fiberLayout.getEdtText()))
-                        .debounce(300, TimeUnit.MILLISECONDS, uischedulers.MainSchedulers.mainThread())
-                        .subscribe(new NutrientSubscriber(this, user, 4)),
-                new textstreams.TextChangeStream(viewevents.ViewEvents.textChanges(sugarLayout.getEdtText()))
-                        .debounce(300, TimeUnit.MILLISECONDS, uischedulers.MainSchedulers.mainThread())
-                        .subscribe(new NutrientSubscriber(this, user, 5)),
-                new textstreams.TextChangeStream(viewevents.ViewEvents.textChanges(proteinLayout.getEdtText()))
-                        .debounce(300, TimeUnit.MILLISECONDS, uischedulers.MainSchedulers.mainThread())
-                        .subscribe(new NutrientSubscriber(this, user, 6))
+                RxTextView.textChanges(caloriesLayout.getEdtText()).skipInitialValue()
+                        .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(new MacroInputConsumer(this, user, 0)),
+                RxTextView.textChanges(totalFatLayout.getEdtText()).skipInitialValue()
+                        .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(new MacroInputConsumer(this, user, 1)),
+                RxTextView.textChanges(satFatLayout.getEdtText()).skipInitialValue()
+                        .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(new MacroInputConsumer(this, user, 2)),
+                RxTextView.textChanges(carbsLayout.getEdtText()).skipInitialValue()
+                        .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(new MacroInputConsumer(this, user, 3)),
+                RxTextView.textChanges(fiberLayout.getEdtText()).skipInitialValue()
+                        .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(new MacroInputConsumer(this, user, 4)),
+                RxTextView.textChanges(sugarLayout.getEdtText()).skipInitialValue()
+                        .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(new MacroInputConsumer(this, user, 5)),
+                RxTextView.textChanges(proteinLayout.getEdtText()).skipInitialValue()
+                        .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(new MacroInputConsumer(this, user, 6))
         );
     }
 

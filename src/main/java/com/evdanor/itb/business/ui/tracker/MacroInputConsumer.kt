@@ -7,14 +7,14 @@ import com.evdanor.itb.common.utils.PointsCalculator
 import io.reactivex.functions.Consumer
 
 /**
- * The old calculator's field streams: the typed number becomes the food's nutrient of [field]
- * (0 calories, 1 total fat, 2 saturated fat, 3 carbs, 4 fiber, 5 sugar, 6 protein, the fields'
- * order) and the food's points under the user's plan show again.
+ * The old calculators' field streams ([CalculatorFragment], [CalculatorOldFragment]): the typed
+ * number becomes the food's nutrient of [field] (0 calories, 1 total fat, 2 saturated fat, 3 carbs,
+ * 4 fiber, 5 sugar, 6 protein, the fields' order) and the food's points under the user's plan show again.
  */
-class MacroInputConsumer(private val fragment: CalculatorFragment, private val user: User, private val field: Int) :
+class MacroInputConsumer(private val fragment: Any, private val user: User, private val field: Int) :
     Consumer<CharSequence> {
     override fun accept(text: CharSequence) {
-        val food = fragment.food ?: Food.createFood(user).also { fragment.food = it }
+        val food = foodOf(fragment, user)
         val value = NumberUtil.parseDouble(text.toString())
         when (field) {
             0 -> food.calories = value
@@ -29,10 +29,16 @@ class MacroInputConsumer(private val fragment: CalculatorFragment, private val u
     }
 
     companion object {
+        /** The calculator's food, a new food of the user until one is typed or restored. */
+        fun foodOf(fragment: Any, user: User): Food = when (fragment) {
+            is CalculatorFragment -> fragment.food ?: Food.createFood(user).also { fragment.food = it }
+            else -> (fragment as CalculatorOldFragment).food ?: Food.createFood(user).also { fragment.food = it }
+        }
+
         /** The food's points under the user's plan, as the screen's header shows them. */
-        fun showPoints(fragment: CalculatorFragment, user: User, food: Food) {
-            fragment.foodPointsView.text =
-                PointsCalculator.formatPoints(true, PointsCalculator.getFoodPoints(food, user.lossPlan))
+        fun showPoints(fragment: Any, user: User, food: Food) {
+            val pointsView = if (fragment is CalculatorFragment) fragment.foodPointsView else (fragment as CalculatorOldFragment).foodPointsText
+            pointsView.text = PointsCalculator.formatPoints(true, PointsCalculator.getFoodPoints(food, user.lossPlan))
         }
     }
 }
