@@ -5,8 +5,10 @@ import app.analytics2.FoodViewed
 import app.analytics2.PageView
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -18,6 +20,7 @@ import fragmentargs.argument
 import arguments.readNullableArgument
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.common.base.CoreFragment
+import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.enums.FoodSource
 import com.evdanor.itb.common.utils.AppPreferences
 import com.quabetro.search.R
@@ -41,10 +44,10 @@ class FoodDetailFragment : CoreFragment(R.layout.fragment_food_detail) {
 
   internal val binding: FragmentFoodDetailBinding by viewBinding(FragmentFoodDetailBinding::bind)
 
-  internal val viewModel: FoodDetailProdViewModel by inject()
+  val viewModel: FoodDetailProdViewModel by inject()
   internal val flow: FoodDetailFlow by argument()
-  private val source: String? by readNullableArgument()
-  private val foodCategory: String? by readNullableArgument()
+  val source: String? by readNullableArgument()
+  val foodCategory: String? by readNullableArgument()
 
   internal val searchViewModel: FoodDetailCallbacks by inject()
 
@@ -160,7 +163,7 @@ class FoodDetailFragment : CoreFragment(R.layout.fragment_food_detail) {
       // the view.
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent {
-        FoodDetailContent(viewModel = viewModel, searchViewModel = searchViewModel)
+        FoodDetailScreenContent(this@FoodDetailFragment).invoke(currentComposer, 0)
       }
     }
 
@@ -180,5 +183,22 @@ class FoodDetailFragment : CoreFragment(R.layout.fragment_food_detail) {
         EventBus2.dispatchAll(FoodViewed(food, null))
       }
     }
+  }
+
+  /**
+   * A track's end (FoodDetailScreen's onTrackSuccess, BusinessViewModelAction 26): a recipe's ingredient goes
+   * back, an edited one to the recipe, a new one to the search screen that opened this one, which hands it on to
+   * the recipe (SearchResultCallback); a logged item closes the screen.
+   */
+  internal fun onTrackSuccess(item: TrackerItem?) {
+    val manager = requireActivity().supportFragmentManager
+    val flow = viewModel.flow
+    if (flow is FoodDetailFlow.AddToRecipe) {
+      manager.setFragmentResult(
+        if (flow.isEditing) "requestCodeEditCreateRecipe" else "singleFoodKey",
+        bundleOf("food" to viewModel.food)
+      )
+      if (flow.isEditing) manager.popBackStack() else manager.popBackStack("SearchFragment", 0)
+    } else if (item != null) manager.popBackStack()
   }
 }

@@ -23,23 +23,21 @@ public final class FoodDetailScreenContent implements Function2 {
         int intValue = ((Number) obj2).intValue();
 
         if ((intValue & 11) != 2 || !composer.getSkipping()) {
-            FoodDetailFragmentFactory fragmentFactory = FoodDetailFragment.Companion;
-
             FoodDetailFragment fragment = this.fragment;
 
             FoodDetailProdViewModel viewModel = fragment.getViewModel();
-            com.evdanor.itb.business.viewmodel.BusinessViewModelAction backAction = new com.evdanor.itb.business.viewmodel.BusinessViewModelAction(fragment, 26);
+            // Raw: the action (Any? to Any?) goes where the screen takes a (TrackerItem?) -> Unit.
+            kotlin.jvm.functions.Function1 backAction = new com.evdanor.itb.business.viewmodel.BusinessViewModelAction(fragment, 26);
 
             // FoodDetailAction kinds 0, 1 and 2 must stay in this order. FoodDetailScreen takes
-            // them as confirm-edit, track and save by position.
+            // them by position as the meal plan's remove (the screen closes), the incomplete food's
+            // fix (its edit) and the upgrade.
             FoodDetailAction onConfirmEdit = new FoodDetailAction(fragment, 0);
             FoodDetailAction onTrack = new FoodDetailAction(fragment, 1);
             FoodDetailAction onSave = new FoodDetailAction(fragment, 2);
 
-            // Indexes 2 and 3 of delegatedProperties must keep matching the source and
-            // foodCategory delegates.
-            String source = (String) fragment.sourceDelegate.getValue(fragment, FoodDetailFragment.delegatedProperties[2]);
-            String foodCategory = (String) fragment.foodCategoryDelegate.getValue(fragment, FoodDetailFragment.delegatedProperties[3]);
+            String source = fragment.getSource();
+            String foodCategory = fragment.getFoodCategory();
 
             FoodDetailScreenKt.FoodDetailScreen(null, viewModel, backAction, onConfirmEdit, onTrack, onSave, source, foodCategory, composer, 0x40, 1);
         } else {

@@ -5,7 +5,7 @@ import com.evdanor.itb.common.db.entities.TrackerItem
 
 internal class TrackFoodOnSuccessJob(
     private val viewModel: FoodDetailViewModel,
-    private val onTrackSuccess: (TrackerItem) -> Unit,
+    private val onTrackSuccess: (TrackerItem?) -> Unit,
     private val source: String,
     private val foodCategory: String,
     private val showIncompleteFoodDialog: MutableState<AlertData?>
@@ -18,6 +18,6 @@ internal class TrackFoodOnSuccessJob(
             return
         }
 
-        onTrackSuccess(viewModel.saveFood(source, foodCategory)!!)
+        onTrackSuccess(viewModel.saveFood(source, foodCategory))
     }
 }

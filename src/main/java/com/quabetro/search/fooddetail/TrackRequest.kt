@@ -4,8 +4,11 @@ import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.entities.ServingInfo
 import java.util.UUID
 
-/** What a track hands on to the detail screen's caller: the tracked item (TrackFoodOnSuccessJob hands the saved one). */
-typealias ITBoost = TrackerItem
+/**
+ * What a track hands on to the detail screen's caller: the tracked item (TrackFoodOnSuccessJob hands the saved one),
+ * none where the flow logs no item (a meal plan, a recipe) or the save failed.
+ */
+typealias ITBoost = TrackerItem?
 
 /** Where the detail screen was opened from; a source name that is none of these is SEARCH. */
 enum class EntrySource { SEARCH }

@@ -41,6 +41,8 @@ class BusinessViewModelAction(val owner: Any?, val kind: Int) : Function1<Any?, 
         23 -> with(owner as com.quabetro.search.createfood.CreateFoodViewModel) {
             upcProductFlow.value = upcProductFlow.value?.copy(brand = value as String)
         }
+        // The food detail's track has ended: its screen hands the item (none for a meal plan or a recipe) on.
+        26 -> (owner as com.quabetro.search.fooddetail.FoodDetailFragment).onTrackSuccess(value as com.evdanor.itb.common.db.entities.TrackerItem?)
         // A recipe detail menu sheet's row was picked: its listener gets the option.
         30 -> (owner as com.quabetro.search.recipedetail.RecipeDetailMenuBottomSheet).onOptionSelected(value!!)
         else -> error("No BusinessViewModelAction body for kind $kind")

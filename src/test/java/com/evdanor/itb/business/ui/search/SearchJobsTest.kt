@@ -111,17 +111,39 @@ class SearchJobsTest {
 
     private fun tap(activity: Activity, label: String) = tap(activity.window.decorView, label)
 
+    /** The clickable node under [root] that shows a text that [matches], its own or a child's. */
+    private fun clickable(root: View?, matches: (String) -> Boolean) = root?.let { nodes(it) }.orEmpty().firstOrNull { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + node.children.flatMap {
+                it.config.getOrNull(SemanticsProperties.Text).orEmpty()
+            }).any { matches(it.text) }
+    }
+
     /** Taps the clickable node that shows [label], once it is laid out. */
-    private fun tap(root: View, label: String) {
-        fun node() = nodes(root).firstOrNull { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + node.children.flatMap {
-                    it.config.getOrNull(SemanticsProperties.Text).orEmpty()
-                }).any { it.text == label }
-        }
-        waitFor("\"$label\" to tap") { node() != null }
+    private fun tap(root: View, label: String) = tap("\"$label\"") { clickable(root) { it == label } }
+
+    /** Taps the node [node] finds, once it is laid out. */
+    private fun tap(what: String, node: () -> SemanticsNode?) {
+        waitFor("$what to tap") { node() != null }
         node()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
+    }
+
+    /** Taps the clickable node that shows a text that [matches] on the sheet last opened (a dialog's window). */
+    private fun tapOnSheet(what: String, matches: (String) -> Boolean) = tap(what) {
+        clickable(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, matches)
+    }
+
+    /** Sets the detail's serving on its sheet, opened from the serving row that shows [unit]: [digits] in its decimal tab. */
+    private fun serving(activity: Activity, unit: String, digits: String) {
+        tap(activity, unit)
+        tapOnSheet("the decimal tab") { it == "DECIMAL" }
+        idle(500)
+        nodes(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
+            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(digits))
+        idle(200)
+        tapOnSheet("the sheet's DONE") { it == "DONE" }
     }
 
     /**
@@ -182,12 +204,8 @@ class SearchJobsTest {
         idle()
     }
 
-    private fun enabled(activity: Activity, label: String) = nodes(activity.window.decorView).first { node ->
-        node.config.getOrNull(SemanticsActions.OnClick) != null &&
-            (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + node.children.flatMap {
-                it.config.getOrNull(SemanticsProperties.Text).orEmpty()
-            }).any { it.text == label }
-    }.config.getOrNull(SemanticsProperties.Disabled) == null
+    private fun enabled(activity: Activity, label: String) =
+        clickable(activity.window.decorView) { it == label }!!.config.getOrNull(SemanticsProperties.Disabled) == null
 
     private fun shown(host: FragmentActivity): Fragment? =
         host.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
@@ -254,7 +272,7 @@ class SearchJobsTest {
 
         tap(home, "Rolled oats")
         waitFor("the food detail screen") { shown(home) is FoodDetailFragment }
-        waitFor("the detail body") { texts(home).any { it.startsWith("150 cal") } }
+        waitFor("the detail body") { texts(home).contains("150.0") }
         tap(home, "+ TRACK")
 
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
@@ -310,26 +328,30 @@ class SearchJobsTest {
         openSearch(home, DiaryEntryType.LUNCH)
         search(home, "yogurt", "Greek yogurt")
         tap(home, "Greek yogurt")
-        waitFor("the detail body") { texts(home).any { it.startsWith("100 cal") } }
+        waitFor("the detail body") { texts(home).contains("100.0") }
 
         tap(home, "Dinner")
-        tap(home, "‹")
-        tap(home, "+")
-        waitFor("two cups") { texts(home).any { it.startsWith("200 cal") } }
+        // The day row opens the calendar: a day of this month other than today is picked.
+        val day = java.time.LocalDate.now().let { if (it.dayOfMonth > 1) it.minusDays(1) else it.plusDays(1) }
+        tap(home, "Today")
+        tapOnSheet("the day") { it.contains(day.format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy", java.util.Locale.US))) }
+        tapOnSheet("the calendar's Done") { it == "Done" }
+        serving(home, "cup", "200")
+        waitFor("two cups") { texts(home).contains("200.0") }
         tap(home, "+ TRACK")
         waitFor("the tracked item") { tracked().isNotEmpty() }
         val item = tracked().single()
         assertEquals(DiaryEntryType.DINNER, item.trackerType)
         assertEquals(2.0, item.servingQuantity, 0.0)
         assertEquals(200.0, item.calories, 0.01)
-        assertEquals(org.joda.time.LocalDate.now().minusDays(1), item.trackerDate!!.toLocalDate())
+        assertEquals(day.toString(), item.trackerDate!!.toLocalDate().toString())
         waitFor("the search screen again") { shown(home) is SearchFragment }
 
         // The tracked item opened again, as the diary's row does.
         shown(home)!!.startFragment(FoodDetailFragmentFactory.newInstance(FoodDetailFlow.TrackerItem(item, null), "Tracker - Food"))
-        waitFor("the tracked serving") { texts(home).any { it.startsWith("200 cal") } }
-        tap(home, "+")
-        waitFor("three cups") { texts(home).any { it.startsWith("300 cal") } }
+        waitFor("the tracked serving") { texts(home).contains("200.0") }
+        serving(home, "cup", "300")
+        waitFor("three cups") { texts(home).contains("300.0") }
         val detail = shown(home) as FoodDetailFragment
         detail.requireView().findViewById<androidx.appcompat.widget.Toolbar>(com.quabetro.search.R.id.toolbar)!!
             .menu.performIdentifierAction(com.quabetro.search.R.id.favorite, 0)
@@ -374,7 +396,7 @@ class SearchJobsTest {
         tap(home, "My Foods")
         waitFor("my foods") { texts(home).contains("Banana bread") }
         tap(home, "Banana bread")
-        waitFor("the detail body") { texts(home).any { it.startsWith("250 cal") } }
+        waitFor("the detail body") { texts(home).contains("250.0") }
         val menu = { (shown(home) as FoodDetailFragment).requireView()
             .findViewById<androidx.appcompat.widget.Toolbar>(com.quabetro.search.R.id.toolbar)!!.menu }
         menu().performIdentifierAction(com.quabetro.search.R.id.food_edit, 0)
@@ -386,7 +408,7 @@ class SearchJobsTest {
         typeAt(home, 4, "300")
         idle(1000)
         tap(home, "SAVE")
-        waitFor("the edited food shown") { shown(home) is FoodDetailFragment && texts(home).any { it.startsWith("300 cal") } }
+        waitFor("the edited food shown") { shown(home) is FoodDetailFragment && texts(home).contains("300.0") }
         assertEquals(created.id, custom().single().id)
         assertEquals(300.0, custom().single().calories, 0.0)
 
@@ -411,9 +433,9 @@ class SearchJobsTest {
         assertTrue((shown(home) as SearchFragment).isRecipeAddRemove)
         search(home, "rice", "Brown rice")
         tap(home, "Brown rice")
-        waitFor("the detail body") { texts(home).any { it.startsWith("200 cal") } }
-        tap(home, "+")
-        waitFor("two cups") { texts(home).any { it.startsWith("400 cal") } }
+        waitFor("the detail body") { texts(home).contains("200.0") }
+        serving(home, "cup", "200")
+        waitFor("two cups") { texts(home).contains("400.0") }
         tap(home, "ADD")
         waitFor("the search screen again") { shown(home) is SearchFragment }
         home.onBackPressedDispatcher.onBackPressed()
@@ -644,7 +666,7 @@ class SearchJobsTest {
         food("Nut bar XL", "4006381333931")
 
         val one = scan(home, "5901234123457")
-        waitFor("the food's detail") { shown(one) is FoodDetailFragment && texts(one).any { it.startsWith("90 cal") } }
+        waitFor("the food's detail") { shown(one) is FoodDetailFragment && texts(one).contains("90.0") }
 
         val several = scan(home, "4006381333931")
         waitFor("the choice") { shown(several) is com.quabetro.scanner.SelectUPCFoodFragment && texts(several).containsAll(listOf("Nut bar", "Nut bar XL")) }
