@@ -11,7 +11,7 @@ import theme2.LocalQuabetroColors
 /**
  * Each entry renders its own section title. A caller invokes the entry inside a lazy item.
  */
-private enum class NutritionSectionHeader {
+internal enum class NutritionSectionHeader {
     FOOD_INFORMATION {
         @Composable
         override operator fun invoke(scope: LazyItemScope) {

@@ -32,6 +32,18 @@ import com.evdanor.itb.common.entities.PhotoProgress
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.google.common.base.Strings
+import com.evdanor.itb.business.ui.community.ComposeContentLambda
+import com.quabetro.search.createfood.BrandFieldItem
+import com.quabetro.search.createfood.CreateFoodComposables2
+import com.quabetro.search.createfood.CreateFoodSectionComposables
+import com.quabetro.search.createfood.CreateFoodSpacerItem
+import com.quabetro.search.createfood.CreateFoodViewModel
+import com.quabetro.search.createfood.CreateFoodViewState
+import com.quabetro.search.createfood.DescriptionFieldItem
+import com.quabetro.search.createfood.NameFieldItem
+import com.quabetro.search.createfood.NutritionSectionHeader
+import com.quabetro.search.createfood.ServingSizeItem
+import com.quabetro.search.createfood.UpcData
 import com.quabetro.search.fooddetail.ButtonLabelComposable
 import com.quabetro.search.fooddetail.FoodDetailLabels
 import com.quabetro.search.fooddetail.FoodDetailViewModel
@@ -129,6 +141,39 @@ class MultiScreenLambda(
                 }
                 // Every branch returns Unit, so callers can use this as an action with any
                 // receiver.
+                return Unit
+            }
+            2 -> {
+                val scope = o as LazyListScope
+                val viewState = first as CreateFoodViewState
+                val upcData = second as State<UpcData?>
+                val viewModel = third as CreateFoodViewModel
+                val onServingSizeClicked = fourth as () -> Unit
+                val onZeroBitesQuestionClicked = fifth as () -> Unit
+                scope.item { NutritionSectionHeader.FOOD_INFORMATION(this) }
+                val value = upcData.value
+                if (value != null) {
+                    // The scanned-code row is shown only when UPC data exists. It uses the value
+                    // read once above.
+                    scope.item { ComposeContentLambda(value, 1)(this) }
+                }
+                scope.item { NameFieldItem(viewState, viewModel)(this, currentComposer, 0) }
+                // The brand field is also gated on UPC data, so manual entry shows name,
+                // description and serving size but no brand.
+                if (upcData.value != null) {
+                    scope.item { BrandFieldItem(viewState, upcData, viewModel)(this, currentComposer, 0) }
+                }
+                scope.item { DescriptionFieldItem(viewState, viewModel)(this, currentComposer, 0) }
+                scope.item { ServingSizeItem(onServingSizeClicked, viewState)(this, currentComposer, 0) }
+                // The separator always sits between the serving size row and the indexed field
+                // block, whatever rows are hidden.
+                scope.item { NutritionSectionHeader.NUTRITION_INFORMATION(this) }
+                scope.item { CreateFoodComposables2(0, viewState, viewModel)(this, currentComposer, 0) }
+                // The zero-bites question row depends only on the view state flag.
+                if (viewState.showOverrideBitesSection) {
+                    scope.item { CreateFoodSectionComposables(viewState, onZeroBitesQuestionClicked, viewModel, 0)(this, currentComposer, 0) }
+                }
+                scope.item(content = CreateFoodSpacerItem)
                 return Unit
             }
             3 -> {
@@ -267,9 +312,9 @@ class MultiScreenLambda(
                 scope.item { ServingChipsItem(state) }
                 return Unit
             }
-            // Indices 1 to 3 and 6 wait in MultiScreenLambdaRest.kt and fail with an error in
+            // Indices 1 and 6 wait in MultiScreenLambdaRest.kt and fail with an error in
             // their place until they move back.
-            1, 2, 3, 6 -> error("No MultiScreenLambda body for index $index (MultiScreenLambdaRest.kt)")
+            1, 6 -> error("No MultiScreenLambda body for index $index (MultiScreenLambdaRest.kt)")
             else -> {
                 // In this branch the argument is an action code, not a scope.
                 val intValue = o as Int

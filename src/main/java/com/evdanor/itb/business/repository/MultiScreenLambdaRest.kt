@@ -1,4 +1,4 @@
-// MultiScreenLambda's indices 1, 2 and 6, whose composables and view-model members no built file holds (see
+// MultiScreenLambda's indices 1 and 6, whose composables and view-model members no built file holds (see
 // README). They move back into MultiScreenLambda.kt as those build.
 // Not compiled (sources-out.txt).
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -7,21 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.evdanor.itb.business.R
-import com.evdanor.itb.business.ui.community.ComposeContentLambda
 import com.evdanor.itb.business.ui.search.SearchIngredientsFragment
 import com.evdanor.itb.business.ui.search.SearchPlaceholderComposables
 import com.evdanor.itb.business.viewmodel.SearchResult
 import com.evdanor.itb.common.db.enums.MealPlan2
-import com.quabetro.search.createfood.BrandFieldItem
-import com.quabetro.search.createfood.CreateFoodComposables
-import com.quabetro.search.createfood.CreateFoodViewModel
-import com.quabetro.search.createfood.CreateFoodViewState
-import com.quabetro.search.createfood.DescriptionFieldItem
 import com.quabetro.search.createfood.IndexedComposableLambda
-import com.quabetro.search.createfood.NameFieldItem
-import com.quabetro.search.createfood.ServingSizeItem
-import com.quabetro.search.createfood.UpcData
-import com.quabetro.search.createfood.ZeroBitesQuestionItem
 import com.selrovan.account.preferences.PreferencesComposables
 import com.selrovan.account.preferences.PreferencesLazyItem
 import com.selrovan.account.preferences.PreferencesViewModel
@@ -67,46 +57,6 @@ private typealias ItemContent = @Composable LazyItemScope.() -> Unit
                     fragment.foodSection(scope, lossPlan.value, isUseDecimals.value,
                             R.string.text_results, searchResult.results, foods)
                 }
-                return Unit
-            }
-            2 -> {
-                val scope = o as LazyListScope
-                val viewState = first as CreateFoodViewState
-                val upcData = second as State<UpcData?>
-                val viewModel = third as CreateFoodViewModel
-                val onServingSizeClicked = fourth as () -> Unit
-                val onZeroBitesQuestionClicked = fifth as () -> Unit
-                scope.item(content = CreateFoodComposables.headerItem)
-                val value = upcData.value
-                if (value != null) {
-                    // The scanned-code row is shown only when UPC data exists. It uses the value
-                    // read once above.
-                    scope.item(content = composableLambdaInstance(2098759029, true,
-                            ComposeContentLambda(value, 1)) as ItemContent)
-                }
-                scope.item(content = composableLambdaInstance(-1186906293, true,
-                        NameFieldItem(viewState, viewModel)) as ItemContent)
-                // The brand field is also gated on UPC data, so manual entry shows name,
-                // description and serving size but no brand.
-                if (upcData.value != null) {
-                    scope.item(content = composableLambdaInstance(1339967399, true,
-                            BrandFieldItem(viewState, upcData, viewModel)) as ItemContent)
-                }
-                scope.item(content = composableLambdaInstance(-1423524118, true,
-                        DescriptionFieldItem(viewState, viewModel)) as ItemContent)
-                scope.item(content = composableLambdaInstance(-1660141943, true,
-                        ServingSizeItem(onServingSizeClicked, viewState)) as ItemContent)
-                // The separator always sits between the serving size row and the indexed field
-                // block, whatever rows are hidden.
-                scope.item(content = CreateFoodComposables.separatorItem)
-                scope.item(content = composableLambdaInstance(-2133377593, true,
-                        IndexedComposableLambda(0, viewState, viewModel)) as ItemContent)
-                // The zero-bites question row depends only on the view state flag.
-                if (viewState.showZeroBitesRow) {
-                    scope.item(content = composableLambdaInstance(-494540144, true,
-                            ZeroBitesQuestionItem(viewState, onZeroBitesQuestionClicked, viewModel, 0)) as ItemContent)
-                }
-                scope.item(content = CreateFoodComposables.bottomItem)
                 return Unit
             }
             6 -> {
