@@ -20,6 +20,10 @@ import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
 import com.selrovan.compose.widgets.QueryHolder
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import org.koin.core.parameter.parametersOf
+import com.evdanor.itb.business.viewmodel.SearchSuggestionsProdViewModel
+import com.evdanor.itb.widget.milestone.WeighInPercentageMilestoneDialog
+import com.evdanor.itb.widget.milestone.WeighInPoundsMilestoneDialog
+import com.quabetro.search.suggestions.SuggestionViewState
 
 /**
  * One Function0 serves many callbacks (the create-recipe screen's here; the branches whose screens are not in the build yet wait in DispatchFunctionRest.kt). Type picks the branch and target is cast to that branch's
@@ -68,6 +72,16 @@ class DispatchFunction(
         6 -> { parametersOf(target as UpgradeProFragment) }
         3 -> { (target as ActionHandler).invoke(BitesRange.NoRange) ?: Unit }
         4 -> { (target as SearchClickHandler).invoke() }
+        10 -> { with(target as WeighInPoundsMilestoneDialog) { listener?.onFinish(); dismiss() } }
+        9 -> { with(target as WeighInPercentageMilestoneDialog) { listener?.onFinish(); dismiss() } }
+        7 -> {
+            with(target as SearchSuggestionsProdViewModel) {
+                // Publishes a new state built from the current displayedItems instead of changing
+                // the existing state.
+                _suggestionsState.value = SuggestionViewState(suggestions = getDisplayedItems())
+            }
+            Unit
+        }
         else -> { (target as SheetTypeSelectAction).invoke() }
     }
 }

@@ -4,16 +4,12 @@ import com.android.billingclient.api.f_2
 import com.evdanor.itb.business.ui.community.InvitePhoneContactFragment
 import com.evdanor.itb.business.ui.search.BitesRange
 import com.evdanor.itb.business.ui.setting.ViewModelFactoryLambda
-import com.evdanor.itb.business.viewmodel.SearchSuggestionsProdViewModel
 import com.evdanor.itb.common.billing.GooglePlayBilling
-import com.evdanor.itb.widget.milestone.WeighInPercentageMilestoneDialog
-import com.evdanor.itb.widget.milestone.WeighInPoundsMilestoneDialog
 import com.quabetro.search.R
 import com.quabetro.search.createfood.CreateFoodFragment
 import com.quabetro.search.createrecipe.AddInstructionAction
 import com.quabetro.search.createrecipe.CreateRecipeClickAction
 import com.quabetro.search.createrecipe.SheetTypeSelectAction
-import com.quabetro.search.suggestions.SuggestionViewState
 import com.quabetro.spoonacular.favorites.FavoritesViewModel
 import com.selrovan.compose.widgets.QueryHolder
 import app.db.converters.AsciiEncoder
@@ -29,8 +25,6 @@ internal fun dispatchFunctionRest(target: Any, type: Int): Any = when (type) {
             // An assignment is not an expression, so Unit is returned explicitly to satisfy Any.
             Unit
         }
-        10 -> { WeighInPoundsMilestoneDialog.onSocialShareFinished(target as WeighInPoundsMilestoneDialog) }
-        9 -> { WeighInPercentageMilestoneDialog.onFinishCallback(target as WeighInPercentageMilestoneDialog) }
         8 -> {
             // Fails with IllegalArgumentException and this message when appContext is null.
             with(target as GooglePlayBilling) {
@@ -40,14 +34,6 @@ internal fun dispatchFunctionRest(target: Any, type: Int): Any = when (type) {
                     this
                 )
             }
-        }
-        7 -> {
-            with(target as SearchSuggestionsProdViewModel) {
-                // Publishes a new state built from the current displayedItems instead of changing
-                // the existing state.
-                suggestionsState.value = SuggestionViewState(displayedItems, 1)
-            }
-            Unit
         }
     else -> throw IllegalStateException("No DispatchFunction branch " + type)
 }

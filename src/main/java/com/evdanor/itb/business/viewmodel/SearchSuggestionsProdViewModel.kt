@@ -3,6 +3,7 @@ package com.evdanor.itb.business.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.evdanor.itb.business.repository.FoodRepository
 import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.service.DispatchFunction
 import com.evdanor.itb.common.db.entities.SearchHistory
 import com.evdanor.itb.common.db.entities.User
 import com.quabetro.search.suggestions.Recent as RecentSuggestion
@@ -41,7 +42,7 @@ class SearchSuggestionsProdViewModel(
                 }
         }
 
-        val displayedItems = { getDisplayedItems() }
+        val publishDisplayedItems = DispatchFunction(this, 7)
         // Each history change republishes the displayed items, and an empty history shows
         // SuggestionDefaults instead.
         viewModelScope.launch {
@@ -49,7 +50,7 @@ class SearchSuggestionsProdViewModel(
                 .searchHistory
                 .collect {
                     searchHistory = it
-                    _suggestionsState.value = SuggestionViewState(suggestions = displayedItems())
+                    publishDisplayedItems()
                 }
         }
     }

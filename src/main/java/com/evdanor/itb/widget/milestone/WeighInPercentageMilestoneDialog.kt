@@ -30,6 +30,7 @@ import org.koin.android.ext.android.inject
 import views.hide
 import views.show
 import app.analytics2.AnalyticsDispatcher
+import com.evdanor.itb.business.service.DispatchFunction
 import app.analytics2.WeightScoreCompleted
 
 class WeighInPercentageMilestoneDialog :
@@ -53,7 +54,7 @@ class WeighInPercentageMilestoneDialog :
         // as well.
         shareLauncher = MilestoneDialogHelper.shareOnSocialLauncher(
             this, milestoneType, preferenceUtil.accessToken
-        ) { listener?.onFinish().also { dismiss() } }
+        ) { DispatchFunction(this, 9)() }
     }
 
     override fun onCreateView(

@@ -1,6 +1,7 @@
 package com.evdanor.itb.widget.milestone
 
 import app.analytics2.AnalyticsDispatcher
+import com.evdanor.itb.business.service.DispatchFunction
 import app.analytics2.OrderBadgeClicked
 import app.analytics2.ShareClicked
 import android.content.Context
@@ -51,8 +52,7 @@ class WeighInPoundsMilestoneDialog : DialogFragment(R.layout.dialog_weigh_in_pou
         super.onAttach(context)
         shareLauncher =
             MilestoneDialogHelper.shareOnSocialLauncher(this, milestoneType, preferenceUtil.accessToken) {
-                listener?.onFinish()
-                dismiss()
+                DispatchFunction(this, 10)()
             }
     }
 
