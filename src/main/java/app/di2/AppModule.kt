@@ -299,6 +299,8 @@ val appModule: Module = module {
     // The onboarding paywall's holder of its own fragment, and its navigation helper.
     factory<com.evdanor.itb.business.viewmodel.FragmentProvider> { com.evdanor.itb.business.viewmodel.FragmentHolder(it.get()) }
     single { navigation.NavigationHelper() }
+    // The running application as the tracker's session manager (its unsynced sets' counts start the sync).
+    single { get<android.app.Application>() as notification.ApplicationHolder }
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.selrovan.tracker.glp1.BannerApi::class, null, DefinitionFactory(10), Kind.Singleton, emptyList())))
     single { com.selrovan.tracker.glp1.GLPBannerRepository(get()) }
     // The preferences' titles from the app's strings (PreferencesProdViewModel's resource fetcher).

@@ -49,6 +49,14 @@ import org.joda.time.DateTime
 import notification.RxSchedulers
 import com.evdanor.itb.business.repository.UserRepository
 import di.Logger2
+import androidx.lifecycle.asLiveData
+import androidx.room.InvalidationTracker
+import com.evdanor.itb.common.db.ITrackBitesDB
+import com.evdanor.itb.common.db.enums.FoodSource
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.map
+import storage.local.DatabaseProvider
 
 /**
  * Home screen state: the meal plan combined with tracker items and the user, plus the checks and
@@ -328,6 +336,30 @@ class HomeViewModel(
         userRepository.updateUser(user).subscribeOn(Schedulers.io())
             .subscribe({ }, { Logger2.d(it) }).disposeWith(disposables)
     }
+
+    /**
+     * The user's rows of [table] that the server has not had yet, loaded again on each change of the table (the tracker
+     * starts a sync while any wait; the sync marks them synced, which empties the list).
+     */
+    private fun <T> unsynced(table: String, load: suspend ITrackBitesDB.() -> List<T>): LiveData<List<T>> {
+        val database = DatabaseProvider.get()
+        return callbackFlow {
+            val observer = object : InvalidationTracker.Observer(table) {
+                override fun onInvalidated(tables: Set<String>) { trySend(Unit) }
+            }
+            database.invalidationTracker.addObserver(observer)
+            send(Unit)
+            awaitClose { database.invalidationTracker.removeObserver(observer) }
+        }.map { database.load() }.asLiveData()
+    }
+
+    fun getUnsyncedActivities(userId: String) = unsynced("Activity") { activityDao().getUnsyncedActivities(userId, FoodSource.CUSTOM) }
+    fun getUnsyncedChecks(userId: String) = unsynced("Checks") { checkDao().findUnsyncedChecks(userId) }
+    fun getUnsyncedFoods(userId: String) = unsynced("Food") { foodDao().getUnsyncedFoods(userId) }
+    fun getUnsyncedGlobalActions(userId: String) = unsynced("GlobalAction") { globalActionDao().getUnsyncedGlobalActions(userId) }
+    fun getUnsyncedProgress(userId: String) = unsynced("Progress") { progressDao().getUnsyncedProgress(userId) }
+    fun getUnsyncedTrackerItems(userId: String) = unsynced("TrackerItem") { trackerItemDao().getUnsyncedItems(userId) }
+    fun getUnsyncedRecipes(userId: String) = unsynced("Recipe") { recipeDao().getUnsyncedRecipes(userId) }
 
     override fun onCleared() {
         super.onCleared()

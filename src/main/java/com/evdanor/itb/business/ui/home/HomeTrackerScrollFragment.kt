@@ -291,6 +291,15 @@ class HomeTrackerScrollFragment :
         mRvContainer.itemAnimator = null
 
         homeViewModel.trackerItems.observe(viewLifecycleOwner) { trackerAdapter?.setTrackerItems(it) }
+        // Any change in an unsynced set starts a pending sync; the observers are bound to the
+        // activity, not the view.
+        homeViewModel.getUnsyncedActivities(userId).observe(requireActivity(), HomeTrackerCallback(this, 1)::invoke)
+        homeViewModel.getUnsyncedChecks(userId).observe(requireActivity(), HomeTrackerCallback(this, 3)::invoke)
+        homeViewModel.getUnsyncedFoods(userId).observe(requireActivity(), HomeTrackerCallback(this, 4)::invoke)
+        homeViewModel.getUnsyncedGlobalActions(userId).observe(requireActivity(), HomeTrackerCallback(this, 5)::invoke)
+        homeViewModel.getUnsyncedProgress(userId).observe(requireActivity(), HomeTrackerCallback(this, 6)::invoke)
+        homeViewModel.getUnsyncedTrackerItems(userId).observe(requireActivity(), HomeTrackerCallback(this, 7)::invoke)
+        homeViewModel.getUnsyncedRecipes(userId).observe(requireActivity(), HomeTrackerCallback(this, 8)::invoke)
         homeViewModel.dailySummary.observe(viewLifecycleOwner) { trackerAdapter?.setDailySummary(it) }
         trackerAdapter?.setOnMealPlanClickListener(HomeTrackerScrollListener(this))
         homeViewModel.mealPlanStates.distinctUntilChanged().observe(viewLifecycleOwner) { trackerAdapter?.setMealPlanStates(it) }
