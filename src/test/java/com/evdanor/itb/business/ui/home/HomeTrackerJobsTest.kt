@@ -778,4 +778,15 @@ class HomeTrackerJobsTest {
         idle(500)
         assertTrue(card() == null)
     }
+
+    /** J50: a food saved on the device while the tracker shows, not yet on the server, starts a sync. */
+    @Test
+    fun anUnsyncedFoodStartsASync() {
+        startLoggedIn("unsynced@example.com")
+        idle(1000)
+        fun syncs() = androidx.work.WorkManager.getInstance(app).getWorkInfosByTag("SyncWorker.OneTime").get().size
+        val before = syncs()
+        DatabaseProvider.get().foodDao().insertFoodArray(Food.createFood(user()).apply { name = "Soup"; isSynced = false })
+        waitFor("a sync scheduled") { syncs() > before }
+    }
 }
