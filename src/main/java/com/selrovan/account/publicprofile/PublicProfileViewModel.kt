@@ -8,7 +8,7 @@ import com.evdanor.itb.common.eventbus.CommunityEvents
 import kotlinx.coroutines.flow.MutableStateFlow
 import user.UserProvider
 
-open class PublicProfileViewModel(private val userProvider: UserProvider) : ViewModel() {
+open class PublicProfileViewModel(val userProvider: UserProvider) : ViewModel() {
     /**
      * Starts with an empty name and text fields, zero counts, and no membership tier.
      */

@@ -35,6 +35,10 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter {
      */
     protected final List<T> mData;
     protected final Context mContext;
+    /**
+     * The member sections' name of {@link #items} (business.adapter.community).
+     */
+    protected final List<T> mDataList;
 
     public BaseDelegateAdapter(LayoutHelper layoutHelper, Context context) {
         this.context = context;
@@ -44,6 +48,7 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter {
         this.data = items;
         this.dataList = items;
         this.mData = items;
+        this.mDataList = items;
     }
 
     /**
@@ -142,6 +147,13 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter {
     }
 
     protected void bindHolder(RecyclerViewHolder holder, int position, int viewType) {
+        onBindItem(holder, position, viewType);
+    }
+
+    /**
+     * The member sections' name of {@link #bindView}.
+     */
+    protected void onBindItem(RecyclerViewHolder holder, int position, int viewType) {
         throw new IllegalStateException(getClass().getName() + " binds no view type " + viewType);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import loadmore.LoadNextListener
+import listener.LoadNextListener
 import com.alibaba.android.vlayout.LayoutHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -15,9 +15,9 @@ import com.evdanor.itb.common.adapter.BaseDelegateAdapter
 import com.evdanor.itb.common.adapter.RecyclerViewHolder
 import com.evdanor.itb.common.entities.CommunityUser
 import com.evdanor.itb.common.entities.GroupApply
-import com.evdanor.itb.common.utils.LossPlanUtil
+import com.evdanor.itb.common.utils.AppDefaults
 import de.hdodenhof.circleimageview.CircleImageView
-import imageloader.ImageLoader
+import app.imageloader.ImageLoader
 
 class MemberApplyAdapter(
     layoutHelper: LayoutHelper,
@@ -64,8 +64,8 @@ class MemberApplyAdapter(
                         .into(memberImage)
 
                     // The plan icon is looked up by the sender's lossPlan.
-                    imageLoader.loadImage(
-                        mContext, LossPlanUtil.planIcons[it.lossPlan], planImage
+                    imageLoader.loadResource(
+                        mContext, AppDefaults.defaultConfig[it.lossPlan] ?: 0, planImage
                     )
 
                     holder.apply {

@@ -13,9 +13,10 @@ import com.evdanor.itb.business.adapter.MemberAdapter;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.evdanor.itb.common.entities.CommunityUser;
-import com.evdanor.itb.common.image.ImageLoader;
-import com.evdanor.itb.common.listener.OnLoadNextListener;
-import com.evdanor.itb.common.utils.LossPlanUtils;
+import app.imageloader.ImageLoader;
+import listener.LoadNextListener;
+import com.evdanor.itb.common.utils.AppDefaults;
+import org.koin.java.KoinJavaComponent;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -35,7 +36,7 @@ public class MemberOtherAdapter extends BaseDelegateAdapter<CommunityUser> {
     private boolean hasMore;
     private int page;
     private MemberAdapter.OnItemClickListener itemClickListener;
-    private OnLoadNextListener loadNextListener;
+    private LoadNextListener loadNextListener;
 
     /**
      * With n members, position 0 is the title and 1..n are members. Position n+1 is the load-more
@@ -103,11 +104,11 @@ public class MemberOtherAdapter extends BaseDelegateAdapter<CommunityUser> {
 
         Glide.with(context)
                 .load(model.profilePhotoUrl)
-                .apply(new RequestOptions().b(R.drawable.avatar_default))
+                .apply(new RequestOptions().placeholder(R.drawable.avatar_default))
                 .into(ivProfile);
 
         // The plan icon is looked up by the member's loss plan.
-        ImageLoader.getInstance().loadImage(context, LossPlanUtils.PLAN_ICONS.get(model.lossPlan), ivPlan);
+        KoinJavaComponent.<ImageLoader>get(ImageLoader.class).loadResource(context, AppDefaults.defaultConfig.get(model.lossPlan), ivPlan);
 
         holder.setText(R.id.tv_other_name, model.getDisplayedName());
         holder.setText(R.id.tv_other_about, !TextUtils.isEmpty(model.about)
@@ -135,7 +136,7 @@ public class MemberOtherAdapter extends BaseDelegateAdapter<CommunityUser> {
         return items.size() + 1 + (hasMore ? 1 : 0);
     }
 
-    public void setLoadNextListener(OnLoadNextListener loadNextListener) {
+    public void setLoadNextListener(LoadNextListener loadNextListener) {
         this.loadNextListener = loadNextListener;
     }
 

@@ -12,7 +12,7 @@ import com.evdanor.itb.business.adapter.MemberActionListener
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter
 import com.evdanor.itb.common.adapter.RecyclerViewHolder
 import com.evdanor.itb.common.entities.CommunityUser
-import com.evdanor.itb.common.utils.LossPlanUtil
+import com.evdanor.itb.common.utils.AppDefaults
 import de.hdodenhof.circleimageview.CircleImageView
 
 class MemberSectionAdapter(
@@ -54,7 +54,7 @@ class MemberSectionAdapter(
 
                 // The plan icon is looked up by the member's lossPlan.
                 Glide.with(mContext)
-                    .load(LossPlanUtil.planIcons[data.lossPlan])
+                    .load(AppDefaults.defaultConfig[data.lossPlan])
                     .into(planImage)
 
                 holder.setText(R.id.tv_member_name, data.displayedName ?: "")
@@ -88,9 +88,9 @@ class MemberSectionAdapter(
 
     override fun getLayoutId(viewType: Int) = when (viewType) {
         10 -> R.layout.item_food_list_title
-        20 -> R.layout.item_group_members
+        20 -> R.layout.item_section_member
         100 -> R.layout.layout_loading
-        else -> R.layout.item_group_members
+        else -> R.layout.item_section_member
     }
 
     companion object {

@@ -34,7 +34,7 @@ class UserProfileAdapter(
 
     val progressAdapter = ProfileProgressAdapter()
 
-    private val mealPlansAdapter: UserMealPlansAdapter
+    val mealPlansAdapter: UserMealPlansAdapter
 
     val postAdapter: NormalPostAdapter
     val loadMoreAdapter: LoadMoreAdapter

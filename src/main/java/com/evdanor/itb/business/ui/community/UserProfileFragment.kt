@@ -63,6 +63,8 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
     lateinit var binding: UserProfileBinding
     lateinit var mLayoutManager: VirtualLayoutManager
     lateinit var mAdapter: UserProfileAdapter
+    /** The other form's name of [mAdapter] (UserProfileObserver). */
+    val adapter: UserProfileAdapter get() = mAdapter
 
     var isFromAvatarTapping = false
     var isLoadingMore = false
@@ -421,6 +423,9 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
                     }
                 }
             }
+
+            // The meal-plan row: the loaded user's plans, or the user's error (UserProfileObserver case 2).
+            viewModel.mealPlansLiveData.observe(viewLifecycleOwner) { UserProfileObserver(this, 2).invoke(it) }
 
             viewModel.postsLiveData.observe(viewLifecycleOwner) { resource ->
                 loadStatus = resource.status

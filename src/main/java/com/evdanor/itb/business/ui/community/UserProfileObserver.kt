@@ -33,7 +33,7 @@ class UserProfileObserver(val fragment: UserProfileFragment, val caseId: Int) : 
                             viewModel.userFullName = user.username
                             viewModel.userName = user.name
                             viewModel.adapter.postAdapter.setUser(user)
-                            val currentUserId = viewModel.publicProfileViewModel.userProvider.getCurrentUser()?.id
+                            val currentUserId = viewModel.publicProfileViewModel.userProvider.currentUser()?.id
                             // Your own profile only shows PRO or FREE, never COACH. Other users
                             // show COACH before PRO, and NONE when neither applies.
                             val tier = if (user.id == currentUserId) {
@@ -48,7 +48,7 @@ class UserProfileObserver(val fragment: UserProfileFragment, val caseId: Int) : 
                             // Age is rounded down to its decade by integer division, so 37 gives
                             // "30".
                             viewModel.publicProfileViewModel.profileState.value =
-                                ProfileData.create(
+                                ProfileData(
                                     user.profilePhotoUrl,
                                     user.lossPlan,
                                     user.name,
@@ -60,7 +60,7 @@ class UserProfileObserver(val fragment: UserProfileFragment, val caseId: Int) : 
                                     user.groupsNumber
                                 )
                             viewModel.binding.d.setTitle(user.name)
-                            val isSelf = user.id == (viewModel.userSession.value).accessToken
+                            val isSelf = user.id == viewModel.userSession.currentUser()?.id
                             viewModel.binding.b.root.visibility =(if (isSelf || user.isFollowed) View.GONE else View.VISIBLE)
                             // Menu items are addressed by position (0, 1, 2, 4, 6, 7). Reordering
                             // the menu changes which item each line toggles.
@@ -71,7 +71,7 @@ class UserProfileObserver(val fragment: UserProfileFragment, val caseId: Int) : 
                             viewModel.binding.h.menu.getItem(6).isVisible = !isSelf && !user.isBlocked
                             viewModel.binding.h.menu.getItem(7).isVisible = (!isSelf && user.isBlocked)
                             viewModel.binding.e.setEnabled(!user.isBlocked)
-                            viewModel.binding.b.b.visibility = (if (user.isBlocked) View.GONE else View.VISIBLE)
+                            viewModel.binding.b.actionButton.visibility = (if (user.isBlocked) View.GONE else View.VISIBLE)
                             // For a blocked user, load-more is disabled with no more pages, the
                             // feed is cleared and the app bar expanded, so no posts are shown or
                             // fetched.
@@ -88,7 +88,7 @@ class UserProfileObserver(val fragment: UserProfileFragment, val caseId: Int) : 
                                 // Otherwise paging restarts at page 1 and the posts reload for the
                                 // user held in userIdSource, if there is one.
                                 viewModel.viewModel.pageNumber =(1)
-                                val userId = (viewModel.viewModel.userIdSource.getValue() as Resource<User?>?)
+                                val userId = (viewModel.viewModel.userLiveData.getValue() as Resource<User?>?)
                                 userId?.data?.let {
                                     viewModel.viewModel.handleUserProfile(
                                         it
@@ -104,7 +104,7 @@ class UserProfileObserver(val fragment: UserProfileFragment, val caseId: Int) : 
                     (resource.data as User?)?.let {
                         viewModel.adapter.progressAdapter.apply {
                             proRequired = (isCurrentUser)
-                            mUser = it
+                            this.user = it
                             notifyDataSetChanged()
                         }
                     }
@@ -181,7 +181,7 @@ class UserProfileObserver(val fragment: UserProfileFragment, val caseId: Int) : 
                         // 0 is refreshed. An empty result still keeps that row, holding an empty
                         // list.
                         viewModel.adapter.mealPlansAdapter.items =
-                            if (mealPlans.isNullOrEmpty()) listOf(ItemsData(emptyList())) else listOf(ItemsData(mealPlans.take(5)))
+                            if (mealPlans.isNullOrEmpty()) listOf(ItemsData(emptyList<Any?>())) else listOf(ItemsData(mealPlans.take(5)))
 
                         viewModel.adapter.mealPlansAdapter.notifyItemChanged(0)
                     }

@@ -1,9 +1,9 @@
 package com.evdanor.itb.business.ui.community
 
 import com.evdanor.itb.business.repository.FunctionObserver
-import dialogs.ConfirmationDialog
+import app.dialogs.AuthResult
 import app.dialogs.ConfirmationListener
-import dialogs.DialogButton
+import app.dialogs.DialogAction
 
 // Dialog confirmations of UserProfileFragment that send a request for a user and observe its result
 class UserProfileConfirmationCallback(
@@ -16,16 +16,16 @@ class UserProfileConfirmationCallback(
      * The clicked button is not checked, so any click sends the request. A null userId is sent as
      * an empty string.
      */
-    override fun onClick(dialog: ConfirmationDialog, action: DialogButton) {
+    override fun onConfirm(dialog: AuthResult?, action: DialogAction?) {
         when (type) {
             ConfirmationType.BLOCK -> {
-                fragment.viewModel.blockUser(userId ?: "")
-                    .observe(fragment, FunctionObserver(UserProfileResultHandler(fragment, 3), 15))
+                fragment.viewModel.observeBlockUser(userId ?: "")
+                    .observe(fragment, FunctionObserver(UserProfileResultHandler(fragment, 3)))
             }
             ConfirmationType.UNBLOCK -> {
                 // The handler gets the original userId, which may still be null.
-                fragment.viewModel.unblockUser(userId ?: "")
-                    .observe(fragment, FunctionObserver(UserProfileUserResultHandler(fragment, userId, 1), 15))
+                fragment.viewModel.observeUnblockUser(userId ?: "")
+                    .observe(fragment, FunctionObserver(UserProfileUserResultHandler(fragment, userId, 1)))
             }
         }
     }

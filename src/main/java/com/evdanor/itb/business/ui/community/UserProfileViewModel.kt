@@ -32,7 +32,7 @@ open class UserProfileViewModel(
     CommunityHandler by communityHandler,
     SharingHandler by sharingHandler, repository.CommunityRepository {
 
-    private var pageNumber: Int = 1
+    internal var pageNumber: Int = 1
     val profileResult: MutableLiveData<Resource<Any?>> = MutableLiveData<Resource<Any?>>()
     val userIdSource: MutableLiveData<String> = MutableLiveData<String>()
     /**
@@ -42,7 +42,7 @@ open class UserProfileViewModel(
         mealPlanRepository.getUser(userId)
     }
 
-    private fun handleUserProfile(user: User) {
+    internal fun handleUserProfile(user: User) {
         // Blocked users get an empty successful result, and their profile is never requested.
         if (user.isBlocked) {
             profileResult.value = Resource.success(listOf<Any>())
@@ -66,6 +66,10 @@ open class UserProfileViewModel(
     // communityUserLiveData), its posts a page at a time, and the follow, block and report requests.
     val userLiveData = MutableLiveData<Resource<User>>()
     val communityUserLiveData: LiveData<Resource<User>> get() = userLiveData
+
+    /** The loaded user's first meal plans (the profile's meal-plan row), through UserProfileViewModelCallback 2. */
+    @Suppress("UNCHECKED_CAST")
+    val mealPlansLiveData: LiveData<Any?> = userLiveData.switchMap { UserProfileViewModelCallback(this, 2).invoke(it) as LiveData<Any?> }
     @Suppress("UNCHECKED_CAST")
     val postsLiveData: LiveData<Resource<List<Post>?>> get() = profileResult as LiveData<Resource<List<Post>?>>
     private val actionResult = MutableLiveData<Resource<Any?>>()

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.RxSchedulers
-import livedata.switchMap
-import rx.singleToLiveData
+import app.shared.foldResource
+import app.extensions.singleToLiveData
 
 /**
  * Callbacks of [UserProfileViewModel]: [type] 0 and 1 publish the loaded user or the error, 2 maps a user resource, any other value loads the user's list.
@@ -17,20 +17,20 @@ class UserProfileViewModelCallback(private val profileViewModel: UserProfileView
             0 -> {
                 with(profileViewModel) {
                     // A null user is still published as a success.
-                    userIdSource.postValue(Resource.success(p1 as User?))
+                    userLiveData.postValue(Resource.success(p1 as User?))
                 }
             }
             1 -> {
                 with(profileViewModel) {
                     // Every failure is published with code 400 and the throwable's message, with
                     // no data.
-                    userIdSource.postValue(Resource.error(400, (p1 as Throwable).message, null))
+                    userLiveData.postValue(Resource.error(400, (p1 as Throwable).message, null))
                 }
             }
             2 -> {
                 with(profileViewModel) {
                     @Suppress("UNCHECKED_CAST")
-                    return (p1 as Resource<User>).switchMap(UserProfileViewModelCallback(profileViewModel, 3), FunctionFoldResource(1)) as LiveData<*>
+                    return (p1 as Resource<User>).foldResource(UserProfileViewModelCallback(profileViewModel, 3), FunctionFoldResource(1)) as LiveData<*>
                 }
             }
             else -> {
@@ -42,7 +42,7 @@ class UserProfileViewModelCallback(private val profileViewModel: UserProfileView
                     } else {
                         // The subscription is added to disposables, so it ends when they are
                         // cleared.
-                        mealPlanRepository.getMealPlans(1, user.id).compose(RxSchedulers.compose()).singleToLiveData(disposables)
+                        mealPlanRepository.getMealPlansRx(1, user.id).compose(RxSchedulers.applySingleSchedulers()).singleToLiveData(disposables)
                     }
                 }
             }
