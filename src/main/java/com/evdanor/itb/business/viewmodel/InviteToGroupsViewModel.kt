@@ -6,6 +6,7 @@ import com.evdanor.itb.common.entities.Group
 import community.CommunityHandler
 import di.Logger2
 import io.reactivex.Observable
+import app.extensions.observeIntoNewLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.awaitLast
@@ -36,12 +37,10 @@ class InviteToGroupsViewModel(
         send(mine)
     }
 
-    /** Sends userId an invitation to the group (the server tells them in their inbox). */
-    fun inviteToGroup(userId: String, groupId: String?) {
-        disposables.add(communityGroupRepository.requestManager.api.inviteToGroup(userId, groupId)
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({}, { Logger2.logError(it) }))
-    }
+    /** Sends userId an invitation to the group (the server tells them in their inbox); the resource tells how it went. */
+    fun inviteToGroup(userId: String, groupId: String?) =
+        communityGroupRepository.requestManager.api.inviteToGroup(userId, groupId)
+            .subscribeOn(Schedulers.io()).observeIntoNewLiveData(disposables)
 
     fun addGroup(group: Group) {
         groupList.add(group)

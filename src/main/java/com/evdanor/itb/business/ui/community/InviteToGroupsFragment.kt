@@ -29,9 +29,9 @@ class InviteToGroupsFragment : CoreFragment(R.layout.fragment_invite_to_groups) 
 
     private val imageLoader: ImageLoader by inject()
 
-    private val viewModel: InviteToGroupsViewModel by viewModel()
+    internal val viewModel: InviteToGroupsViewModel by viewModel()
 
-    private val invitedUserId: String by FragmentArgumentDelegate<String>("userId")
+    internal val invitedUserId: String by FragmentArgumentDelegate<String>("userId")
 
     private val invitedUserName: String? by NamedArgumentDelegate("userName", 0)
 
@@ -54,9 +54,7 @@ class InviteToGroupsFragment : CoreFragment(R.layout.fragment_invite_to_groups) 
 
         adapter = InviteToGroupsAdapter(
             imageLoader,
-            onGroupClick = { group ->
-                viewModel.inviteToGroup(invitedUserId, group.id)
-            }, onInviteeIconClick = {
+            onGroupClick = InviteUserToGroupFunction(this), onInviteeIconClick = {
             }
         )
         binding.rvUserGroups.adapter = adapter

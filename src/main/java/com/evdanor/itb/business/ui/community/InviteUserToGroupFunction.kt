@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.ui.community
 
 import com.evdanor.itb.business.repository.CallbackDispatcher
-import com.evdanor.itb.business.repository.FunctionObserver
+import app.tracker.FunctionObserver
 import com.evdanor.itb.common.entities.Group
 
 class InviteUserToGroupFunction(
@@ -13,9 +13,9 @@ class InviteUserToGroupFunction(
      * query and group, bound to the view lifecycle so observation ends when the view is destroyed.
      */
     override fun invoke(group: Group) {
-        val viewModel = receiver.viewModelLazy.value
-        receiver.searchQuery?.let { query ->
-            viewModel.getUserStatus(query, group.id)
+        val viewModel = receiver.viewModel
+        receiver.invitedUserId?.let { query ->
+            viewModel.inviteToGroup(query, group.id)
                 .observe(
                     receiver.viewLifecycleOwner,
                     FunctionObserver(

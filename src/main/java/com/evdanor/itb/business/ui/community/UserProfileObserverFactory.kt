@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.community
 
-import com.evdanor.itb.business.repository.FunctionObserver
+import app.tracker.FunctionObserver
 import app.dialogs.AuthResult
 import app.dialogs.ConfirmationListener
 import app.dialogs.DialogAction
@@ -20,12 +20,12 @@ class UserProfileConfirmationCallback(
         when (type) {
             ConfirmationType.BLOCK -> {
                 fragment.viewModel.observeBlockUser(userId ?: "")
-                    .observe(fragment, FunctionObserver(UserProfileResultHandler(fragment, 3)))
+                    .observe(fragment, FunctionObserver(UserProfileResultHandler(fragment, 3), 15))
             }
             ConfirmationType.UNBLOCK -> {
                 // The handler gets the original userId, which may still be null.
                 fragment.viewModel.observeUnblockUser(userId ?: "")
-                    .observe(fragment, FunctionObserver(UserProfileUserResultHandler(fragment, userId, 1)))
+                    .observe(fragment, FunctionObserver(UserProfileUserResultHandler(fragment, userId, 1), 15))
             }
         }
     }

@@ -7,8 +7,9 @@ import com.evdanor.itb.common.entities.Status
  * The profile's block result (UserProfileConfirmationCallback, kind 3): a wait message while it runs; done, the
  * blocked user's profile closes, as the screen's own block does; failed, its message shows.
  */
-class UserProfileResultHandler(private val fragment: UserProfileFragment, private val kind: Int) : (Resource<*>?) -> Unit {
-    override fun invoke(resource: Resource<*>?) {
+class UserProfileResultHandler(private val fragment: UserProfileFragment, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        val resource = value as Resource<*>?
         when (resource?.status) {
             Status.LOADING -> fragment.showMessage("Loading...")
             Status.SUCCESS -> {
@@ -21,6 +22,7 @@ class UserProfileResultHandler(private val fragment: UserProfileFragment, privat
             }
             else -> {}
         }
+        return Unit
     }
 }
 
@@ -32,12 +34,14 @@ class UserProfileUserResultHandler(
     private val fragment: UserProfileFragment,
     private val userId: String?,
     private val kind: Int
-) : (Resource<*>?) -> Unit {
-    override fun invoke(resource: Resource<*>?) {
+) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        val resource = value as Resource<*>?
         when (resource?.status) {
             Status.SUCCESS -> userId?.let { fragment.viewModel.loadUser(it) }
             Status.ERROR -> fragment.showError(resource.message)
             else -> {}
         }
+        return Unit
     }
 }
