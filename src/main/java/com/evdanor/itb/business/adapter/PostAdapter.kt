@@ -1,6 +1,11 @@
 package com.evdanor.itb.business.adapter
 
 import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.vlayout.LayoutHelper
+import com.evdanor.itb.common.db.enums.MealPlan2
+import com.evdanor.itb.widget.SharePostsView
 import app.imageloader.ImageLoader
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
@@ -26,7 +31,7 @@ class PostAdapter(
     context: Context,
     layoutManager: VirtualLayoutManager,
     private val listener: CommunityActionListener,
-    profile: User,
+    private val profile: User,
     screenName: String,
 ) {
     private val imageLoader: ImageLoader = GlobalContext.get().get()
@@ -38,11 +43,14 @@ class PostAdapter(
     private var joined = false
     private var onMembersClick: ((String) -> Unit)? = null
     private var onItemPostClick: OnItemPostClickListener? = null
+    private var onHeaderClick: OnHeaderClickListener? = null
+    private val headerAdapter = HeaderAdapter()
 
     init {
         postAdapter.setOnItemClickListener { _, position ->
             onItemPostClick?.onItemPostClick(postAdapter.items.getOrNull(position))
         }
+        delegateAdapter.addAdapter(headerAdapter)
         delegateAdapter.addAdapter(pinnedAdapter)
         delegateAdapter.addAdapter(postAdapter)
         delegateAdapter.addAdapter(loadMoreAdapter)
@@ -52,6 +60,7 @@ class PostAdapter(
 
     /** Each part tells the list of its rows (the list counts a part's rows from its notices). */
     private fun notifyRows() {
+        headerAdapter.notifyDataSetChanged()
         pinnedAdapter.notifyDataSetChanged()
         postAdapter.notifyDataSetChanged()
         loadMoreAdapter.notifyDataSetChanged()
@@ -62,6 +71,10 @@ class PostAdapter(
     }
 
     fun setOnReloadListener(listener: Refreshable) = loadMoreAdapter.setOnReloadListener(listener)
+
+    fun setOnHeaderClickListener(listener: OnHeaderClickListener) {
+        onHeaderClick = listener
+    }
 
     fun setOnItemPostClickListener(listener: OnItemPostClickListener) {
         onItemPostClick = listener
@@ -148,8 +161,26 @@ class PostAdapter(
         notifyRows()
     }
 
-    /** The compose header's taps (PostHeaderAdapter): true for the compose area, false for the add icon. */
+    /** The compose header's taps (PostHeaderAdapter): true for the add icon (media, Pro checked), false for the compose area. */
     interface OnHeaderClickListener {
         fun onHeaderClick(checkProFeature: Boolean)
+    }
+
+    /** The compose header, the user's share bar, shown to the group's members. */
+    private inner class HeaderAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateLayoutHelper(): LayoutHelper = layout.FixedLayoutHelper()
+
+        override fun getItemCount() = if (joined) 1 else 0
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(SharePostsView(parent.context).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                onClick = { onHeaderClick?.onHeaderClick(false) }
+                onActionAddClick = { onHeaderClick?.onHeaderClick(true) }
+            }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as SharePostsView).setUserInfo(profile.profilePhotoUrl, profile.lossPlan ?: MealPlan2.CALORIE_COMMAND)
+        }
     }
 }

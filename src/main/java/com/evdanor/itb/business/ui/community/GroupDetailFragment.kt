@@ -78,12 +78,13 @@ import com.evdanor.itb.business.ui.ProcessingProgressDialog
 import org.koin.android.ext.android.inject
 import android.widget.Toast
 import com.evdanor.itb.business.ui.tracker.TrackRecipeFragment
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.common.db.enums.DiaryEntryType
 import org.joda.time.DateTime
 import app.analytics2.AnalyticsDispatcher
 import app.analytics2.AnalyticsEvent
 
-class GroupDetailFragment : BaseFragment(), CommunityActionListener {
+class GroupDetailFragment : BaseFragment(), CommunityActionListener, com.evdanor.itb.business.ui.community.CommunityActionListener {
 
     internal val viewModel: GroupDetailViewModel by viewModel()
     private lateinit var mTopBar: QMUITopBar
@@ -235,6 +236,13 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
         })
 
         // Load more
+        mPostAdapter.setOnHeaderClickListener(object : PostAdapter.OnHeaderClickListener {
+            override fun onHeaderClick(checkProFeature: Boolean) {
+                if (viewModel.isComposeEmpty()) {
+                    showMediaPicker(checkProFeature)
+                }
+            }
+        })
         rvContainer.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val firstVisibleItemPosition = mManager.findFirstVisibleItemPosition()
@@ -466,6 +474,33 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     // endregion
 
     // region CommunityActionListener
+
+    // The media sheet's choices (the attach listener's onAttachPhotos/onAttachCamera/onAttachBeforeAfter, under the
+    // sheet's names, as the feed takes them).
+    override fun onRefresh() {
+        CommunityFragments.launchImagePicker(this, lazyPhotoPicker, 5)
+    }
+
+    override fun onDismiss() {
+        CommunityFragments.launchCameraCapture(720, this, true)
+    }
+
+    override fun onRetry() {
+        groupId?.let { viewModel.setGroupId(it) }
+        openFragment(
+            CommunityFragments.newShareFragment(arrayListOf("Before/After"), MediaSource2.GALLERY, groupId)
+        )
+    }
+
+    /** The sheet asks for a source: the camera, or else the gallery. */
+    override fun onItemClick(multimedia: MediaSource2) {
+        if (multimedia == MediaSource2.CAMERA) onDismiss() else onRefresh()
+    }
+
+    /** The sheet's permission was refused. */
+    override fun onScrollToTop() {
+        showToast(getString(R.string.permission_denied))
+    }
 
     override fun onUserClicked(user: CommunityUser) {
         openFragment(UserProfileFragmentFactory.newInstance(user, null, "Group Profile"))
@@ -1140,6 +1175,50 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
             Status.ERROR -> {
                 resource.message?.let { showToast(it) }
                 dismissTipDialog()
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun showMediaPicker(checkProFeature: Boolean) {
+        viewModel.checkProfileStatus(
+            requireContext(),
+            true
+        ).observe(
+            viewLifecycleOwner
+        ) { status: ActionResult? -> onAddMediaAction(checkProFeature, status) }
+    }
+
+    private fun onAddMediaAction(checkProFeature: Boolean, action: ActionResult?) {
+        when (action) {
+            ActionResult.SUCCESS -> {
+                if (checkProFeature) {
+                    val dialog = AddMediaBottomSheet.newInstance(
+                        "Community - Feed",
+                        null, true
+                    )
+                    dialog.setOnAttachMediaListener(this)
+                    dialog.show(childFragmentManager, "dialog")
+                } else {
+                    groupId?.let { viewModel.setGroupId(it) }
+                    openFragment(ShareFragment())
+                }
+            }
+
+            ActionResult.INCOMPLETE -> {
+                openFragment(ProfileFragment())
+            }
+
+            ActionResult.NON_PRO -> {
+                openFragment(
+                    UpgradeProFragment.newInstance(
+                        "Community - Compose",
+                        UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
+                            UpgradeProFragment.FeatureDisplayMode.Feature.COMMUNITY
+                        )
+                    )
+                )
             }
 
             else -> {}

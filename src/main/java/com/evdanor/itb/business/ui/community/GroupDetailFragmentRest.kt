@@ -10,21 +10,12 @@
 // org.koin.android.ext.android.inject, java.util.Locale. Not compiled (sources-out.txt).
     private val lazyDataHelper: PostDataHelper by inject()
 
-
+    // setupRecyclerView, before the header's click listener:
         rvContainer.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
                     dismissTransientUi()
-                }
-            }
-        })
-        mPostAdapter.setOnHeaderClickListener(object : PostAdapter.OnHeaderClickListener {
-
-        mPostAdapter.setOnHeaderClickListener(object : PostAdapter.OnHeaderClickListener {
-            override fun onHeaderClick(checkProFeature: Boolean) {
-                if (viewModel.canCompose()) {
-                    showMediaPicker(checkProFeature)
                 }
             }
         })
@@ -44,20 +35,6 @@
         MediaPickerHelper.pickVideo(this)
     }
 
-    override fun onAttachPhotos() {
-        MediaPickerHelper.pickPhotos(this, lazyPhotoPicker, 5)
-    }
-
-    override fun onAttachCamera() {
-        MediaPickerHelper.openCamera(this)
-    }
-
-    override fun onAttachBeforeAfter() {
-        groupId?.let { viewModel.selectGroup(it) }
-        openFragment(
-            ShareFragment.newInstanceWithCategories(arrayListOf("Before/After"), AddMediaBottomSheet.Source.GALLERY)
-        )
-    }
 
     override fun onCancelUpload(post: Post) {
         mPostAdapter.removeUploadingPost()
@@ -154,47 +131,3 @@
                         startFragment(JoinGroupSuccessFragment.newInstance())
                         return
                     }
-
-    private fun showMediaPicker(checkProFeature: Boolean) {
-        viewModel.checkProfileStatus(
-            requireContext(),
-            true
-        ).observe(
-            viewLifecycleOwner
-        ) { status: ProfileHelper.ProfileStatus? -> onAddMediaAction(checkProFeature, status) }
-    }
-
-    private fun onAddMediaAction(checkProFeature: Boolean, action: ProfileHelper.ProfileStatus?) {
-        when (action) {
-            ProfileHelper.ProfileStatus.SUCCESS -> {
-                if (checkProFeature) {
-                    val dialog = AddMediaBottomSheet.newInstance(
-                        "Community - Feed",
-                        AddMediaBottomSheet.Option.NONE, true
-                    )
-                    dialog.setOnAttachMediaListener(this)
-                    dialog.show(childFragmentManager, "dialog")
-                } else {
-                    groupId?.let { viewModel.selectGroup(it) }
-                    openFragment(ShareFragment.newInstance())
-                }
-            }
-
-            ProfileHelper.ProfileStatus.INCOMPLETE -> {
-                openFragment(MyProfileFragment.newInstance())
-            }
-
-            ProfileHelper.ProfileStatus.NON_PRO -> {
-                openFragment(
-                    UpgradeProFragment.newInstance(
-                        "Community - Compose",
-                        UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
-                            UpgradeProFragment.FeatureDisplayMode.Feature.COMMUNITY
-                        )
-                    )
-                )
-            }
-
-            else -> {}
-        }
-    }

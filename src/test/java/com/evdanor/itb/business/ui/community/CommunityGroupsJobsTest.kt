@@ -294,9 +294,12 @@ class CommunityGroupsJobsTest {
         assertEquals("Keto Club", group.requireView().findViewById<QMUITopBar>(R.id.topbar)!!.title.toString())
         val posts = group.requireView().findViewById<RecyclerView>(R.id.rv_group_detail)!!
         waitFor("the group's posts") { messages(posts) == listOf("Keto bread") }
-        // The post's like, on the group's screen.
-        posts.getChildAt(0).findViewById<View>(R.id.iv_amount_like)!!.performClick()
-        waitFor("the like") { posts.getChildAt(0)?.findViewById<TextView>(R.id.tv_amount_like)?.text?.toString() == "1" }
+        // The post's like, on the group's screen (a member's list opens with the compose header).
+        posts.getChildAt(1).findViewById<View>(R.id.iv_amount_like)!!.performClick()
+        waitFor("the like") { posts.getChildAt(1)?.findViewById<TextView>(R.id.tv_amount_like)?.text?.toString() == "1" }
+        // J36 in a group: the header's compose bar asks for Pro first; without it the upgrade screen opens.
+        (posts.getChildAt(0) as com.evdanor.itb.widget.SharePostsView).getChildAt(0).performClick()
+        waitFor("the upgrade screen") { shown(tab.requireActivity()) is com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment }
     }
 
     /** The view under [root] that shows [text]. */
@@ -546,7 +549,7 @@ class CommunityGroupsJobsTest {
         val screen = openGroup("Runners").requireView()
         val posts = screen.findViewById<RecyclerView>(R.id.rv_group_detail)!!
         waitFor("the group's post") { messages(posts) == listOf("Race day") }
-        posts.getChildAt(0).findViewById<View>(R.id.iv_action_more)!!.performClick()
+        posts.getChildAt(1).findViewById<View>(R.id.iv_action_more)!!.performClick() // under the member's compose header
         val menu = ShadowDialog.getLatestDialog().window!!.decorView
         layOutLists(menu)
         tappable(withText(menu, "Pin Post")!!).performClick()
@@ -576,7 +579,7 @@ class CommunityGroupsJobsTest {
         val group = openGroup("Runners")
         val posts = group.requireView().findViewById<RecyclerView>(R.id.rv_group_detail)!!
         waitFor("the group's post") { messages(posts) == listOf("Race day") }
-        posts.getChildAt(0).findViewById<View>(R.id.iv_action_more)!!.performClick()
+        posts.getChildAt(1).findViewById<View>(R.id.iv_action_more)!!.performClick() // under the member's compose header
         val menu = ShadowDialog.getLatestDialog().window!!.decorView
         layOutLists(menu)
         tappable(withText(menu, "Edit")!!).performClick()
