@@ -523,6 +523,10 @@ class MealPlanJobsTest {
         val users = GlobalContext.get().get<UserRepository>()
         users.login("sharer@example.com", "pw-1", null).blockingGet()
         GlobalContext.get().get<SubscriptionDao>().insertArray(Subscription(users.getCachedUser()!!.id).apply { pro = true })
+        // the held user takes the stored subscription when it is loaded again; the screen reads it when it opens
+        val loading = users.observeUser().subscribe()
+        waitFor("the Pro user") { users.getCachedUser()?.takeIf { it.isPro } }
+        loading.dispose()
         val api = Loaders.loader.api
         val oat = api.createFood(Food().apply { name = "Oatmeal"; servingSize = "cup"; servingQuantity = 1.0 }).blockingFirst()
         val id = api.createMealPlan(MealPlan(id = "new", title = "Oat week", startDate = null, tags = null, days = 1).apply {
