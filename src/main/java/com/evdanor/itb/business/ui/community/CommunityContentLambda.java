@@ -1,12 +1,16 @@
 package com.evdanor.itb.business.ui.community;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.quabetro.search.createrecipe.CreateRecipeActionHandler;
 import com.quabetro.search.createrecipe.CreateRecipeClickAction;
 import com.quabetro.search.createrecipe.CreateRecipeComposables;
 import com.quabetro.search.createrecipe.CreateRecipeFragment;
 import com.quabetro.search.createrecipe.QuitActionHandler;
 import com.quabetro.search.createrecipe.RemoveIngredientActionHandler;
+import com.quabetro.search.fooddetail.FoodDetailFragment;
+import com.quabetro.search.fooddetail.FoodDetailScreenContent;
+import theme2.QuabetroThemeKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -48,6 +52,15 @@ public final class CommunityContentLambda implements Function2 {
             // Argument order matters here. The click actions with indices 0 to 2 come first, then
             // the three handlers, and click action 3 goes last.
             CreateRecipeComposables.INSTANCE.CreateRecipeScreen(fragment.getProdViewModel(), new CreateRecipeClickAction(fragment, 0), new CreateRecipeClickAction(fragment, 1), new CreateRecipeClickAction(fragment, 2), new CreateRecipeActionHandler(fragment), new RemoveIngredientActionHandler(fragment), new QuitActionHandler(fragment), new CreateRecipeClickAction(fragment, 3), composer, 64);
+         }
+         return Unit.INSTANCE;
+      }
+      case 6: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            QuabetroThemeKt.ProvideQuabetroTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-950840013, true, new FoodDetailScreenContent((FoodDetailFragment) target), composer, 54), composer, 48, 0);
          }
          return Unit.INSTANCE;
       }

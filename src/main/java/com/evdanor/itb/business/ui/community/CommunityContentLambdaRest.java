@@ -21,8 +21,6 @@ import com.quabetro.search.createrecipe.CreateRecipeClickAction;
 import com.quabetro.search.createrecipe.CreateRecipeComposables;
 import com.quabetro.search.createrecipe.CreateRecipeFragment;
 import com.quabetro.search.createrecipe.CreateRecipeFragmentFactory;
-import com.quabetro.search.fooddetail.FoodDetailFragment;
-import com.quabetro.search.fooddetail.FoodDetailScreenContent;
 import com.quabetro.search.recipedetail.RecipeDetailFragment;
 import com.quabetro.search.recipedetail.RecipeDetailScreenContent;
 import com.quabetro.spoonacular.search.FragmentCallbackLambda;
@@ -149,15 +147,6 @@ public final class CommunityContentLambda implements Function2 {
             composer.skipToGroupEnd();
          } else {
             QuabetroTheme.ProvideQuabetroTheme(false, ComposableLambdaKt.rememberComposableLambda(23594323, true, new CreateFoodContent2((CreateFoodFragment) target), composer, 54), composer, 48, 1);
-         }
-         return Unit.INSTANCE;
-      }
-      case 6: {
-         Composer composer = (Composer) composerArg;
-         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-         } else {
-            com.bumptech.glide.d.a(false, ComposableLambdaKt.rememberComposableLambda(-950840013, true, new FoodDetailScreenContent((FoodDetailFragment) target), composer, 54), composer, 48);
          }
          return Unit.INSTANCE;
       }

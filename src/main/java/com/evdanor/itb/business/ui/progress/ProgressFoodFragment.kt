@@ -16,6 +16,7 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.progress.FoodAdapter
 import com.evdanor.itb.business.databinding.FragmentProgressFoodBinding
 import com.evdanor.itb.business.repository.ActionCallback
+import com.evdanor.itb.business.ui.community.CommunityAppBarOffsetListener
 import com.evdanor.itb.business.ui.search.SearchFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.viewmodel.ProgressViewModel
@@ -249,6 +250,12 @@ class ProgressFoodFragment : CoreFragment(R.layout.fragment_progress_food), Prog
         binding.dateRangeLayout.setOnPeriodChangedListener(ProgressFoodCallbacks(this))
 
         // Status bar view and toolbar bg color animation
+        binding.appbarLayout.addOnOffsetChangedListener(
+            CommunityAppBarOffsetListener(
+                this,
+                4
+            )
+        )
         binding.appbarLayout.addOnOffsetChangedListener(
             menuHandler.createStatusBarHelper(
                 requireContext(),

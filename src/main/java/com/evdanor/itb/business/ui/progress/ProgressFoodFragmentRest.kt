@@ -2,8 +2,7 @@
 // (coil.compose.p_2 and the view model's selectedIdsView, which stand nowhere; the layout has no onUserLoaded or
 // onCommunityLoaded: the range's food days come from foodLayoutState instead), the range label's watcher
 // (SearchTextWatcher 6, community: it reads dateRangeView and chartHeader, which the binding does not have; the range
-// is set once from the arguments), the list's sizing (DispatchRunnable 26, out), the app bar's offset listener
-// (CommunityAppBarOffsetListener, community) and the period tabs (PeriodSelectionTabs stands nowhere). Each moves
+// is set once from the arguments), the list's sizing (DispatchRunnable 26, out) and the period tabs (PeriodSelectionTabs stands nowhere). Each moves
 // back into ProgressFoodFragment.kt when its classes build. Not compiled (sources-out.txt).
         val foodFlow = p_2(viewModel.photoUri, 4)
                 foodFlow.collect {
@@ -24,13 +23,6 @@
 
         // This runs on a later main-thread message, after onViewCreated has returned.
         Handler(Looper.getMainLooper()).post(DispatchRunnable(this, 26))
-
-        binding.appbarLayout.addOnOffsetChangedListener(
-            CommunityAppBarOffsetListener(
-                this,
-                4
-            )
-        )
 
         // Period selection
         binding.periodSelection.setContent {

@@ -26,6 +26,7 @@ import com.evdanor.itb.business.viewmodel.ProgressViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.db.enums.WeightUnit
+import com.evdanor.itb.business.ui.community.CommunityAppBarOffsetListener
 import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.common.entities.MilestoneType
 import com.evdanor.itb.common.eventbus.GlobalEvent
@@ -215,6 +216,12 @@ class ProgressWeightFragment : CoreFragment(R.layout.fragment_progress_weight), 
         val periodTabs = ProgressTabsContent(this)
         binding.periodSelection.setContent { periodTabs.invoke() }
 
+        binding.appbarLayout.addOnOffsetChangedListener(
+            CommunityAppBarOffsetListener(
+                this,
+                5
+            )
+        )
         binding.appbarLayout.addOnOffsetChangedListener(
             menuHandler.createStatusBarHelper(
                 requireContext(),
