@@ -12,7 +12,6 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import com.evdanor.itb.business.ui.community.ComposeContentLambda
 import com.selrovan.account.advanced.AdvancedSettingsAction
-import functional.Function3
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -24,25 +23,25 @@ class TopBarBackButton (
     val scope: CoroutineScope,
     val viewModel: ProfileViewModel,
     val backPressedDispatcher: OnBackPressedDispatcher?
-) : Function3<RowScope, Composer?, Int, Unit> {
+) {
     /**
      * The row scope, composer and int arguments are not read; everything drawn comes from the
      * constructor fields.
      */
     @Composable
-    override fun invoke(rowScope: RowScope, composer: Composer?, int: Int) {
+    operator fun invoke(rowScope: RowScope, composer: Composer?, int: Int) {
         // isSaveEnabled is read from uiState each time this runs, so the enabled state follows the
         // latest profile state. Zero elevation and transparent backgrounds in both states keep the
         // button flat whether enabled or not.
         Button(
-            onClick = AdvancedSettingsAction(backPressedDispatcher, keyboardController, viewModel, scope),
+            onClick = { AdvancedSettingsAction(backPressedDispatcher, keyboardController, viewModel, scope)() },
             enabled = uiState.value.isSaveEnabled,
             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = Color.Transparent,
                 disabledBackgroundColor = Color.Transparent
             ),
-            content = ComposeContentLambda(uiState, 4)
+            content = { ComposeContentLambda(uiState, 4)(this) }
         )
     }
 }

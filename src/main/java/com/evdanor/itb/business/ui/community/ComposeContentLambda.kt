@@ -4,10 +4,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evdanor.itb.business.R
 import com.quabetro.search.createfood.UpcData
+import com.selrovan.account.myprofile.ProfileViewState
 import theme2.AppTypography2
 import theme2.LocalQuabetroColors
 
@@ -36,6 +38,16 @@ class ComposeContentLambda(
                         color = LocalQuabetroColors.current.primaryTextColor
                     )
                 }
+            }
+            // The profile top bar's save label: primary while the edits can be saved, dimmed until then.
+            4 -> {
+                val uiState = capture as State<ProfileViewState>
+                Text(
+                    text = stringResource(R.string.save),
+                    style = AppTypography2.subtitle2,
+                    color = if (uiState.value.isSaveEnabled) LocalQuabetroColors.current.primaryTextColor
+                    else LocalQuabetroColors.current.captionTextColor
+                )
             }
             // The other kinds' callers are out (see README).
             else -> error("No ComposeContentLambda body for kind $kind")
