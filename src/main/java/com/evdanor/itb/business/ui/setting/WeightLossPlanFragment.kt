@@ -334,7 +334,7 @@ class WeightLossPlanFragment :
         }
 
         // The listener is removed while the switch is set from the stored value, so this
-        // programmatic change does not call toggleManualAllowance. It is attached again
+        // programmatic change does not run WeightLossPlanCheckedListener. It is attached again
         // afterwards.
         binding.u.setOnCheckedChangeListener(null)
         binding.u.isChecked = manualAllowance
