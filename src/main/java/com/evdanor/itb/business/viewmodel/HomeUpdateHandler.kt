@@ -16,7 +16,7 @@ class HomeUpdateHandler(
         when (kind) {
             3 -> {
                 val checks = t as Checks? ?: return
-                homeViewModel.checksData.postValue(checks)
+                homeViewModel.checksLiveData.postValue(checks)
             }
             2 -> {
                 // Unlike checks and progress, a null day meals value is still posted.
@@ -30,12 +30,12 @@ class HomeUpdateHandler(
             1 -> {
                 // The user value is not used. This kind only sets the preference flag.
                 val updatedUser = t as User?
-                homeViewModel.preferences.put("hasEverForceUpdateDailyAllowance", true)
+                homeViewModel.preferences.setFlag("hasEverForceUpdateDailyAllowance", true)
             }
             else -> {
                 // Every unlisted kind expects a list.
                 val list = t as List<*>? ?: return
-                homeViewModel.homeList.postValue(list)
+                homeViewModel.homeLiveData.postValue(list)
             }
         }
     }

@@ -26,6 +26,7 @@ import com.evdanor.itb.business.ui.mealplan.models.MealPlanRepositories
 
 import com.evdanor.itb.common.utils.livedata.CombinedLiveData3
 import com.evdanor.itb.business.ui.community.CommunityActionHandler
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProCallbacks
 import app.extensions.filterThenMap
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -84,9 +85,12 @@ class HomeViewModel(
     private val pendingLiveData = MediatorLiveData<Any?>()
     private var pendingSource: MediatorLiveData<Any?>? = null
     var selectedDate: DateTime = DateTime.now()
-    private val checksLiveData = MediatorLiveData<Checks>()
+    internal val checksLiveData = MediatorLiveData<Checks>()
     private var checksSource: LiveData<Checks>? = null
-    private val homeLiveData = MediatorLiveData<Any?>()
+    internal val homeLiveData = MediatorLiveData<Any?>()
+    /** The day's meals and the latest progress, as HomeUpdateHandler posts them. */
+    val dayMealsData = MutableLiveData<DayMeals?>()
+    val progressData = MutableLiveData<com.evdanor.itb.common.db.entities.Progress>()
 
     private var mealPlanLiveData: LiveData<MealPlan>? = null
 
@@ -330,11 +334,11 @@ class HomeViewModel(
         checksLiveData.addSource(source) { checksLiveData.value = it }
     }
 
-    /** Saves the changed user in the database and on the server. */
+    /** Saves the changed user in the database and on the server; once saved, HomeUpdateHandler 1 marks the daily allowance updated. */
     fun updateUser(user: User?) {
         if (user == null) return
         userRepository.updateUser(user).subscribeOn(Schedulers.io())
-            .subscribe({ }, { Logger2.d(it) }).disposeWith(disposables)
+            .subscribe(UpgradeProCallbacks(HomeUpdateHandler(this, 1), 27), { Logger2.d(it) }).disposeWith(disposables)
     }
 
     /**

@@ -8,6 +8,7 @@ import com.evdanor.itb.business.viewmodel.BalanceResultMapper
 import com.evdanor.itb.business.viewmodel.BusinessViewModelAction
 import com.evdanor.itb.business.viewmodel.GroupDetailCallback
 import com.evdanor.itb.business.viewmodel.GroupDetailResultHandler
+import com.evdanor.itb.business.viewmodel.HomeUpdateHandler
 import com.evdanor.itb.business.viewmodel.SearchResultHandler
 import com.evdanor.itb.business.viewmodel.UserActionFunction
 import com.evdanor.itb.business.viewmodel.ViewModelCallback
@@ -80,6 +81,7 @@ class UpgradeProCallbacks(
             24 -> (target as BalanceResultMapper).invoke(value)
             25 -> (target as SearchResultHandler).invoke(value)
             26 -> (target as SearchResultHandler).invoke(value)
+            27 -> (target as HomeUpdateHandler).invoke(value)
             28 -> (target as UserActionFunction).invoke(value)
             else -> (target as ViewModelCallback).invoke(value)
         }
