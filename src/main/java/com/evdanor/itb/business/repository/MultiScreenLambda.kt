@@ -21,9 +21,14 @@ import app.points.ui.PlanSummaryItem
 import app.points.ui.ServingChipsItem
 import app.points.ui.ServingState
 import app.points.ui.UnitFractionItem
+import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.search.OnTrackReference
+import com.evdanor.itb.business.ui.search.RecipeIngredientsHeader
+import com.evdanor.itb.business.ui.search.SearchIngredientsFragment
 import com.evdanor.itb.business.ui.search.SearchFavoriteHandler
+import com.evdanor.itb.business.viewmodel.SearchResult
 import com.evdanor.itb.business.viewmodel.SearchV2ViewModel
+import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.entities.Group
@@ -141,6 +146,40 @@ class MultiScreenLambda(
                 }
                 // Every branch returns Unit, so callers can use this as an action with any
                 // receiver.
+                return Unit
+            }
+            1 -> {
+                val scope = o as LazyListScope
+                val searchResult = first as SearchResult
+                val fragment = second as SearchIngredientsFragment
+                val lossPlan = fourth as State<MealPlan2>
+                val isUseDecimals = fifth as State<Boolean>
+                // The header is always emitted, even when every section below is empty.
+                scope.item { with(RecipeIngredientsHeader) { Content() } }
+                val empty = searchResult.scans.isEmpty()
+                val foods = third as List<Any?>
+                // Sections appear in a fixed order: scanning, recent, favorites, my foods,
+                // results. An empty list adds no section at all, including no title.
+                if (!empty) {
+                    fragment.foodSection(scope, lossPlan.value, isUseDecimals.value,
+                            R.string.text_scanning_results, searchResult.scans, foods)
+                }
+                if (searchResult.recentFood.isNotEmpty()) {
+                    fragment.foodSection(scope, lossPlan.value, isUseDecimals.value,
+                            R.string.text_recent, searchResult.recentFood, foods)
+                }
+                if (searchResult.favorites.isNotEmpty()) {
+                    fragment.foodSection(scope, lossPlan.value, isUseDecimals.value,
+                            R.string.text_favorites, searchResult.favorites, foods)
+                }
+                if (searchResult.mine.isNotEmpty()) {
+                    fragment.foodSection(scope, lossPlan.value, isUseDecimals.value,
+                            R.string.text_my_food, searchResult.mine, foods)
+                }
+                if (searchResult.results.isNotEmpty()) {
+                    fragment.foodSection(scope, lossPlan.value, isUseDecimals.value,
+                            R.string.text_results, searchResult.results, foods)
+                }
                 return Unit
             }
             2 -> {
@@ -312,9 +351,9 @@ class MultiScreenLambda(
                 scope.item { ServingChipsItem(state) }
                 return Unit
             }
-            // Indices 1 and 6 wait in MultiScreenLambdaRest.kt and fail with an error in
-            // their place until they move back.
-            1, 6 -> error("No MultiScreenLambda body for index $index (MultiScreenLambdaRest.kt)")
+            // Index 6 waits in MultiScreenLambdaRest.kt and fails with an error in its place
+            // until it moves back.
+            6 -> error("No MultiScreenLambda body for index $index (MultiScreenLambdaRest.kt)")
             else -> {
                 // In this branch the argument is an action code, not a scope.
                 val intValue = o as Int

@@ -246,6 +246,14 @@ class SearchIngredientsFragment :
         }
     }
 
+    /** A title row, then one row per food of [items] (MultiScreenLambda 1's sections); a food in [picked] shows checked. */
+    fun foodSection(scope: LazyListScope, lossPlan: MealPlan2, isUseDecimals: Boolean, titleId: Int, items: List<*>, picked: List<Any?>) {
+        scope.item { DisplayTitle(titleId) }
+        scope.items(items.filterIsInstance<Food>()) { food ->
+            FoodItem(Modifier, { viewModel.onAddItem(food) }, food, lossPlan, isUseDecimals, true, food in picked)
+        }
+    }
+
     private fun getEditSearchFocusChangeListener(): View.OnFocusChangeListener {
         return View.OnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
