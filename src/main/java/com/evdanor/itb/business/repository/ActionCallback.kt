@@ -101,6 +101,17 @@ internal class ActionCallback(private val target: Any, private val type: Int) : 
         }
       }
 
+      1 -> {
+        val isDeleteSuccess = data as Boolean
+        val model = (target as GroupMembersFragment).viewModel
+        // All paging state is reset before loading, so the list reloads from the first page
+        // (pageIndex 0; the view model pages by index and keeps no cursor).
+        model.pageIndex = 0
+        model.memberList.clearAll()
+        model.hasMore = true
+        model.loadMembers()
+      }
+
       3 -> {
         val foods = data as List<Food>?
         val fragment = target as TrackFirstFoodFragment
