@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.util5.AppUtils
+import app.util5.formatLossPlanValue
 import app.ixdanex.ViewUtils
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.enums.MealPlan2
@@ -26,14 +26,14 @@ import com.evdanor.itb.common.entities.ServingInfo
 import theme2.AppTypography2
 import theme2.LocalQuabetroColors
 import theme2.ThemeDefaults
-import serving.ServingInfoCallback
+import lossplan.pointsUnitRes
 
 /**
  * Shows the animated loss-plan value with its label above a serving-size editor. The constructor
  * arguments are fixed for the object's lifetime.
  */
 class LossPlanSummary(
-    private val source: ServingInfoCallback,
+    private val source: (ServingInfo) -> Double,
     private val servingInfoState: MutableState<ServingInfo>,
     private val holder: ServingSizeSelectData,
     private val lossPlan: MealPlan2,
@@ -43,7 +43,7 @@ class LossPlanSummary(
     override fun invoke() {
         // Recomputes only when snapshot state read inside getServingInfo changes. Plain fields
         // changing there would not update the number.
-        val bitesState = remember { derivedStateOf { source.getServingInfo().fibsValue } }
+        val bitesState = remember { derivedStateOf { source(servingInfoState.value) } }
         // Animates between old and new values, for example from 5 to 8 through fractional values,
         // which formatLossPlanValue then formats.
         val animatedValue by animateFloatAsState(targetValue = bitesState.value.toFloat(), label = "Bites animation")
@@ -59,8 +59,8 @@ class LossPlanSummary(
                 .border(
                     width = 1.dp,
                     color = LocalQuabetroColors.current.selectByTheme(
-                        lightColor = ThemeDefaults.borderGray,
-                        darkColor = ThemeDefaults.lightPrimary
+                        ThemeDefaults.borderGray,
+                        ThemeDefaults.lightPrimary
                     ),
                     shape = RoundedCornerShape(20.dp)
                 ),
@@ -72,13 +72,13 @@ class LossPlanSummary(
                 verticalAlignment = Alignment.Top
             ) {
                 Text(
-                    text = AppUtils.formatLossPlanValue(animatedValue, lossPlan, imperial),
+                    text = formatLossPlanValue(animatedValue.toDouble(), lossPlan, imperial),
                     modifier = Modifier.padding(top = 10.dp, bottom = 10.dp),
                     color = LocalQuabetroColors.current.secondaryBlackTextColor,
                     style = AppTypography2.display4,
                 )
                 Text(
-                    text = stringResource(id = ViewUtils.getLossPlanLabelResId(lossPlan)),
+                    text = stringResource(id = lossPlan.pointsUnitRes()),
                     modifier = Modifier.padding(top = 10.dp, bottom = 10.dp),
                     color = LocalQuabetroColors.current.secondaryBlackTextColor,
                     style = AppTypography2.display4,
@@ -87,18 +87,18 @@ class LossPlanSummary(
             // Uses the same theme colours as the border so the divider matches the outline.
             Divider(
                 color = LocalQuabetroColors.current.selectByTheme(
-                    lightColor = ThemeDefaults.borderGray,
-                    darkColor = ThemeDefaults.lightPrimary
+                    ThemeDefaults.borderGray,
+                    ThemeDefaults.lightPrimary
                 )
             )
             // The handler is remembered so its identity stays stable across recompositions. It
             // writes the chosen serving back into servingInfoState, which recomposes this view.
             ServingSizeView(
-                servingInfo = servingInfoState.value,
-                foodName = foodNameState.value,
-                foodInEdit = foodInEditState.value,
-                smartServingDummy = false,
-                handler = remember { { servingInfo: ServingInfo -> servingInfoState.value = servingInfo } }
+                servingInfoState.value,
+                foodNameState.value,
+                foodInEditState.value,
+                true,
+                remember { { size: Any?, unit: Any?, _: Any? -> servingInfoState.value = ServingInfo(size as Double, unit as String) } }
             )
         }
     }

@@ -16,11 +16,8 @@ import com.selrovan.mainmenu.shortcutselector.ShortcutActionHandler
 import com.selrovan.mainmenu.shortcutselector.ShortcutItem
 import com.selrovan.mainmenu.shortcutselector.ShortcutSelectorViewModel
 import app.points.ui.DiaryEntry
-import mealplan.MealPlanInfo
 import java.time.LocalDate
-import holder.LazyValueHolder
-import serving.ServingInfoCallback
-import calendar.CalendarDay
+import com.kizitonwose.calendar.core.CalendarDay
 
 /**
  * Shared handler for several click and effect callbacks; [caseId] selects which one runs.
@@ -34,20 +31,20 @@ public class ServingSelectLambda(
    * The casts are unchecked, so first and second must match the caseId or a ClassCastException
    * follows; the type arguments of MutableState are not checked at all.
    */
-  public override operator fun invoke(): Any = when (caseId) {
+  public override operator fun invoke(): Any? = when (caseId) {
       0 -> {
       val onMealTypeClicked = first as (MealType) -> Unit
       val type = second as MealType
       onMealTypeClicked(type)
     }
       1 -> {
-      val callback = first as ServingInfoCallback
+      val callback = first as (ServingInfo) -> Any?
       val state = second as MutableState<ServingInfo>
       callback(state.value)
       Unit
     }
       2 -> {
-      val callback = first as ServingInfoCallback
+      val callback = first as (ServingInfo) -> Any?
       val state = second as MutableState<ServingInfo>
       callback(state.value)
       // This makes the same call as case 1, but returns 0.0 instead of Unit.
@@ -69,12 +66,10 @@ public class ServingSelectLambda(
       onDateChanged(state.value)
     }
       6 -> {
-      val defaultCode = HealthConnectActivity.DEFAULT_CODE
       val context = first as Context
       context.startActivity(Intent(Intent.ACTION_VIEW, second as Uri))
     }
       7 -> {
-      val defaultCode = HealthConnectActivity.DEFAULT_CODE
       val launcher = first as ManagedActivityResultLauncher<Set<String>, *>
       val state = second as MutableState<Boolean>
       // launch returns before the user answers, so the flag means the request was shown, not that
@@ -109,14 +104,7 @@ public class ServingSelectLambda(
       val state = second as MutableState<DiaryEntry>
       state.value = entry
     }
-      else -> {
-      val holder = first as LazyValueHolder
-      // Any caseId outside 0 to 12 lands here. The initializer runs only while the value is null,
-      // so a null result makes it run again on the next call.
-      if (holder.initialized == null) {
-        holder.initialized = holder.initializer(second as MealPlanInfo)
-      }
-      Unit
-    }
+      // The else case (a LazyValueHolder's initializer over a MealPlanInfo) waits in ServingSelectLambdaRest.kt.
+      else -> error("No ServingSelectLambda case $caseId (ServingSelectLambdaRest.kt)")
     }
 }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import bottomsheet.bottomSheetLayout
-import callbacks.ServingInfoCallback
+import bottomsheet.BottomSheetLayout
 import com.evdanor.itb.common.db.enums.MealPlan2
+import com.evdanor.itb.common.entities.ServingInfo
 import com.selrovan.account.myprofile.DeferredAction
 import com.selrovan.compose.R
 import theme2.LocalQuabetroColors
@@ -20,13 +20,13 @@ fun servingSizeScreen(
     userLossPlan: MealPlan2,
     isImperial: Boolean,
     onCancelClicked: DeferredAction,
-    didSelectedServingInfo: ServingInfoCallback,
-    calculatePointsForServingInfo: ServingInfoCallback
+    didSelectedServingInfo: (ServingInfo) -> Unit,
+    calculatePointsForServingInfo: (ServingInfo) -> Double
 ) {
     val modifier = Modifier
         .background(LocalQuabetroColors.current.componentBackground)
 
-    val servingInfo = data.config.servingInfo
+    val servingInfo = data.config.servingsInfo
 
     // This remember has no key, so it would keep the first servingInfo across recompositions.
     val servingInfoSelected = remember {
@@ -35,26 +35,26 @@ fun servingSizeScreen(
 
     // The effect is keyed on servingInfo and re-runs when the config supplies a new value.
     LaunchedEffect(servingInfo) {
-        SetServingInfoEffect(servingInfo = servingInfo, servingInfoSelected = servingInfoSelected)
+        servingInfoSelected.value = servingInfo
     }
 
-    bottomSheetLayout(
+    BottomSheetLayout(
         modifier = modifier,
-        leftBtnTitle = stringResource(id = R.string.cancel),
-        rightBtnTitle = data.rightBtnTitle,
-        titleTxt = stringResource(id = R.string.serving_size),
-        onLeftClicked = onCancelClicked,
-        onRightClicked = remember(didSelectedServingInfo) {
+        cancelTitle = stringResource(id = R.string.cancel),
+        confirmTitle = data.rightBtnTitle,
+        title = stringResource(id = R.string.serving_size),
+        onCancelCallback = { onCancelClicked() },
+        onConfirmCallback = remember(didSelectedServingInfo) {
             ServingSelectLambda(1, didSelectedServingInfo, servingInfoSelected)
-        },
+        }::invoke,
         content = {
-            lossPlanSummary(
-                servingInfoCallback = calculatePointsForServingInfo,
-                servingInfoState = servingInfoSelected,
-                data = data,
-                userLossPlan = userLossPlan,
-                isImperial = isImperial
-            )
+            LossPlanSummary(
+                calculatePointsForServingInfo,
+                servingInfoSelected,
+                data,
+                userLossPlan,
+                isImperial
+            )()
         }
     )
 }

@@ -1,11 +1,14 @@
 package com.selrovan.compose.widgets
 
-import com.quabetro.search.createrecipe.ServingSizeSelectConfig
+import com.evdanor.itb.common.db.entities.Food
 
 /**
  * Pairs a serving-size selector config with its right button title, which here is never null.
  */
-internal data class ServingSizeSelectData(
-    val config: ServingSizeSelectConfig,
-    val rightBtnTitle: String
-)
+data class ServingSizeSelectData(
+    val config: StandardServing,
+    val rightBtnTitle: String,
+    val food: Food? = null
+) {
+    val foodName: String get() = food?.name ?: ""
+}

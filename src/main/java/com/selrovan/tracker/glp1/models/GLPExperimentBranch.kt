@@ -1,7 +1,5 @@
 package com.selrovan.tracker.glp1.models
 
-import experiment.glp.GLPExperimentParam
-
 /**
  * param may be null, so a branch can carry no parameters.
  */

@@ -1,6 +1,6 @@
 package com.selrovan.tracker.glp1.models
 
-import p9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only showBanner and url lack defaults; laterPeriod defaults to 27 * 64 = 1728.
