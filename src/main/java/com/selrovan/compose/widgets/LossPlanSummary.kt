@@ -41,7 +41,7 @@ class LossPlanSummary(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Recomputes only when snapshot state read inside getServingInfo changes. Plain fields
+        // Recomputes only when snapshot state that source reads (the serving state) changes. Plain fields
         // changing there would not update the number.
         val bitesState = remember { derivedStateOf { source(servingInfoState.value) } }
         // Animates between old and new values, for example from 5 to 8 through fractional values,
