@@ -11,3 +11,8 @@ import holder.LazyValueHolder
       }
       Unit
     }
+// The first line of cases 6 and 7, which reads HealthConnectActivity.DEFAULT_CODE (a member no file holds) into a
+// local that nothing uses; each moves back at the head of its case when that member builds.
+import com.selrovan.health.HealthConnectActivity
+      val defaultCode = HealthConnectActivity.DEFAULT_CODE
+      val defaultCode = HealthConnectActivity.DEFAULT_CODE
