@@ -121,7 +121,7 @@ fun InstructionItem(
 @Composable
 internal fun InstructionList(
     modifier: Modifier,
-    instructions: List<String>,
+    instructions: List<Instruction>,
     onInstructionChanged: InstructionEditAction,
     onAddInstruction: AddInstructionAction,
     onReorder: InstructionEditAction,
@@ -141,16 +141,9 @@ internal fun InstructionList(
             onSettle = { fromIndex: Int, toIndex: Int ->
                 onMove(fromIndex, toIndex)
             }
-        ) { index, instruction, _ ->
-            InstructionItem(
-                modifier = Modifier,
-                index = index + 1,
-                instruction = instruction,
-                enabled = true,
-                onInstructionChanged = {
-                    onInstructionChanged(index, it)
-                }
-            )
+        ) { index, instruction, isDragging ->
+            // A row swiped away is deleted (onReorder); its text edits go to onInstructionChanged.
+            with(ReorderableColumnContent(onReorder, view, onInstructionChanged)) { invoke(index, instruction, isDragging) }
         }
 
         // With items above it, the button rounds only its bottom corners so it joins the list. On

@@ -15,7 +15,7 @@ fun LazyItemScope.InstructionListSection(
     viewModel: CreateRecipeProdViewModel
 ) = InstructionList(
     modifier = Modifier.padding(horizontal = 20.dp),
-    instructions = state.instructions.map { it.message },
+    instructions = state.instructions,
     onAddInstruction = AddInstructionAction(viewModel),
     onInstructionChanged = InstructionEditAction(viewModel, 0),
     onReorder = InstructionEditAction(viewModel, 1),

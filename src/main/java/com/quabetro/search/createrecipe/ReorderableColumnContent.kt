@@ -10,7 +10,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
 import com.selrovan.compose.widgets.SwipeRevealRow
-import sh.calvin.reorderable.p1_2
+import sh.calvin.reorderable.ReorderableScope
+import kotlin.math.roundToInt
 import theme2.ThemeDefaults
 
 class ReorderableColumnContent(
@@ -19,9 +20,9 @@ class ReorderableColumnContent(
     private val onDragEnd: InstructionEditAction
 ) {
     @Composable
-    operator fun p1_2.invoke(
+    operator fun ReorderableScope.invoke(
         index: Int,
-        item: ReorderInstructions,
+        item: Instruction,
         isDragging: Boolean
     ) {
         // A dragged row tilts to -15 degrees and animates back to 0 when it is released.
@@ -35,17 +36,17 @@ class ReorderableColumnContent(
         val offsetState = remember { mutableStateOf(IntOffset.Zero) }
         // Keying by instructionId ties each row's swipe state to its instruction rather than to
         // its position when rows are reordered.
-        key(item.instructionId) {
+        key(item.id) {
             SwipeRevealRow(
                 modifier = Modifier.background(ThemeDefaults.disabledGray),
-                onSwipeComplete = {
+                onAction = {
                     onReorder(index, item)
                 },
-                onOffsetChange = {
-                    offsetState.value = it
+                onOffsetChanged = {
+                    offsetState.value = IntOffset(it.roundToInt(), 0)
                 },
-                errorBannerContent = CreateRecipeSingletons.ErrorBannerLambda,
-                emptyStateContent = CreateRecipeSingletons.EmptyStateLambda
+                leadingView = { DeleteIconStart() },
+                trailingView = { DeleteIconEnd() }
             ) {
                 ReorderableItemContent(this@invoke, index, item, isDragging, offsetState, view, rotationState, onDragEnd)()
             }

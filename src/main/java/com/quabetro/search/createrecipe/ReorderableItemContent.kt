@@ -5,7 +5,6 @@ import android.view.View
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -14,18 +13,17 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import sh.calvin.reorderable.d
-import sh.calvin.reorderable.p1_2
-import theme2.currentQuabetroColors
+import sh.calvin.reorderable.ReorderableScope
+import theme2.ThemeDefaults
 
 /**
  * One instruction row in the reorderable list. index is zero-based and is shown to the user as
  * index + 1.
  */
 class ReorderableItemContent(
-    private val reorderableState: p1_2,
+    private val reorderableState: ReorderableScope,
     private val index: Int,
-    private val item: ReorderInstructions,
+    private val item: Instruction,
     private val isDragging: Boolean,
     private val offsetState: MutableState<IntOffset>,
     private val view: View,
@@ -38,16 +36,16 @@ class ReorderableItemContent(
         // also edit the text.
         InstructionItem(
             // Drag handle with haptic feedback when dragging starts and stops
-            modifier = reorderableState
-                .a(Modifier.offset { offsetState.value }, {
+            modifier = with(reorderableState) {
+                Modifier.offset { offsetState.value }.draggableHandle(onDragStarted = {
                     view.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
-                }, {
+                }, onDragStopped = {
                     view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_RELEASE)
-                }, d.b)
+                }) }
                 .rotate(rotationState.value)
                 .border(
                     width = 1.dp,
-                    color = MaterialTheme.currentQuabetroColors.warningAmber,
+                    color = ThemeDefaults.warningAmber,
                     shape = if (index == 0) {
                         // Only the first row rounds its top corners. Later rows keep square edges,
                         // so the stacked rows read as one outlined block.
@@ -56,11 +54,11 @@ class ReorderableItemContent(
                         RectangleShape
                     }
                 ),
-            number = index + 1,
-            text = item.message,
+            index = index + 1,
+            instruction = item.message,
             enabled = !isDragging,
-            onTextChange = {
-                onDragEnd.invoke(index, item)
+            onInstructionChanged = {
+                onDragEnd.invoke(index, it)
             },
         )
     }

@@ -33,6 +33,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.forms.labeledRow
 import com.evdanor.itb.business.repository.MultiScreenLambda
+import com.evdanor.itb.business.ui.search.LazyListContentBuilder
 import com.quabetro.spoonacular.search.FragmentCallbackLambda
 import com.selrovan.account.myprofile.DeferredAction
 import com.selrovan.account.myprofile.StateSetterAction
@@ -69,15 +70,16 @@ fun SettingsPanelContent(
         LazyColumn(
             Modifier.background(LocalQuabetroColors.current.viewBackground),
             verticalArrangement = Arrangement.spacedBy(20.dp),
-            content = {
-                item { SettingsTitleItem() }
-                item { RoutesItem(onRouteClicked, uiState) }
-                item { PreferencesHeaderItem(onRouteClicked) }
-                item { SharingTitleItem(uiState, onRouteClicked, viewModel, authResultLauncher, requestFitbitAccess, showStepTypePicker).Item() }
-                item { HelpSectionItem(onRouteClicked, uiState, controller, viewModel).Item() }
-                item { LegalSectionItem(controller) }
-                item { AppLogoHeader(uiState) }
-            }
+            content = LazyListContentBuilder(
+                onRouteClicked,
+                uiState,
+                viewModel,
+                authResultLauncher,
+                requestFitbitAccess,
+                showStepTypePicker,
+                controller,
+                3
+            )
         )
         // The list stays composed while loading; the spinner only overlays it.
         if (uiState.value.isLoading) {

@@ -1,7 +1,17 @@
 package com.evdanor.itb.business.ui.search
 
 import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.selrovan.compose.widgets.TabModel
+import searchmodel.SearchTab as SearchSection
+import theme2.AppTypography2
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -16,6 +26,21 @@ import app.points.ui.ServingState
 import com.quabetro.search.recipedetail.RecipeDetailItemContent
 import com.quabetro.search.recipedetail.RecipeDetailViewModel
 import com.quabetro.search.recipedetail.RecipeDetailViewState
+import com.quabetro.spoonacular.search.FragmentCallbackLambda
+import com.selrovan.account.publicprofile.followees.FolloweeListHeader
+import com.selrovan.account.publicprofile.followees.FolloweeListType
+import com.selrovan.account.publicprofile.followees.FolloweeRowData
+import com.selrovan.account.publicprofile.followees.FolloweeRowItem
+import com.selrovan.account.publicprofile.followees.FolloweeViewState
+import com.selrovan.account.publicprofile.followees.FolloweesProdViewModel
+import com.selrovan.account.publicprofile.followees.ItemContentTypeFunction
+import com.selrovan.account.publicprofile.followees.ItemKeyFunction
+import com.selrovan.account.publicprofile.followees.NullReturningFunction
+import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
+import com.selrovan.account.settingspanel.SettingsPanelViewState
+import com.selrovan.account.settingspanel.PreferencesHeaderItem
+import com.selrovan.account.settingspanel.RoutesItem
+import com.selrovan.account.settingspanel.SettingsTitleItem
 import com.evdanor.itb.common.entities.RecipeIngredientType
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.selrovan.compose.widgets.foodrecipes.IngredientItem
@@ -76,7 +101,7 @@ class LazyListContentBuilder(
 
     // The branch selects which screen's lazy list this instance fills
     override fun invoke(p1: LazyListScope) {
-        // Branches 0 to 3 each build one screen (0, 2 and 3 wait in LazyListContentBuilderRest.kt). Every
+        // Branches 0 to 3 each build one screen. Every
         // other branch value, including negatives, falls through to the quick-entry list.
         when (branch) {
             // Item order here is the on-screen order: mode header, servings/date, ingredients,
@@ -236,6 +261,161 @@ class LazyListContentBuilder(
                     key = null,
                     contentType = null,
                     content = com.quabetro.search.recipedetail.DividerItem
+                )
+            }
+            0 -> {
+                val scope = p1 as LazyListScope
+                val tabs = primaryArg as List<TabModel>
+                val selectedTab = secondaryArg as SearchSection
+                val onAction = tertiaryArg as Function1<Any?, Unit>
+                val coroutineScope = quaternaryArg as kotlinx.coroutines.CoroutineScope
+                val scrollState = quinaryArg as LazyListState
+                val zeroBitesTitle = senaryArg as String
+                val context = septenaryArg as Context
+                // Built once per invoke and shared by every tab: 100dp wide and 41dp tall.
+                val modifier = Modifier.width(100.dp).height(41.dp)
+                val itemTextStyle = AppTypography2.title2
+                // A 60dp radius is more than half the 41dp height. RoundedCornerShape clamps each
+                // corner to half the shorter side, so the ends come out fully rounded.
+                val rectShape = RoundedCornerShape(60.dp)
+                val paddingValues = PaddingValues(0.dp)
+                // No key function is passed, so tabs are identified by index. The third argument
+                // supplies the content type per index. There is one item per entry in tabs, and an
+                // empty list emits none.
+                scope.items(
+                    tabs.size,
+                    null as Function1<Int, Any>?,
+                    ItemContentTypeFunction(NullReturningFunction, tabs),
+                    { index ->
+                        TabItemContent(
+                            tabs,
+                            selectedTab,
+                            modifier,
+                            itemTextStyle,
+                            rectShape,
+                            paddingValues,
+                            onAction,
+                            coroutineScope,
+                            scrollState,
+                            zeroBitesTitle,
+                            context
+                        )(this, index)
+                    }
+                )
+            }
+            // Followees list. The header row is only shown while isSearching is false.
+            2 -> {
+                val scope = p1 as LazyListScope
+                val isSearching = primaryArg as MutableState<Boolean>
+                val viewState = tertiaryArg as State<FolloweeViewState>
+                val viewModel = quaternaryArg as FolloweesProdViewModel
+                val onFolloweeClick = quinaryArg as FragmentCallbackLambda
+                val showUnfollowAlert = senaryArg as MutableState<Boolean>
+                val unfollowUserId = septenaryArg as MutableState<String?>
+
+                // Read when the list is built. Toggling isSearching changes the header only when
+                // this builder runs again.
+                if (!isSearching.value) {
+                    scope.item(
+                        key = null,
+                        contentType = null,
+                        content = {
+                            with(FolloweeListHeader(secondaryArg as FolloweeListType, isSearching)) { invoke() }
+                        }
+                    )
+                }
+                // The users list is taken from viewState.value at build time. A cast failure here
+                // means viewState holds something other than FolloweeViewState.
+                val users = viewState.value.users
+                // Each user row gets a key derived from users, so rows keep their item state when
+                // the list reorders. Keys have to be unique within the list, or LazyColumn throws.
+                scope.items(
+                    count = users.size,
+                    key = ItemKeyFunction(
+                        com.quabetro.spoonacular.hub.widgets.HubLambdaDispatcher(14) as (FolloweeRowData) -> Any,
+                        users
+                    ),
+                    contentType = ItemContentTypeFunction(
+                        NullReturningFunction,
+                        users
+                    ),
+                    itemContent = { index ->
+                        FolloweeRowItem(
+                            users,
+                            viewModel,
+                            onFolloweeClick,
+                            viewState,
+                            showUnfollowAlert,
+                            unfollowUserId
+                        )(this, index)
+                    }
+                )
+            }
+            // Settings panel. Seven fixed items always appear in this order, with no conditional
+            // rows.
+            3 -> {
+                val scope = p1 as LazyListScope
+                val onRouteClicked = primaryArg as FragmentCallbackLambda
+                val viewState = secondaryArg as State<SettingsPanelViewState>
+                val viewModel = tertiaryArg as SettingsPanelProdViewModel
+                val healthConnectLauncher = quaternaryArg as androidx.activity.compose.ManagedActivityResultLauncher<*, *>
+                val requestFitbitAccess = quinaryArg as com.selrovan.account.myprofile.DeferredAction
+                val showStepTrackingSheet = senaryArg as MutableState<Boolean>
+                val navController = septenaryArg as androidx.navigation.NavController
+
+                // The header takes none of this screen's state.
+                scope.item(
+                    key = null,
+                    contentType = null,
+                    content = { SettingsTitleItem() }
+                )
+                scope.item(
+                    key = null,
+                    contentType = null,
+                    content = { RoutesItem(onRouteClicked, viewState) }
+                )
+                scope.item(
+                    key = null,
+                    contentType = null,
+                    content = { PreferencesHeaderItem(onRouteClicked) }
+                )
+                // The step-tracking row gets both connection paths, the Health Connect launcher
+                // and the Fitbit requester, plus the flag that opens the tracking sheet.
+                scope.item(
+                    key = null,
+                    contentType = null,
+                    content = {
+                        com.selrovan.account.settingspanel.SharingTitleItem(
+                            viewState,
+                            onRouteClicked,
+                            viewModel,
+                            healthConnectLauncher,
+                            requestFitbitAccess,
+                            showStepTrackingSheet
+                        ).Item()
+                    }
+                )
+                scope.item(
+                    key = null,
+                    contentType = null,
+                    content = {
+                        com.selrovan.account.settingspanel.HelpSectionItem(
+                            onRouteClicked,
+                            viewState,
+                            navController,
+                            viewModel
+                        ).Item()
+                    }
+                )
+                scope.item(
+                    key = null,
+                    contentType = null,
+                    content = { com.selrovan.account.settingspanel.LegalSectionItem(navController) }
+                )
+                scope.item(
+                    key = null,
+                    contentType = null,
+                    content = { com.selrovan.account.settingspanel.AppLogoHeader(viewState) }
                 )
             }
             else -> {
