@@ -34,7 +34,7 @@ class ReorderableColumnContent(
         // Holds the latest swipe offset so the inner item can follow the swipe. remember keeps it
         // across recompositions.
         val offsetState = remember { mutableStateOf(IntOffset.Zero) }
-        // Keying by instructionId ties each row's swipe state to its instruction rather than to
+        // Keying by the instruction's id ties each row's swipe state to its instruction rather than to
         // its position when rows are reordered.
         key(item.id) {
             SwipeRevealRow(
