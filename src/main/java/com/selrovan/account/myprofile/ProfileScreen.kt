@@ -5,6 +5,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -211,33 +212,10 @@ fun ProfileScreen(
 
                 Divider()
 
-                // Every row gets the same scope and sheet state and differs only in the
-                // ProfileField it records.
-                ProfileContent(
-
-                    modifier = Modifier
-
-                        .fillMaxSize()
-
-                        .padding(top = 20.dp),
-
-                    viewModelProvider = { viewModel },
-
-                    onPhotoClick = SheetTypeSelectAction(keyboard, coroutineScope, field, modalState, 5),
-
-                    onGenderClick = SheetTypeSelectAction(keyboard, coroutineScope, field, modalState, 6),
-
-                    onHeightClick = SheetTypeSelectAction(keyboard, coroutineScope, field, modalState, 7),
-
-                    onBirthdateClick = SheetTypeSelectAction(keyboard, coroutineScope, field, modalState, 8),
-
-                    onLogout = onLogout,
-
-                    onUpgradeProClicked = onUpgradeProClicked,
-
-                    onAdvancedClicked = onAdvancedClicked
-
-                )
+                // The body's rows get the same scope and sheet state and differ only in the
+                // ProfileField they record; a spinner shows over them while the view model loads.
+                ProfileScreenContent(Modifier.fillMaxSize(), onLogout, onUpgradeProClicked, onAdvancedClicked, viewModel,
+                    keyboard, coroutineScope, field, modalState)(PaddingValues(top = 20.dp), null, 0)
 
             }
 

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -28,10 +29,11 @@ class ProfileScreenContent(
     val viewModel: ProfileViewModel,
     val keyboardController: SoftwareKeyboardController?,
     val scope: CoroutineScope,
-    val sheetVisibleState: MutableState<Boolean>,
+    val sheetVisibleState: MutableState<Any?>,
     val sheetState: ModalBottomSheetState
-) : Function3<PaddingValues, Composer?, Int, Unit> {
-    override fun invoke(it: PaddingValues, composer: Composer?, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(it: PaddingValues, composer: Composer?, changed: Int) {
         // The Box takes a plain Modifier. The caller's modifier goes only to ProfileContent,
         // padded by the scaffold insets and the navigation bar.
         Box(
@@ -83,7 +85,7 @@ class ProfileScreenContent(
                     modifier = Modifier
                         .padding(20.dp)
                         .align(Alignment.Center),
-                    color = ThemeDefaults.primaryBackground,
+                    color = ThemeDefaults.buttonBackground,
                 )
             }
         }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdanor.itb.business.R;
+
 import com.evdanor.itb.widget.ExpandableLayout;
 import com.evdanor.itb.widget.SingleOptionExpandableLayout;
 
@@ -39,6 +41,12 @@ public abstract class WeightLossBinding extends ViewDataBinding {
     public final Switch u;
     public final TextView v;
     public final TextView w;
+    // Rows the listeners read that the Impl does not map: looked up in the layout by id.
+    public final TextView planDetailsTitle;
+    public final View planDetailsCard;
+    public final SingleOptionExpandableLayout carryOverPercent;
+    public final SingleOptionExpandableLayout layoutEditProteinPlan;
+    public final SingleOptionExpandableLayout layoutEditPrestart;
 
     public WeightLossBinding(DataBindingComponent bindingComponent, View root, ToolbarSettingsSubpageBinding b,
             SingleOptionExpandableLayout c, SingleOptionExpandableLayout d, SingleOptionExpandableLayout e,
@@ -70,5 +78,10 @@ public abstract class WeightLossBinding extends ViewDataBinding {
         this.u = u;
         this.v = v;
         this.w = w;
+        this.planDetailsTitle = root.findViewById(R.id.tv_plan_details_title);
+        this.planDetailsCard = root.findViewById(R.id.layout_plan_details);
+        this.carryOverPercent = root.findViewById(R.id.layout_carry_over_percent);
+        this.layoutEditProteinPlan = root.findViewById(R.id.layout_edit_protein_plan);
+        this.layoutEditPrestart = root.findViewById(R.id.layout_edit_prestart);
     }
 }

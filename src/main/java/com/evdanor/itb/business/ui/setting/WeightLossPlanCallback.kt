@@ -1,5 +1,9 @@
 package com.evdanor.itb.business.ui.setting
 
+import android.view.View
+import com.evdanor.itb.business.databinding.WeightLossBinding
+import com.evdanor.itb.common.db.enums.MealPlan2
+
 class WeightLossPlanCallback(
     @JvmField val fragment: WeightLossPlanFragment,
     @JvmField val kind: Int
@@ -7,7 +11,7 @@ class WeightLossPlanCallback(
 
     /**
      * Both kinds apply the plan to the user. Kind 1 also expects the selected plan label as a
-     * CharSequence; its plan-details lines wait in WeightLossPlanCallbackRest.kt.
+     * CharSequence. It hides the plan details when that label equals the calorie command label.
      */
     override fun invoke(value: Any?) {
         when (kind) {
@@ -20,6 +24,14 @@ class WeightLossPlanCallback(
                 val host = fragment;
                 val lossPlanText = value as CharSequence;
                 host.applyPlanToUser();
+                val meal = lossPlanText.toString();
+                if (MealPlan2.values[MealPlan2.CALORIE_COMMAND.value] == meal) {
+                    (host.binding as WeightLossBinding).planDetailsTitle.setVisibility(View.GONE)
+                    (host.binding as WeightLossBinding).planDetailsCard.setVisibility(View.GONE)
+                } else {
+                    (host.binding as WeightLossBinding).planDetailsTitle.setVisibility(View.VISIBLE)
+                    (host.binding as WeightLossBinding).planDetailsCard.setVisibility(View.VISIBLE)
+                }
             }
         }
     }

@@ -17,7 +17,7 @@ import org.joda.time.DateTime
 
 /**
  * The type picks the picker this instance serves: titles 1 to 4 (1 meal plan, 2 fat, 3 carbs, 4
- * protein; 5 and the others wait in WeightLossPlanListenerRest.kt), 7 for goal weight, other values for start weight.
+ * protein, 5 protein plan, the others prestart), 7 for goal weight, other values for start weight.
  */
 class WeightLossPlanListener(val f: WeightLossPlanFragment, val type: Int) :
     Toolbar.OnMenuItemClickListener,
@@ -173,6 +173,16 @@ class WeightLossPlanListener(val f: WeightLossPlanFragment, val type: Int) :
             4 -> {
                 f.binding.m.setContent(title)
                 f.updateMacroPercents()
+            }
+
+            5 -> {
+                f.applyPlanToUser()
+                f.binding.layoutEditProteinPlan.setContent(title)
+            }
+
+            else -> {
+                f.applyPlanToUser()
+                f.binding.layoutEditPrestart.setContent(title)
             }
         }
     }
