@@ -21,8 +21,8 @@ class SelectUPCFoodFragment : CoreFragment(R.layout.fragment_select_upc_food) {
     private val binding by viewBinding({ fragment: Fragment ->
         FragmentSelectUpcFoodBinding.bind(fragment.requireView())
     })
-    private val foods: List<Any> by argument()
-    private val viewModel: UserRepository by inject()
+    val foods: List<Any> by argument()
+    val viewModel: UserRepository by inject()
 
     override fun onViewCreated(
         view: View,

@@ -15,7 +15,7 @@ class AdvancedSettingsFragment : CoreFragment(R.layout.fragment_advanced_setting
 
     private val binding: FragmentAdvancedSettingsBinding by viewBinding(FragmentAdvancedSettingsBinding::bind)
 
-    internal val profileViewModel: AdvancedSettingsProdViewModel by viewModel()
+    val profileViewModel: AdvancedSettingsProdViewModel by viewModel()
 
     internal val profileSyncViewModel: ProfileCallbacks by inject()
 

@@ -1,7 +1,15 @@
 package com.evdanor.itb.business.ui.community;
 
+import androidx.compose.material.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import com.evdanor.itb.business.ui.search.IngredientsSurfaceContentKt;
+import com.evdanor.itb.business.ui.search.SearchIngredientsFragment;
+import com.evdanor.itb.business.viewmodel.BusinessViewModelAction;
+import com.evdanor.itb.common.db.entities.User;
+import com.quabetro.scanner.ScanResultsScreenKt;
+import com.quabetro.scanner.SelectUPCFoodFragment;
 import com.quabetro.search.createrecipe.CreateRecipeActionHandler;
 import com.quabetro.search.createrecipe.CreateRecipeClickAction;
 import com.quabetro.search.createrecipe.CreateRecipeComposables;
@@ -10,8 +18,16 @@ import com.quabetro.search.createrecipe.QuitActionHandler;
 import com.quabetro.search.createrecipe.RemoveIngredientActionHandler;
 import com.quabetro.search.fooddetail.FoodDetailFragment;
 import com.quabetro.search.fooddetail.FoodDetailScreenContent;
+import com.selrovan.account.advanced.AdvancedSettingsActions;
+import com.selrovan.account.advanced.AdvancedSettingsFragment;
+import com.selrovan.account.advanced.AdvancedSettingsScreensKt;
+import com.selrovan.account.myprofile.DeferredAction;
+import com.selrovan.calculator.CalculatorFragment;
+import com.selrovan.calculator.CalculatorScreenKt;
 import theme2.QuabetroThemeKt;
+import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -43,6 +59,56 @@ public final class CommunityContentLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Object target = this.target;
       switch(this.kind) {
+      case 0: {
+         Composer composer = (Composer) composerArg;
+         // skip when nothing changed and the composer allows skipping
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            // The key given to rememberComposableLambda identifies this lambda's group across
+            // recompositions, so each call site needs its own constant. Dark mode is fixed off
+            // here; only kind 2 reads the stored preference.
+            QuabetroThemeKt.ProvideQuabetroTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(1792514106, true, (Function2<Composer, Integer, Unit>) (c, changed) -> { CreateGroupContentKt.CreateGroupContent((CreateGroupFragment) target, c, 0); return Unit.INSTANCE; }, composer, 54), composer, 48, 0);
+         }
+         return Unit.INSTANCE;
+      }
+      case 1: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            // This kind uses the plain Material theme instead of the Quabetro theme.
+            MaterialThemeKt.MaterialTheme(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(309905454, true, (Function2<Composer, Integer, Unit>) (c, changed) -> { new GroupDetailsContent((GroupDetailsFragment) target).invoke(c, 0); return Unit.INSTANCE; }, composer, 54), composer, 3072, 7);
+         }
+         return Unit.INSTANCE;
+      }
+      case 2: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            SearchIngredientsFragment fragment = (SearchIngredientsFragment) target;
+            // Dark mode follows the stored "isDarkModeEnabled" preference and is off when the key
+            // is absent.
+            QuabetroThemeKt.ProvideQuabetroTheme(fragment.getViewModel().getPreferenceUtil().getBoolean("isDarkModeEnabled", false), (Function2) ComposableLambdaKt.rememberComposableLambda(-1768378700, true, (Function2<Composer, Integer, Unit>) (c, changed) -> { IngredientsSurfaceContentKt.IngredientsSurfaceContent(fragment, c, 0); return Unit.INSTANCE; }, composer, 54), composer, 48, 0);
+         }
+         return Unit.INSTANCE;
+      }
+      case 3: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            SelectUPCFoodFragment fragment = (SelectUPCFoodFragment) target;
+            User user = fragment.getViewModel().getUser();
+            // With no user, this pass draws nothing at all, and the scan results are shown only
+            // once a user is present.
+            if (user != null) {
+               ScanResultsScreenKt.ScanResults((List) fragment.getFoods(), user, new BusinessViewModelAction(fragment, 21), composer, 576);
+            }
+         }
+         return Unit.INSTANCE;
+      }
       case 5: {
          Composer composer = (Composer) composerArg;
          if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
@@ -61,6 +127,26 @@ public final class CommunityContentLambda implements Function2 {
             composer.skipToGroupEnd();
          } else {
             QuabetroThemeKt.ProvideQuabetroTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-950840013, true, new FoodDetailScreenContent((FoodDetailFragment) target), composer, 54), composer, 48, 0);
+         }
+         return Unit.INSTANCE;
+      }
+      case 9: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            AdvancedSettingsFragment fragment = (AdvancedSettingsFragment) target;
+            AdvancedSettingsScreensKt.AdvancedSettingsScreen(Modifier.Companion, fragment.getProfileViewModel(), new AdvancedSettingsActions(fragment, 0), new AdvancedSettingsActions(fragment, 1), composer, 64);
+         }
+         return Unit.INSTANCE;
+      }
+      case 13: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            CalculatorFragment fragment = (CalculatorFragment) target;
+            CalculatorScreenKt.CalculatorContent(fragment.getViewModel(), (Function0) new DeferredAction(fragment, 8), composer, 64);
          }
          return Unit.INSTANCE;
       }

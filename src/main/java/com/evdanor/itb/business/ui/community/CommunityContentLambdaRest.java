@@ -87,60 +87,6 @@ public final class CommunityContentLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Object target = this.target;
       switch(this.kind) {
-      case 0: {
-         Composer composer = (Composer) composerArg;
-         // skip when nothing changed and the composer allows skipping
-         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-         } else {
-            // The key given to rememberComposableLambda identifies this lambda's group across
-            // recompositions, so each call site needs its own constant. Dark mode is fixed off
-            // here; only kind 2 reads the stored preference.
-            QuabetroTheme.ProvideQuabetroTheme(false, ComposableLambdaKt.rememberComposableLambda(1792514106, true, new CreateGroupContent((CreateGroupFragment) target), composer, 54), composer, 48, 1);
-         }
-         return Unit.INSTANCE;
-      }
-      case 1: {
-         Composer composer = (Composer) composerArg;
-         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-         } else {
-            // This kind uses the plain Material theme instead of the Quabetro theme.
-            MaterialThemeKt.MaterialTheme(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(309905454, true, new GroupDetailsContent((GroupDetailsFragment) target), composer, 54), composer, 3072, 7);
-         }
-         return Unit.INSTANCE;
-      }
-      case 2: {
-         Composer composer = (Composer) composerArg;
-         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-         } else {
-            KPropertyInfo[] properties = SearchIngredientsFragment.$$delegatedProperties;
-            SearchIngredientsFragment fragment = (SearchIngredientsFragment) target;
-            // Dark mode follows the stored "isDarkModeEnabled" preference and is off when the key
-            // is absent.
-            QuabetroTheme.ProvideQuabetroTheme(fragment.getViewModel().preferences.getBoolean("isDarkModeEnabled", false), ComposableLambdaKt.rememberComposableLambda(-1768378700, true, new IngredientsSurfaceContent(fragment), composer, 54), composer, 48, 0);
-         }
-         return Unit.INSTANCE;
-      }
-      case 3: {
-         Composer composer = (Composer) composerArg;
-         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-         } else {
-            SelectUPCFoodFragment fragment = (SelectUPCFoodFragment) target;
-            User user = ((UserRepository) (UserDataSource) ((LazyValue) fragment.viewModel).getValue()).user;
-            // With no user, this pass draws nothing at all, and the scan results are shown only
-            // once a user is present.
-            if (user != null) {
-               // Index 1 must be the slot of the list delegate in the fragment's delegated
-               // properties, so reordering those delegates breaks this lookup.
-               KPropertyInfo property = SelectUPCFoodFragment.$$delegatedProperties[1];
-               ScanResultsScreen.ScanResults((List) fragment.list.getValue(fragment, property), user, new BusinessViewModelAction(fragment, 21), composer, 576);
-            }
-         }
-         return Unit.INSTANCE;
-      }
       case 4: {
          Composer composer = (Composer) composerArg;
          if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
@@ -165,16 +111,6 @@ public final class CommunityContentLambda implements Function2 {
             composer.skipToGroupEnd();
          } else {
             QuabetroTheme.ProvideQuabetroTheme(false, ComposableLambdaKt.rememberComposableLambda(-1481533832, true, new SearchScreenLambda((SpoonacularSearchFragment) target), composer, 54), composer, 48, 1);
-         }
-         return Unit.INSTANCE;
-      }
-      case 9: {
-         Composer composer = (Composer) composerArg;
-         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-         } else {
-            AdvancedSettingsFragment fragment = (AdvancedSettingsFragment) target;
-            AdvancedSettingsScreens.AdvancedSettingsScreen(null, (AdvancedSettingsProdViewModel) ((LazyValue) fragment.profileViewModel).getValue(), new AdvancedSettingsActions(fragment, 0), new AdvancedSettingsActions(fragment, 1), composer, 64);
          }
          return Unit.INSTANCE;
       }
@@ -235,16 +171,6 @@ public final class CommunityContentLambda implements Function2 {
             }
             // Only the message resource varies; all styling arguments are left at their defaults.
             TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(messageRes, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-         }
-         return Unit.INSTANCE;
-      }
-      case 13: {
-         Composer composer = (Composer) composerArg;
-         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-         } else {
-            CalculatorFragment fragment = (CalculatorFragment) target;
-            CalculatorScreenKt.CalculatorContent((CalculatorViewModel) ((LazyValue) fragment.viewModel).getValue(), new DeferredAction(fragment, 8), composer, 64);
          }
          return Unit.INSTANCE;
       }
