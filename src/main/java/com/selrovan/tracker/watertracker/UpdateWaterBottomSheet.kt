@@ -24,9 +24,9 @@ class UpdateWaterBottomSheet : ComposeBottomSheetDialogFragment() {
     var listener: l_2? = null
 
     /** The opener's "goal" argument. */
-    private var goal: Int by argument()
+    var goal: Int by argument()
 
-    private var unit: WaterTrackUnit by argument()
+    var unit: WaterTrackUnit by argument()
 
     @Composable
     override fun Content() {

@@ -8,6 +8,7 @@ import com.evdanor.itb.business.ui.search.IngredientsSurfaceContentKt;
 import com.evdanor.itb.business.ui.search.SearchIngredientsFragment;
 import com.evdanor.itb.business.viewmodel.BusinessViewModelAction;
 import com.evdanor.itb.common.db.entities.User;
+import com.evdanor.itb.common.db.entities.WaterTrackUnit;
 import com.quabetro.scanner.ScanResultsScreenKt;
 import com.quabetro.scanner.SelectUPCFoodFragment;
 import com.quabetro.search.createrecipe.CreateRecipeActionHandler;
@@ -24,6 +25,9 @@ import com.selrovan.account.advanced.AdvancedSettingsScreensKt;
 import com.selrovan.account.myprofile.DeferredAction;
 import com.selrovan.calculator.CalculatorFragment;
 import com.selrovan.calculator.CalculatorScreenKt;
+import com.selrovan.tracker.watertracker.UpdateWaterBottomSheet;
+import com.selrovan.tracker.watertracker.UpdateWaterBottomSheetKt;
+import com.selrovan.tracker.watertracker.WaterTrackerComposablesKt;
 import theme2.QuabetroThemeKt;
 import java.util.List;
 import kotlin.Unit;
@@ -151,8 +155,19 @@ public final class CommunityContentLambda implements Function2 {
          return Unit.INSTANCE;
       }
       // Kinds whose screens are not in the build yet wait in CommunityContentLambdaRest.java.
-      default:
+      case 4: case 7: case 8: case 10: case 11: case 12:
          throw new IllegalStateException("No CommunityContentLambda body for kind " + this.kind);
+      default: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            UpdateWaterBottomSheet sheet = (UpdateWaterBottomSheet) target;
+            WaterTrackUnit unit = sheet.getUnit();
+            WaterTrackerComposablesKt.WaterGoalDialog(null, unit, sheet.getGoal(), (Function2<Integer, WaterTrackUnit, Unit>) (value, measurement) -> { UpdateWaterBottomSheetKt.onWaterAmountSelected(sheet, value, measurement); return Unit.INSTANCE; }, new DeferredAction(sheet, 12), composer, 0, 1);
+         }
+         return Unit.INSTANCE;
+      }
       }
    }
 }

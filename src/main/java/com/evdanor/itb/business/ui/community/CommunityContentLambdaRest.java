@@ -174,25 +174,6 @@ public final class CommunityContentLambda implements Function2 {
          }
          return Unit.INSTANCE;
       }
-      default: {
-         Composer composer = (Composer) composerArg;
-         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-         } else {
-            UpdateWaterBottomSheetCompanion companion = UpdateWaterBottomSheet.Companion;
-            UpdateWaterBottomSheet sheet = (UpdateWaterBottomSheet) target;
-            KPropertyInfo[] properties = UpdateWaterBottomSheet.$$delegatedProperties;
-            // Unit is at index 1 and goal at index 0 of the sheet's delegated properties, and
-            // these indices must follow their declaration order.
-            KPropertyInfo unitProperty = properties[1];
-            WaterTrackUnit unit = (WaterTrackUnit) sheet.unit.getValue(sheet, unitProperty);
-            KPropertyInfo goalProperty = properties[0];
-            // The goal is read as a Number and narrowed with intValue, so a fractional value would
-            // lose its fraction.
-            WaterTrackerComposables.WaterGoalDialog(null, unit, ((Number) sheet.goal.getValue(sheet, goalProperty)).intValue(), new CommunityCallback(sheet, 5), new DeferredAction(sheet, 12), composer, 0);
-         }
-         return Unit.INSTANCE;
-      }
       }
    }
 }

@@ -19,6 +19,7 @@ import logging.Logger
 import io.reactivex.Observable as RxObservable
 import org.greenrobot.eventbus.EventBus
 import app.callbacks4.ResponseData
+import searchmodel.SearchItem
 import searchmodel.SearchTab
 
 /**
@@ -46,6 +47,17 @@ class CommunityResourceFunction(val caseId: Int) : Function1<Any?, Any?> {
             2->{
                 Logger.logFailure(input as Throwable, "force restore")
                 Unit
+            }
+            3->{
+                (input as UpgradeViewState).let {
+                    // Cases 3 and 25 build the same toggle state from the yearly product, the
+                    // six-month product and the variant type.
+                    Triple(
+                        it.yearlyProduct,
+                        it.sixMonthProduct,
+                        it.variantType
+                    )
+                }
             }
             7->{
                 (input as FilterBrandType)
@@ -151,7 +163,22 @@ class CommunityResourceFunction(val caseId: Int) : Function1<Any?, Any?> {
             5->{
                 ProgressFoodLayout.alignTopToDetailAction(input as ViewGroup.LayoutParams)
             }
-            3, 6, 11, 25 -> error("No CommunityResourceFunction body for case $caseId (CommunityResourceFunctionRest.kt)")
+            6->{
+                // The weight layout sets this constraint inline; the food layout's step is the same.
+                ProgressFoodLayout.alignTopToDetailAction(input as ViewGroup.LayoutParams)
+            }
+            11->{
+                (input as SearchItem).name
+            }
+            25->{
+                (input as UpgradeViewState).let {
+                    Triple(
+                        it.yearlyProduct,
+                        it.sixMonthProduct,
+                        it.variantType
+                    )
+                }
+            }
             else->{
                 (input as Throwable)
                 Completable.complete()
