@@ -28,7 +28,7 @@ import theme2.ProvideQuabetroTheme
 class SpoonacularSearchFragment : CoreFragment(R.layout.fragment_spoonacular_search) {
     private val binding get() = BindingInflater().invoke(this)
 
-    private val viewModel: SearchViewModel by viewModel()
+    val viewModel: SearchViewModel by viewModel()
 
     private val isMealPlanAddRemove by ArgumentDelegates.boolean("mealplan_add_remove", false)
 

@@ -2,10 +2,12 @@ package com.evdanor.itb.business.ui.community;
 
 import androidx.compose.material.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import com.evdanor.itb.business.ui.search.IngredientsSurfaceContentKt;
 import com.evdanor.itb.business.ui.search.SearchIngredientsFragment;
+import com.evdanor.itb.business.service.DispatchFunction;
 import com.evdanor.itb.business.viewmodel.BusinessViewModelAction;
 import com.evdanor.itb.common.db.entities.User;
 import com.evdanor.itb.common.db.entities.WaterTrackUnit;
@@ -19,6 +21,11 @@ import com.quabetro.search.createrecipe.QuitActionHandler;
 import com.quabetro.search.createrecipe.RemoveIngredientActionHandler;
 import com.quabetro.search.fooddetail.FoodDetailFragment;
 import com.quabetro.search.fooddetail.FoodDetailScreenContent;
+import com.quabetro.search.recipedetail.RecipeDetailBottomBarKt;
+import com.quabetro.search.recipedetail.RecipeDetailFragment;
+import com.quabetro.spoonacular.search.FragmentCallbackLambda;
+import com.quabetro.spoonacular.search.SearchScreensKt;
+import com.quabetro.spoonacular.search.SpoonacularSearchFragment;
 import com.selrovan.account.advanced.AdvancedSettingsActions;
 import com.selrovan.account.advanced.AdvancedSettingsFragment;
 import com.selrovan.account.advanced.AdvancedSettingsScreensKt;
@@ -72,7 +79,7 @@ public final class CommunityContentLambda implements Function2 {
             // The key given to rememberComposableLambda identifies this lambda's group across
             // recompositions, so each call site needs its own constant. Dark mode is fixed off
             // here; only kind 2 reads the stored preference.
-            QuabetroThemeKt.ProvideQuabetroTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(1792514106, true, (Function2<Composer, Integer, Unit>) (c, changed) -> { CreateGroupContentKt.CreateGroupContent((CreateGroupFragment) target, c, 0); return Unit.INSTANCE; }, composer, 54), composer, 48, 0);
+            QuabetroThemeKt.ProvideQuabetroTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(1792514106, true, (Function2<Composer, Integer, Unit>) (c, changed) -> { CreateGroupContentKt.CreateGroupContent((CreateGroupFragment) target, c, 0); return Unit.INSTANCE; }, composer, 54), composer, 48, 1);
          }
          return Unit.INSTANCE;
       }
@@ -134,6 +141,25 @@ public final class CommunityContentLambda implements Function2 {
          }
          return Unit.INSTANCE;
       }
+      case 7: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            QuabetroThemeKt.ProvideQuabetroTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(1594063025, true, (Function2<Composer, Integer, Unit>) (c, changed) -> { RecipeDetailBottomBarKt.recipeDetailBottomBar((RecipeDetailFragment) target, c, 0); return Unit.INSTANCE; }, composer, 54), composer, 48, 0);
+         }
+         return Unit.INSTANCE;
+      }
+      case 8: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            SpoonacularSearchFragment fragment = (SpoonacularSearchFragment) target;
+            QuabetroThemeKt.ProvideQuabetroTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1481533832, true, (Function2<Composer, Integer, Unit>) (c, changed) -> { SearchScreensKt.showSearchSheet(WindowInsetsPadding_androidKt.statusBarsPadding(Modifier.Companion), fragment.getViewModel(), new DispatchFunction(fragment, 25), new FragmentCallbackLambda(fragment, 1), c, 0); return Unit.INSTANCE; }, composer, 54), composer, 48, 1);
+         }
+         return Unit.INSTANCE;
+      }
       case 9: {
          Composer composer = (Composer) composerArg;
          if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
@@ -155,7 +181,7 @@ public final class CommunityContentLambda implements Function2 {
          return Unit.INSTANCE;
       }
       // Kinds whose screens are not in the build yet wait in CommunityContentLambdaRest.java.
-      case 4: case 7: case 8: case 10: case 11: case 12:
+      case 4: case 10: case 11: case 12:
          throw new IllegalStateException("No CommunityContentLambda body for kind " + this.kind);
       default: {
          Composer composer = (Composer) composerArg;

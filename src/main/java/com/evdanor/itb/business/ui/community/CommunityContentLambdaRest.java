@@ -96,24 +96,6 @@ public final class CommunityContentLambda implements Function2 {
          }
          return Unit.INSTANCE;
       }
-      case 7: {
-         Composer composer = (Composer) composerArg;
-         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-         } else {
-            com.bumptech.glide.d.a(false, ComposableLambdaKt.rememberComposableLambda(1594063025, true, new RecipeDetailScreenContent((RecipeDetailFragment) target), composer, 54), composer, 48);
-         }
-         return Unit.INSTANCE;
-      }
-      case 8: {
-         Composer composer = (Composer) composerArg;
-         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-         } else {
-            QuabetroTheme.ProvideQuabetroTheme(false, ComposableLambdaKt.rememberComposableLambda(-1481533832, true, new SearchScreenLambda((SpoonacularSearchFragment) target), composer, 54), composer, 48, 1);
-         }
-         return Unit.INSTANCE;
-      }
       case 10: {
          Composer composer = (Composer) composerArg;
          if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
