@@ -2,6 +2,7 @@ package app.codeless
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import android.content.ComponentCallbacks
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ShapeDrawable
@@ -12,6 +13,8 @@ import androidx.fragment.app.FragmentResultListener
 import com.evdanor.itb.common.R
 import com.evdanor.itb.common.base.CoreFragment
 import com.qmuiteam.qmui.arch.QMUIFragment
+import koin.KoinHolder
+import org.koin.core.context.GlobalContext
 import timber.log.Timber
 import kotlin.math.hypot
 
@@ -123,6 +126,15 @@ object AppUtils {
     fun goToStoreProductPage(fragment: Fragment, store: come.ellisapps.zxing.ui.Store, upc: String, message: String?) {
         Timber.w("upc $upc not found: $message")
         fragment.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(store.productUrl + upc)))
+    }
+
+    /**
+     * A KoinHolder's own container wins over the global one. This throws if neither exists.
+     */
+    fun ComponentCallbacks.getKoinFor() = if (this is KoinHolder) {
+        this.getKoin()
+    } else {
+        GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
     }
 
     @JvmStatic

@@ -1,6 +1,5 @@
 package app.codeless
 
-import android.content.ComponentCallbacks
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ShapeDrawable
@@ -23,8 +22,6 @@ import com.facebook.login.y_2
 import com.facebook.u_2
 import com.google.android.gms.internal.play_billing.v0_2
 import encoding.Decoder
-import injection.GlobalContext
-import koin.KoinHolder
 import logging.Logger
 import modules.SerializersModuleImpl
 import java.io.IOException
@@ -172,15 +169,6 @@ object AppUtils {
     }
 
     val currentAccessToken: AccessToken? get() = com.facebook.g_2.g.k().a
-
-    /**
-     * A KoinHolder's own container wins over the global one. This throws if neither exists.
-     */
-    fun ComponentCallbacks.getKoinFor() = if (this is KoinHolder) {
-        this.getKoin()
-    } else {
-        GlobalContext.koin ?: throw IllegalStateException("KoinApplication has not been started")
-    }
 
     val isCurrentTokenValid: Boolean
         get() {

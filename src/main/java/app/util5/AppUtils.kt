@@ -8,6 +8,9 @@ import app.shortcut.CustomizedTapped
 import app.shortcut.MainItemClickedEvent
 import app.shortcut.ShortcutAddedEvent
 import app.shortcut.TappedState
+import com.selrovan.account.myprofile.DeferredAction
+import kotlin.LazyThreadSafetyMode as LazyMode
+import org.koin.core.context.GlobalContext
 import android.content.ComponentCallbacks
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -189,6 +192,8 @@ fun getShortcutEventParams(event: TappedState): Map<String, Any?> {
     }
 }
 
+public fun lazyInject(clazz: Class<*>): Lazy<Any?> = lazy(LazyMode.SYNCHRONIZED, DeferredAction(clazz, 26))
+
 public fun <T> LiveData<T>.filterNullLiveData(): MediatorLiveData<T> {
     val result = MediatorLiveData<T>()
     result.addSource(this, FunctionObserver(ResourceForwarder(result as MediatorLiveData<Any?>, 0)))
@@ -213,4 +218,16 @@ fun <T> LiveData<T?>.filterEmptyLiveData() : MediatorLiveData<T> {
     val result = MediatorLiveData<T>()
     result.addSource(this, FunctionObserver(ResourceForwarder(result as MediatorLiveData<Any?>, 1)))
     return result
+}
+
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
+public fun getFromKoin(clazz: Class<*>): Any? {
+    // Throws IllegalStateException before Koin is started. The lookup uses the root scope with no
+    // qualifier or parameters.
+    val koin = GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
+    return koin.scopeRegistry.rootScope.get(clazz.kotlin, null, null)
+}
+
+internal fun <T1, T2, R : Any?> LiveData<T1>.zipLiveData(liveData: LiveData<T2>, transformation: (T1?, T2?) -> R): ZipLiveData<T1, T2, R> {
+    return ZipLiveData(this, liveData, transformation)
 }

@@ -9,22 +9,17 @@ import app.shortcut.ShortcutAddedEvent
 import app.shortcut.TappedState
 import com.appboy.ui.R
 import com.google.android.gms.internal.play_billing.b0_2
-import com.selrovan.account.myprofile.DeferredAction
 import com.willy.ratingbar.PartialView
 import io.reactivex.internal.operators.maybe.g_2
 import koin.component.KoinScopeComponent
 import koin.context.GlobalContext
 import koin.scope.DefinitionScope
 import kotlin.jvm.internal.j0_2
-import lazyinit.Lazy
-import lazyinit.LazyFactory
-import lazyinit.LazyMode
 import okhttp3.d
 
 // Functions of app/util5/AppUtils.kt moved aside, out of the build (sources-out.txt): copies of library code the
-// served libraries hold (Koin's ComponentCallbacks.getKoinScope and root-scope look-up, OkHttp's cache-control
-// parser, Braze's button background, RxJava and coroutine bridges, the rating bar's step snapping) and
-// helpers waiting for lazyinit. They join
+// served libraries hold (Koin's ComponentCallbacks.getKoinScope, OkHttp's cache-control
+// parser, Braze's button background, RxJava and coroutine bridges, the rating bar's step snapping). They join
 // AppUtils.kt again when their classes build; they also use the imports of AppUtils.kt.
 // Converts a touch position on the view into a rating snapped to the given step.
 fun snapRating(view: PartialView, ratingStep: Float, eventX: Float): Float {
@@ -50,13 +45,6 @@ fun snapRating(view: PartialView, ratingStep: Float, eventX: Float): Float {
         ((view.tag as Int) - (1f - snapped)).toDouble()
     ).toFloat()
 
-}
-
-public fun getFromKoin(clazz: Class<*>): Any? {
-    // Throws IllegalStateException before Koin is started. The lookup uses the root scope with no
-    // qualifier or parameters.
-    val koin = GlobalContext.koin ?: throw IllegalStateException("KoinApplication has not been started")
-    return koin.scopeRegistry.rootScope.get(clazz.kotlin, null, null)
 }
 
 fun createButtonBackground(
@@ -94,7 +82,6 @@ public fun ComponentCallbacks.getKoinScope(): DefinitionScope {
     }
 }
 
-public fun lazyInject(clazz: Class<*>): Lazy<Any?> = LazyFactory.lazy(LazyMode.SYNCHRONIZED, DeferredAction(clazz, 26))
 public fun parseCacheControl(headers: Headers): d {
     var headerValue: String? = null
     var canUseHeaderValue = true
@@ -218,10 +205,6 @@ fun <T> MutableLiveData<T?>.flattenLiveData(): MediatorLiveData<T> {
         FoodSelectionCallback(evt, 25, result, this), 23)
     )
     return result
-}
-
-fun <T1, T2, R : Any?> LiveData<T1>.zipLiveData(liveData: LiveData<T2>, transformation: (T1?, T2?) -> R): ZipLiveData<T1, T2, R> {
-    return ZipLiveData(this, liveData, transformation)
 }
 
 val b0_2.escapedString: String
