@@ -161,7 +161,7 @@ class SearchV2ViewModel(
         CoroutineExceptionHandler { _, throwable -> di.Logger.e(throwable) }
 
     init {
-        CoroutineScope(coroutineContext)
+        CoroutineScope(coroutineContext).launch { SearchV2ViewModelObserver(this@SearchV2ViewModel).run() }
     }
 
     /**
