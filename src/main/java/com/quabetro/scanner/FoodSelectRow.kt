@@ -29,28 +29,28 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.ServingInfo
 import com.quabetro.search.R
 import com.selrovan.compose.widgets.CustomTextStyleSet
-import nutrition.NutritionFacts
+import app.foodlog.NutritionFacts
 import points.getPointsForPlan
 import theme2.AppTypography2
 import theme2.ThemeDefaults
 import theme2.currentQuabetroColors
-import app.ixdanex.ViewUtils
-import util.AppUtils
+import app.util5.formatPoints
+import lossplan.pointsUnitRes
 
 @Composable
-fun FoodSelectRow(
+fun SelectableFood(
     modifier: Modifier,
     food: Food,
     user: User,
     selected: Boolean,
-    onSelect: () -> Unit,
+    onClick: () -> Unit,
 ) {
     val context = LocalContext.current
     // Points are computed against the user's loss plan, and the unit label also comes from that
     // plan, so the number and its unit always agree.
     val points = user.lossPlan.run {
         val number = food.getPointsForPlan(this)
-        AppUtils.formatPoints(number, user).plus(" ${context.getString(ViewUtils.lossPlanUnitRes(user.lossPlan))}")
+        formatPoints(number, user).plus(" ${context.getString(user.lossPlan.pointsUnitRes())}")
     }
     // A null serving size becomes an empty string, so ServingInfo always gets a non-null size.
     val servingInfo = food.run { ServingInfo(servingQuantity, servingSize ?: "") }
@@ -59,14 +59,14 @@ fun FoodSelectRow(
     val borderColor =
         if (selected) ThemeDefaults.outlineGray else ThemeDefaults.onPrimaryText
     val buttonColor = if (selected) ThemeDefaults.outlineGray else
-        MaterialTheme.currentQuabetroColors.surface
+        MaterialTheme.currentQuabetroColors.componentBackground
     // The border is applied before the clip, so the clip only bounds the clickable ripple to the
     // 12dp corners. Both use the same shape so the ripple edge matches the outline.
     Column(
         modifier = modifier
             .border(width = 1.dp, color = borderColor, shape = RoundedCornerShape(12.dp))
             .clip(RoundedCornerShape(12.dp))
-            .clickable { onSelect.invoke() },
+            .clickable { onClick.invoke() },
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.Start,
     ) {
@@ -75,7 +75,7 @@ fun FoodSelectRow(
             text = food.name.orEmpty(),
             modifier = Modifier.padding(horizontal = 12.dp)
                 .padding(top = 24.dp),
-            color = MaterialTheme.currentQuabetroColors.primaryText,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
             maxLines = 1,
             style = AppTypography2.title2,
         )
@@ -86,14 +86,14 @@ fun FoodSelectRow(
         ) {
             Text(
                 text = points,
-                color = MaterialTheme.currentQuabetroColors.primaryText,
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                 maxLines = 1,
                 style = AppTypography2.label4,
             )
             // The leading space separates this from the points text in the same row.
             Text(
                 text = " for ${servingInfo.description}",
-                color = MaterialTheme.currentQuabetroColors.primaryText,
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                 maxLines = 1,
                 style = AppTypography2.subtitle2,
             )
@@ -101,7 +101,7 @@ fun FoodSelectRow(
         Text(
             text = stringResource(R.string.nutrition_information),
             modifier = Modifier.padding(horizontal = 12.dp),
-            color = MaterialTheme.currentQuabetroColors.primaryText,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
             style = AppTypography2.subtitle2,
         )
 
@@ -113,44 +113,44 @@ fun FoodSelectRow(
                 .clip(RoundedCornerShape(15.dp))
                 .border(
                     width = 1.dp,
-                    color = MaterialTheme.currentQuabetroColors.border,
+                    color = MaterialTheme.currentQuabetroColors.cardBorderColor,
                     shape = RoundedCornerShape(15.dp)
                 )
-                .background(color = MaterialTheme.currentQuabetroColors.surface),
-            nutritionalInfo = food.nutritionalInfo,
-            isPro = user.isPro,
-            textStyleSet = CustomTextStyleSet(
-                header = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium, fontFamily = AppTypography2.fontFamily),
-                text = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium, fontFamily = AppTypography2.fontFamily),
-                subtext = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium, fontFamily = AppTypography2.fontFamily),
-                textColor = MaterialTheme.currentQuabetroColors.titleColor,
-                percentColor = MaterialTheme.currentQuabetroColors.percentColor,
+                .background(color = MaterialTheme.currentQuabetroColors.componentBackground),
+            nutrition = food.nutritionalInfo,
+            showPercentages = user.isPro,
+            primaryColor = CustomTextStyleSet(
+                customTitleStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium, fontFamily = AppTypography2.avenirFamily),
+                textStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium, fontFamily = AppTypography2.avenirFamily),
+                customPercentStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium, fontFamily = AppTypography2.avenirFamily),
+                customColor = MaterialTheme.currentQuabetroColors.primaryTextColor,
+                customPercentColor = MaterialTheme.currentQuabetroColors.captionTextColor,
             ),
-            dailyTextStyleSet = CustomTextStyleSet(
-                header = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Medium, fontFamily = AppTypography2.fontFamily),
-                text = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium, fontFamily = AppTypography2.fontFamily),
-                subtext = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium, fontFamily = AppTypography2.fontFamily),
-                textColor = MaterialTheme.currentQuabetroColors.accentColor,
-                percentColor = MaterialTheme.currentQuabetroColors.percentColor,
+            secondaryColor = CustomTextStyleSet(
+                customTitleStyle = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Medium, fontFamily = AppTypography2.avenirFamily),
+                textStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium, fontFamily = AppTypography2.avenirFamily),
+                customPercentStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium, fontFamily = AppTypography2.avenirFamily),
+                customColor = MaterialTheme.currentQuabetroColors.secondaryTextColor,
+                customPercentColor = MaterialTheme.currentQuabetroColors.captionTextColor,
             ),
-            separatorPaddingAll = 10f,
-            separatorPaddingVertical = 8f,
+            horizontalPadding = 10f,
+            verticalPadding = 8f,
         )
 
         // Only the bottom corners are rounded, matching the card's 12dp radius so the button reads
-        // as the card's footer. Its onClick is the same onSelect as the card, and the button
-        // consumes the tap, so one press fires onSelect once.
+        // as the card's footer. Its onClick is the same onClick as the card, and the button
+        // consumes the tap, so one press fires onClick once.
         Button(
             modifier = Modifier
                 .height(40.dp),
-            onClick = onSelect,
+            onClick = onClick,
             contentPadding = PaddingValues(0.dp),
             shape = RoundedCornerShape(
                 bottomStart = 12.dp,
                 bottomEnd = 12.dp
             ),
             colors = ButtonDefaults.buttonColors(backgroundColor = buttonColor),
-            content = { SelectButtonLabel(selected) }
+            content = { SelectButtonLabel(selected)(this) }
         )
     }
 }
