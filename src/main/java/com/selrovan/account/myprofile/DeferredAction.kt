@@ -20,6 +20,7 @@ import com.selrovan.calculator.CalculatorFragment
 import com.selrovan.calculator.CalculatorViewState
 import com.selrovan.compose.tools.ViewInteropNestedScrollConnection
 import com.selrovan.mainmenu.ShortcutSelectorSheetFragment
+import com.quabetro.spoonacular.detail.views.ServingInfoBottomSheet
 import com.selrovan.tracker.watertracker.UpdateWaterBottomSheet
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.EmptyDisposable
@@ -67,6 +68,10 @@ class DeferredAction(
             }
             19 -> {
                 val sheet = captured as ShortcutSelectorSheetFragment
+                sheet.dismiss()
+            }
+            25 -> {
+                val sheet = captured as ServingInfoBottomSheet
                 sheet.dismiss()
             }
             27 -> {

@@ -1,6 +1,6 @@
 // DeferredAction's branches whose classes are not in the build yet or stand there in another form (24, 16, 21, 22, 23: Koin
 // scope internals; 15: NotificationsObserver, EventBus2 and the Rx helpers it names;
-// 25: ServingInfoBottomSheet; 4, 5, 14, 18 and 26 are back); each moves back into DeferredAction.kt when its classes build. Not compiled (sources-out.txt).
+// 4, 5, 14, 18, 25 and 26 are back); each moves back into DeferredAction.kt when its classes build. Not compiled (sources-out.txt).
 package com.selrovan.account.myprofile
 
 import android.content.Intent
@@ -26,7 +26,6 @@ import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.RxSchedulers
 import com.evdanor.itb.common.utils.livedata.PagingResourceLiveData
-import com.quabetro.spoonacular.detail.views.ServingInfoBottomSheet
 import com.selrovan.account.publicprofile.mygroups.MyGroupsFragment
 import com.selrovan.account.settingspanel.AlertError
 import com.selrovan.account.settingspanel.SettingsPanelFragment
@@ -105,10 +104,6 @@ class DeferredAction(
                         NotificationsObserver(fragment, 2), 9))
                 }
                 Unit
-            }
-            25 -> {
-                val sheet = captured as ServingInfoBottomSheet
-                sheet.dismiss()
             }
             // Reuses the scope already registered under this id, or creates one under that same
             // id.

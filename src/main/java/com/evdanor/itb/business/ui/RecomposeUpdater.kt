@@ -16,6 +16,7 @@ import com.evdanor.itb.business.ui.search.SearchItemsOptionsBottomSheet
 import com.quabetro.recipes.AddIngredientBottomSheet
 import com.quabetro.search.recipedetail.RecipeDetailMenuBottomSheet
 import com.quabetro.spoonacular.detail.views.MoreActionsBottomSheet
+import com.quabetro.spoonacular.detail.views.ServingInfoBottomSheet
 import com.selrovan.account.settingspanel.ScaffoldWithBackHandler
 import com.selrovan.compose.widgets.IAMDialogFragment
 import com.selrovan.compose.widgets.calendar.DaysOfWeekRow
@@ -44,8 +45,8 @@ class RecomposeUpdater(
     @JvmName("content")
     operator fun invoke() {
         // Each id expects one exact target type, and a mismatched target throws ClassCastException
-        // during composition. The ids whose targets are not in the build yet (10
-        // and the ServingInfoBottomSheet default) wait in RecomposeUpdaterRest.kt and fail here.
+        // during composition. The id whose target is not in the build yet (10)
+        // waits in RecomposeUpdaterRest.kt and fails here.
         when (actionId) {
             0 -> (target as ReAuthFitbitDialogFragment).Content()
             1 -> (target as InviteFriendsToGroupFragment).Content()
@@ -77,7 +78,8 @@ class RecomposeUpdater(
             19 -> (target as SuePortBottomSheet).Content()
             20 -> (target as AddIngredientBottomSheet).Content()
             21 -> (target as MoreActionsBottomSheet).Content()
-            else -> error("No RecomposeUpdater branch for $actionId (RecomposeUpdaterRest.kt)")
+            10 -> error("No RecomposeUpdater branch for $actionId (RecomposeUpdaterRest.kt)")
+            else -> (target as ServingInfoBottomSheet).Content()
         }
     }
 }

@@ -9,10 +9,14 @@ import com.evdanor.itb.common.entities.ServingInfo
 import com.evdanor.itb.common.utils.FragmentArgumentDelegate
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selrovan.compose.ComposeBottomSheetDialogFragment
-import com.selrovan.compose.widgets.ServingSizeScreen
+import com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailViewModel
+import com.quabetro.spoonacular.detail.widgets.PointsServingFunction
+import com.selrovan.account.myprofile.DeferredAction
+import com.selrovan.compose.widgets.servingSizeScreen
 import com.selrovan.compose.widgets.ServingSizeSelectData
 import com.selrovan.compose.widgets.StandardServing
-import delegates.fragmentArgument
+import fragmentargs.argument
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @StabilityInferred(parameters = 0)
 class ServingInfoBottomSheet : ComposeBottomSheetDialogFragment() {
@@ -24,34 +28,37 @@ class ServingInfoBottomSheet : ComposeBottomSheetDialogFragment() {
     private var rightBtnTitle: String by FragmentArgumentDelegate("rightBtnTitle")
     private var servingInfo: ServingInfo by FragmentArgumentDelegate("servingInfo")
 
-    private var lossPlan: LossPlan by fragmentArgument()
-    private var useDecimals: Boolean by fragmentArgument()
-    override fun isFullHeight(): Boolean = true
+    private var lossPlan: LossPlan by argument()
+    private var useDecimals: Boolean by argument()
+
+    // The recipe detail that opens the sheet counts a serving's points, as for its ServingSheet.
+    private val viewModel: SpoonacularDetailViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    override fun shouldExpandFully(): Boolean = true
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            // Clears a flag on the sheet's behavior
-            (this as BottomSheetDialog).behavior.K = false
+            // Clears a flag on the sheet's behavior: the serving wheel, not the sheet, takes drags
+            (this as BottomSheetDialog).behavior.isDraggable = false
         }
     }
 
     /**
-     * All three buttons, including the premium purchase action, only dismiss the sheet. Nothing
+     * Both buttons only dismiss the sheet (the built screen has no premium button). Nothing
      * about the selection is passed back to the caller from here.
      */
     @Composable
     override fun Content() {
         val servingSizeData = ServingSizeSelectData(
-            servingSizeDetails = StandardServing(serving = servingInfo),
-            rightButtonTitle = rightBtnTitle.uppercase()
+            config = StandardServing(servingsInfo = servingInfo),
+            rightBtnTitle = rightBtnTitle.uppercase()
         )
-        ServingSizeScreen(
+        servingSizeScreen(
             data = servingSizeData,
-            lossPlan = lossPlan,
-            useDecimals = useDecimals,
-            onPurchasePremium = { dismiss() },
-            onRightButtonClicked = { dismiss() },
-            onLeftButtonClicked = { dismiss() },
+            userLossPlan = lossPlan,
+            isImperial = useDecimals,
+            onCancelClicked = DeferredAction(this, 25),
+            didSelectedServingInfo = { dismiss() },
+            calculatePointsForServingInfo = PointsServingFunction(viewModel),
         )
     }
 }
