@@ -30,7 +30,7 @@ class ExploreMealPlansActions(
                     // Without Pro the upgrade dialog is shown instead; its
                     // callback opens the upgrade screen with the add-flow label.
                     if (viewModel.userLiveData.value?.isPro == true) {
-                        show(MealPlanCreateFragment.newInstance(null, false, true))
+                        show(MealPlanCreateFragment.newInstance(null, true, false))
                     } else {
                         val fragment = MealPlanUpgradeDialogFragment()
                         fragment.upgradeCallback = { ExploreMealPlansUpgradeAction(

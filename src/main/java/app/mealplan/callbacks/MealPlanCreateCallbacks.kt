@@ -40,11 +40,11 @@ class MealPlanCreateCallbacks(private val fragment: MealPlanCreateFragment, priv
                     mealPlan.startDate?.let { date ->
                         binding.tvStartDate.text = date.toString(DateUtils.shortDateFormat)
                     }
-                    // Only overwrite the inputs when they differ, so typing is not disturbed
-                    if (mealPlan.title != binding.tvMealplanName.text.toString()) {
+                    // Only overwrite the inputs when they differ (the typed text is stored trimmed), so typing is not disturbed
+                    if (mealPlan.title != binding.tvMealplanName.text.toString().trim()) {
                         binding.tvMealplanName.setText(mealPlan.title)
                     }
-                    if (mealPlan.description != binding.tvMealplanDescription.text.toString()) {
+                    if (mealPlan.description != binding.tvMealplanDescription.text.toString().trim()) {
                         binding.tvMealplanDescription.setText(mealPlan.description)
                     }
                     // A blank path shows the placeholder, a path matching urlPattern loads

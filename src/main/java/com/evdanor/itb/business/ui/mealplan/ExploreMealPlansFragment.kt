@@ -29,6 +29,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import livedata.zipLiveData
 import app.mealplan.callbacks.ExploreMealPlanNavigator
+import app.mealplan.callbacks.ExploreMealPlansActions
 import app.mealplan.callbacks.ExploreMealPlansUpgradeAction
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -91,10 +92,8 @@ class ExploreMealPlansFragment : CoreFragment(R.layout.fragment_explore_meal_pla
         // Setup swipe refresh
         binding.layoutRefresh.apply {
             setColorSchemeColors(R.color.color_main_blue)
-            setOnRefreshListener {
-                // Pull-to-refresh resets paging instead of appending to it.
-                viewModel.onAction(ExploreMealPlansViewModel.Action.LoadMore.Reset)
-            }
+            // Pull-to-refresh loads the sections again.
+            setOnRefreshListener(ExploreMealPlansActions(this@ExploreMealPlansFragment, 0))
         }
 
         // The same manager is given to the adapter and set on the list, so both lay out the same
@@ -230,13 +229,9 @@ class ExploreMealPlansFragment : CoreFragment(R.layout.fragment_explore_meal_pla
 
         // Throttled clicks are disposed with the fragment's lifecycle disposables, so repeated
         // taps within the throttle window send one action.
-        binding.includeErrorLoading.root.subscribeThrottledClicks {
-            viewModel.onAction(ExploreMealPlansViewModel.Action.LoadMore.Reload)
-        }
+        binding.includeErrorLoading.root.subscribeThrottledClicks(ExploreMealPlansActions(this, 0)::accept)
             .disposeWith(lifecycleDisposables)
-        binding.ibButtonAdd.subscribeThrottledClicks {
-            viewModel.onAction(ExploreMealPlansViewModel.Action.CreateMealPlan)
-        }
+        binding.ibButtonAdd.subscribeThrottledClicks(ExploreMealPlansActions(this, 2)::accept)
             .disposeWith(lifecycleDisposables)
         binding.searchBar.etSearch
             .setOnEditorActionListener { _, actionId, _ ->
@@ -254,7 +249,9 @@ class ExploreMealPlansFragment : CoreFragment(R.layout.fragment_explore_meal_pla
             viewModel.onAction(ExploreMealPlansViewModel.Action.Search.Focus(hasFocus))
         }
 
-        binding.searchBar.tvCancel.subscribeThrottledClicks { binding.searchBar.root.isVisible = false }
+        binding.searchBar.tvCancel.subscribeThrottledClicks { ExploreMealPlansActions(this, 3).accept(it); binding.searchBar.root.isVisible = false }
+            .disposeWith(lifecycleDisposables)
+        binding.searchBar.ivClear.subscribeThrottledClicks(ExploreMealPlansActions(this, 1)::accept)
             .disposeWith(lifecycleDisposables)
         binding.searchBar.ivBack.subscribeThrottledClicks { onBackPressed5() }
             .disposeWith(lifecycleDisposables)

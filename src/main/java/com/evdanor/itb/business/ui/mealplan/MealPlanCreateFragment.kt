@@ -24,6 +24,8 @@ import imagepicker.ImagePicker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.core.os.bundleOf
 import app.mealplan.callbacks.LossPlanSelectionHandler
+import app.mealplan.callbacks.MealPlanCallbacks
+import app.mealplan.callbacks.MealPlanCreateCallbacks
 import org.koin.android.ext.android.inject
 import app.imageloader.ImageLoader
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -76,21 +78,12 @@ class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_ed
         }
         viewModel.saveError.observe(viewLifecycleOwner) { it?.let(::showError) }
         viewModel.mealPlanData.observe(viewLifecycleOwner) { plan ->
-            binding.tvLossPlan.text = plan?.lossPlan?.description()
-            binding.tvStartDate.text = plan?.startDate?.toString("MMM dd, yyyy")
             if (!isMyMealPlan) {
                 binding.tvMealPlanNameOwner.text = plan?.title
                 binding.tvMealPlanDescriptionOwner.text = plan?.description
-            } else {
-                // Editable fields are filled only while empty, so later emissions of mealPlanData
-                // don't overwrite what the user is typing.
-                if (binding.tvMealplanName.text.isNullOrEmpty()) {
-                    binding.tvMealplanName.setText(plan?.title)
-                }
-                if (binding.tvMealplanDescription.text.isNullOrEmpty()) {
-                    binding.tvMealplanDescription.setText(plan?.description)
-                }
             }
+            // The cover, start date, loss plan and editable fields show the plan.
+            plan?.let(MealPlanCreateCallbacks(this, 2))
         }
         viewModel.lossPlanSheet.observe(viewLifecycleOwner) { lossPlan ->
             lossPlan ?: return@observe
@@ -115,7 +108,7 @@ class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_ed
         }
         viewModel.propertiesData.observe(viewLifecycleOwner) { properties ->
             if (isMyMealPlan) {
-                adapter?.setData(properties)
+                MealPlanCreateCallbacks(this, 3)(properties)
             }
         }
         requireActivity().window
@@ -152,14 +145,14 @@ class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_ed
             .debounce(300, TimeUnit.MILLISECONDS)
             .map { it.trim().toString() }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { viewModel.onTitleChanged(it) }
+            .subscribe(MealPlanCallbacks(MealPlanCreateCallbacks(this, 0), 9))
             .disposeWith(lifecycleDisposables)
 
         textChanges(binding.tvMealplanDescription)
             .debounce(300, TimeUnit.MILLISECONDS)
             .map { it.trim().toString() }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { viewModel.onDescriptionChanged(it) }
+            .subscribe(MealPlanCallbacks(MealPlanCreateCallbacks(this, 5), 11))
             .disposeWith(lifecycleDisposables)
     }
 

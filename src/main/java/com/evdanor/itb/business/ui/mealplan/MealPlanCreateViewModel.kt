@@ -44,14 +44,6 @@ open class MealPlanCreateViewModel(
 
     private val filterGroups = linkedMapOf<String, FilterGroup>()
 
-    fun onTitleChanged(title: String) {
-        mealPlanData.value = mealPlanData.value?.copyWith(title = title)
-    }
-
-    fun onDescriptionChanged(description: String) {
-        mealPlanData.value = mealPlanData.value?.copyWith(description = description)
-    }
-
     fun onFilterSelected(group: FilterGroup) {
         filterGroups[group.name] = group
     }
