@@ -73,6 +73,9 @@ import overflowmenu.MealPlanOverflowMenuAction
 import overflowmenu.OverflowMenuClickListener
 import views.hide
 import views.show
+import app.views.invisible
+import callbacks.QuickResponseEmoji as Emoji
+import com.evdanor.itb.business.adapter.community.CommentQuickResponseAdapter
 
 class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details),
     TabLayout.OnTabSelectedListener, GroceryCheckedListener, OverflowMenuClickListener, DayMealsView.OnMealClickListener,
@@ -422,6 +425,9 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        binding.viewComment.group.hide()
+        binding.viewComment.leftIcon.invisible()
+        binding.viewComment.countLabel.hide()
 
         viewModel.setMealPlanSource(mealPlanSource)
         isPro = viewModel.currentUser?.isPro == true
@@ -518,6 +524,28 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
 
                 viewComment.rightIcon.setOnClickListener {
                     viewModel.sendComment(viewComment.commentInput.text.toString())
+                }
+
+                // The quick-response row shows only while the comment input has focus.
+                viewComment.commentInput.setOnFocusChangeListener { _, hasFocus ->
+                    viewComment.commentList.isVisible = hasFocus
+                }
+
+                // The quick-response adapter is set only if none is attached yet.
+                if (viewComment.commentList.adapter == null) {
+                    val dataSet = arrayListOf(
+                        Emoji(R.drawable.vec_emoji_thumbs_up, "👍"),
+                        Emoji(R.drawable.vec_emoji_clapping, "👏"),
+                        Emoji(R.drawable.vec_emoji_folded_hands, "🙏"),
+                        Emoji(R.drawable.vec_emoji_heart, "❤️"),
+                        Emoji(R.drawable.vec_emoji_face_hearts, "🥰"),
+                        Emoji(R.drawable.vec_emoji_100_score, "💯")
+                    )
+                    // Tapping an emoji focuses the input first, then appends its text at the end.
+                    viewComment.commentList.adapter = CommentQuickResponseAdapter(dataSet) {
+                        viewComment.commentInput.requestFocus()
+                        viewComment.commentInput.append(it.text)
+                    }
                 }
 
                 val postsLayoutManager =

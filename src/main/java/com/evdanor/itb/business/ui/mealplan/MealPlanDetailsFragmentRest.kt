@@ -94,10 +94,6 @@
 
         // Observers
         viewModel.communityDelegate.mentionsLiveData()?.observe(viewLifecycleOwner) { }
-    // ---- lines 508-510 of MealPlanDetailsFragment.kt ----
-        binding.viewComment.groupMedia.hide()
-        binding.viewComment.ibAddMedia.invisible()
-        binding.viewComment.tvComment.hide()
     // ---- lines 561-574 of MealPlanDetailsFragment.kt ----
                 mealPlanActionAdapter = MealPlanActionAdapter { action ->
                     when (action) {
@@ -115,12 +111,6 @@
 
     // ---- lines 589-589 of MealPlanDetailsFragment.kt ----
                 rvItems.addOnScrollListener(CommentsPagingListener(viewModel))
-    // ---- lines 608-626 of MealPlanDetailsFragment.kt ----
-                viewComment.ibSend.setOnClickListener {
-                    viewModel.sendComment(viewComment.evSocialInput.text.toString())
-                }
-
-
     // ---- lines 639-682 of MealPlanDetailsFragment.kt ----
                 viewComment.evSocialInput.setOnContentChanged { hashTags, mentions ->
                     updateHashTags(hashTags)
@@ -145,27 +135,6 @@
                     hashTagLv.hide()
                 }
 
-                // The quick-response row shows only while the comment input has focus.
-                viewComment.evSocialInput.setOnFocusChangeListener { _, hasFocus ->
-                    viewComment.rvQuickResponse.isVisible = hasFocus
-                }
-
-                // The quick-response adapter is set only if none is attached yet.
-                if (viewComment.rvQuickResponse.adapter == null) {
-                    val dataSet = arrayListOf(
-                        Emoji(R.drawable.vec_emoji_thumbs_up, "👍"),
-                        Emoji(R.drawable.vec_emoji_clapping, "👏"),
-                        Emoji(R.drawable.vec_emoji_folded_hands, "🙏"),
-                        Emoji(R.drawable.vec_emoji_heart, "❤️"),
-                        Emoji(R.drawable.vec_emoji_face_hearts, "🥰"),
-                        Emoji(R.drawable.vec_emoji_100_score, "💯")
-                    )
-                    // Tapping an emoji focuses the input first, then appends its text at the end.
-                    viewComment.rvQuickResponse.adapter = CommentQuickResponseAdapter(dataSet) {
-                        viewComment.evSocialInput.requestFocus()
-                        viewComment.evSocialInput.append(it.content)
-                    }
-                }
     // ---- lines 695-698 of MealPlanDetailsFragment.kt ----
         viewModel.isOverviewEmpty.observe(viewLifecycleOwner) {
             mealPlanActionAdapter?.setGroceryEmpty(it)
