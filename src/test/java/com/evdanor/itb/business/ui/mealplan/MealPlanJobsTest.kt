@@ -551,7 +551,7 @@ class MealPlanJobsTest {
         assertEquals(id, composer.requireArguments().getParcelable<MealPlan>("mealPlan")!!.id)
     }
 
-    // J31/J32: the plan's discussion tab lists its posts, and a comment typed in its bar is posted to the plan and shows.
+    // J31/J32: the plan's discussion tab lists its posts, and a comment typed in its bar, with a quick response, is posted to the plan and shows.
     @Test
     fun theDiscussionListsThePlansPostsAndSendsAComment() {
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
@@ -568,9 +568,11 @@ class MealPlanJobsTest {
 
         val input = details.requireView().findViewById<TextView>(R.id.et_comment)!!
         input.text = "Tasty oats"
+        // A quick response is appended to the typed text.
+        waitFor("the quick responses") { details.requireView().findViewById<RecyclerView>(R.id.rv_emoji_quick)!!.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         details.requireView().findViewById<View>(R.id.iv_send)!!.performClick()
-        waitFor("the sent comment shown") { shows("Tasty oats").takeIf { it } }
-        assertEquals(listOf("Tasty oats", "Day one done"), api.getMealPlanPosts(id, 1, 20).blockingGet().map { it.message })
+        waitFor("the sent comment shown") { shows("Tasty oats\ud83d\udc4d").takeIf { it } }
+        assertEquals(listOf("Tasty oats\ud83d\udc4d", "Day one done"), api.getMealPlanPosts(id, 1, 20).blockingGet().map { it.message })
         assertEquals("", input.text.toString())
     }
 
