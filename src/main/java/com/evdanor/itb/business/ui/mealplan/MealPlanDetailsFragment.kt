@@ -73,6 +73,7 @@ import overflowmenu.MealPlanOverflowMenuAction
 import overflowmenu.OverflowMenuClickListener
 import views.hide
 import views.show
+import com.evdanor.itb.business.utils.PagingListener
 import app.views.invisible
 import callbacks.QuickResponseEmoji as Emoji
 import com.evdanor.itb.business.adapter.community.CommentQuickResponseAdapter
@@ -500,6 +501,7 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
                 // Initialize LinearLayoutManager for grocery items
                 linearLayoutManager = LinearLayoutManager(context)
                 rvItems.layoutManager = linearLayoutManager
+                rvItems.addOnScrollListener(CommentsPagingListener(viewModel))
                 tabLayout.addOnTabSelectedListener(this@MealPlanDetailsFragment)
 
                 // selecting first Tab
@@ -774,5 +776,13 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
         // The upgrade screen opens only through the dialog's callback, not when the dialog is
         // shown.
         dialog.show(childFragmentManager, "meal_plan_upgrade_dialog")
+    }
+
+    inner class CommentsPagingListener(delegate: MealPlanDetailsViewModel) : PagingListener(delegate) {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            // Only page comments while the posts list is shown
+            if (binding.rvItems.adapter != mealPlanPostsAdapter) return
+            super.onScrolled(recyclerView, dx, dy)
+        }
     }
 }

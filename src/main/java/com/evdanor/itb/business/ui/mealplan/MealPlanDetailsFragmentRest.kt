@@ -1,6 +1,7 @@
 // MealPlanDetailsFragment parts whose classes are not in the build yet: of the plan's discussion (its list, comment bar
-// and send are in) the comment bar viewComment with its @mention and #tag lists, quick responses, the comment paging
-// listener; the view model's post and comment streams), the summary's action row (MealPlanActionAdapter is another
+// and send, its quick responses and the comment paging listener are in) the comment bar's @mention and #tag lists, the
+// post and follow events (CommunityEvents' COMMENT_DELETED and the post adapter's updatePost/updateFollowStatus stand
+// nowhere); the view model's post and comment streams), the summary's action row (MealPlanActionAdapter is another
 // version's adapter: mealplanitems.ListItem) and the supertypes mealplansupport.AtMentionsDelegate and LoveAnimationListener,
 // which no file holds (the see-more description is back in MealPlanDetailsFragment.kt). Each moves back into MealPlanDetailsFragment.kt when its classes build.
 // Not compiled (sources-out.txt).
@@ -109,8 +110,6 @@
                     }
                 }
 
-    // ---- lines 589-589 of MealPlanDetailsFragment.kt ----
-                rvItems.addOnScrollListener(CommentsPagingListener(viewModel))
     // ---- lines 639-682 of MealPlanDetailsFragment.kt ----
                 viewComment.evSocialInput.setOnContentChanged { hashTags, mentions ->
                     updateHashTags(hashTags)
@@ -184,12 +183,4 @@
     }
 
 
-    // ---- lines 816-823 of MealPlanDetailsFragment.kt ----
 
-    inner class CommentsPagingListener(delegate: MealPlanDetailsViewModel) : PagingListener(delegate) {
-        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            // Only page comments while the posts list is shown
-            if (binding.rvItems.adapter != mealPlanPostsAdapter) return
-            super.onScrolled(recyclerView, dx, dy)
-        }
-    }

@@ -43,6 +43,9 @@ import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.common.entities.MealType
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import app.comment.media.Pageable
+import com.selrovan.account.myprofile.DeferredAction
+import io.reactivex.subjects.PublishSubject
 
 class MealPlanDetailsViewModel(
     private val mealPlanRepo: MealPlanRepository,
@@ -52,7 +55,7 @@ class MealPlanDetailsViewModel(
     communityHandler: CommunityHandler,
     sharingHandler: SharingHandler
 ) : BaseViewModel(), PostHandler by postsHandler, SharingHandler by sharingHandler,
-    CommunityHandler by communityHandler, KoinComponent {
+    CommunityHandler by communityHandler, KoinComponent, Pageable {
 
     private val trackerRepository: TrackerRepository by inject()
 
@@ -104,17 +107,35 @@ class MealPlanDetailsViewModel(
         }.subscribeOn(Schedulers.io()).toFlowable(BackpressureStrategy.LATEST)
     )
 
-    private val postsReload = BehaviorSubject.createDefault(Unit)
+    /** The discussion's page to read: 1 again on a reload, the next one as the list nears its end. */
+    private val postsPage = PublishSubject.create<Int>()
+    private var postsShownPage = 1
+    private var hasMorePosts = false
+    private var postsPaging: DeferredAction? = null
     val commentSent = MutableLiveData<Unit>()
 
-    /** The discussion tab: the shown plan's posts from the server, newest first; read again after a post is sent. */
+    /** The discussion tab: the shown plan's posts from the server, newest first, page by page; read again after a post is sent. */
     val mealPlanPosts: LiveData<List<Post>> = LiveDataReactiveStreams.fromPublisher(
-        Observable.combineLatest(shownPlan.map { it.id }.distinctUntilChanged(), postsReload) { id, _ -> id }
-            .switchMapSingle { id -> mealPlanRepo.requestManager.api.getMealPlanPosts(id, 1, 20).onErrorReturnItem(emptyList()) }
+        shownPlan.map { it.id }.distinctUntilChanged().switchMap { id ->
+            postsPage.startWith(1).concatMapSingle { page ->
+                mealPlanRepo.requestManager.api.getMealPlanPosts(id, page, 20).onErrorReturnItem(emptyList()).map { page to it }
+            }.scan(emptyList<Post>()) { shown, (page, posts) ->
+                postsShownPage = page
+                hasMorePosts = posts.size == 20
+                if (page == 1) posts else shown + posts
+            }.skip(1)
+        }.doOnNext { postsPaging?.invoke(); postsPaging = null }
             .subscribeOn(Schedulers.io()).toFlowable(BackpressureStrategy.LATEST)
     )
 
-    fun fetchMealPlanPost() = postsReload.onNext(Unit)
+    fun fetchMealPlanPost() = postsPage.onNext(1)
+
+    override fun canLoadMore() = hasMorePosts
+
+    override fun loadNextPage(completion: DeferredAction) {
+        postsPaging = completion
+        postsPage.onNext(postsShownPage + 1)
+    }
 
     /** The comment bar's send: [text] is posted to the shown plan's discussion, which is read again. */
     fun sendComment(text: String) {

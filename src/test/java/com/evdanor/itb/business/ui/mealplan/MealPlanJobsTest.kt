@@ -576,6 +576,25 @@ class MealPlanJobsTest {
         assertEquals("", input.text.toString())
     }
 
+    // J31/J32: the discussion reads its posts 20 at a time; scrolling to the list's end reads the next page.
+    @Test
+    fun theDiscussionReadsItsNextPageAtTheListsEnd() {
+        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+            .toJsonTree(User.createUserV2(1).apply { email = "pages@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }).asJsonObject)
+        GlobalContext.get().get<UserRepository>().login("pages@example.com", "pw-1", null).blockingGet()
+        val api = Loaders.loader.api
+        val id = api.createMealPlan(MealPlan(id = "new", title = "Long talk", startDate = null, tags = null, days = 1).toEditBody()).blockingGet().id
+        (0..20).forEach { api.postMealPlanDiscussion(PostMealPlanRequest(id, if (it == 0) "Oldest note" else "Note $it", null)).blockingGet() }
+        val details = openLink("mealplans?id=$id") { (it as? MealPlanDetailsFragment)?.text<TextView>(R.id.tv_name) == "Long talk" }
+        details.requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        val posts = (details as MealPlanDetailsFragment).viewModel.mealPlanPosts
+        waitFor("the first page") { posts.value?.takeIf { it.size == 20 } }
+        val list = details.requireView().findViewById<RecyclerView>(R.id.rv_items)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor("the next page") { posts.value?.takeIf { it.size == 21 } }
+        assertEquals("Oldest note", posts.value!!.last().message)
+    }
+
     /** A user (Pro when [pro], stored as a sync stores it) who follows a plan with oatmeal for today's breakfast, logged in
      *  from the launcher; gives the tracker's list, the user and the oatmeal. */
     private fun trackerWithFollowedPlan(
