@@ -116,7 +116,7 @@ public class CommunityEvents {
      * Shared by PostEvent, CommentEvent and GroupEvent to describe the change to their payload.
      */
     public enum Status {
-        ADD, DELETE, UPDATE
+        ADD, DELETE, UPDATE, COMMENT_DELETED
     }
 
     public enum Type {

@@ -45,6 +45,18 @@ class NormalPostAdapter(
         rowClickListener = listener
     }
 
+    /** Redraws the post of the same id, as another screen changed it. */
+    fun updatePost(post: Post) {
+        items = items.map { if (it.id == post.id) post else it }
+        notifyDataSetChanged()
+    }
+
+    /** Marks the author [userId] followed or not in each of their posts. */
+    fun updateFollowStatus(userId: String?, isFollowed: Boolean) {
+        items.forEach { if (it.user?.id == userId) it.user?.isFollowed = isFollowed }
+        notifyDataSetChanged()
+    }
+
     override fun getLayoutId(): Int = R.layout.item_post
 
     override fun bindItem(holder: BaseBindingViewHolder<PostBinding>, position: Int) {

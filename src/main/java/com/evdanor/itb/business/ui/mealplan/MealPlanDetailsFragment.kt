@@ -73,6 +73,8 @@ import overflowmenu.MealPlanOverflowMenuAction
 import overflowmenu.OverflowMenuClickListener
 import views.hide
 import views.show
+import com.evdanor.itb.common.eventbus.CommunityEvents
+import app.callbacks2.formatThousands
 import com.evdanor.itb.business.utils.PagingListener
 import app.views.invisible
 import callbacks.QuickResponseEmoji as Emoji
@@ -135,6 +137,33 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
         if (event.type == 30) {
             // An upgrade made while the screen is open turns isPro on.
             isPro = true
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCommunityEvent(event: CommunityEvents.PostEvent) {
+        when (event.status) {
+            CommunityEvents.Status.UPDATE -> {
+                // Update post
+                mealPlanPostsAdapter?.run {
+                    clickablePostAdapter.updatePost(event.post)
+                }
+            }
+            CommunityEvents.Status.COMMENT_DELETED -> {
+                // Lowers the shown count by one, based on what the view currently displays. If
+                // that text does not parse as an Int, for example when it has a thousands
+                // separator, null is passed on to formatThousands.
+                binding.header.tvCommentsCount.text = binding.header.tvCommentsCount
+                    .text.toString().toIntOrNull()?.minus(1).formatThousands()
+            }
+            else -> Unit
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCommunityEvent(event: CommunityEvents.FollowEvent) {
+        mealPlanPostsAdapter?.run {
+            clickablePostAdapter.updateFollowStatus(event.userId, event.isFollowed)
         }
     }
 

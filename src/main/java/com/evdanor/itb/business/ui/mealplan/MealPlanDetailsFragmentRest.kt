@@ -1,7 +1,6 @@
 // MealPlanDetailsFragment parts whose classes are not in the build yet: of the plan's discussion (its list, comment bar
-// and send, its quick responses and the comment paging listener are in) the comment bar's @mention and #tag lists, the
-// post and follow events (CommunityEvents' COMMENT_DELETED and the post adapter's updatePost/updateFollowStatus stand
-// nowhere); the view model's post and comment streams), the summary's action row (MealPlanActionAdapter is another
+// and send, its quick responses, the post and follow events and the comment paging listener are in) the comment bar's
+// @mention and #tag lists; the view model's post and comment streams), the summary's action row (MealPlanActionAdapter is another
 // version's adapter: mealplanitems.ListItem) and the supertypes mealplansupport.AtMentionsDelegate and LoveAnimationListener,
 // which no file holds (the see-more description is back in MealPlanDetailsFragment.kt). Each moves back into MealPlanDetailsFragment.kt when its classes build.
 // Not compiled (sources-out.txt).
@@ -19,33 +18,6 @@
         adjustTagListHeight(binding.hashTagLv)
     }
     // ---- lines 137-177 of MealPlanDetailsFragment.kt ----
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCommunityEvent(event: CommunityEvents.PostEvent) {
-        when (event.status) {
-            CommunityEvents.Status.UPDATE -> {
-                // Update post
-                mealPlanPostsAdapter?.run {
-                    normalPostAdapter.updatePost(event.post)
-                }
-            }
-            CommunityEvents.Status.COMMENT_DELETED -> {
-                // Lowers the shown count by one, based on what the view currently displays. If
-                // that text does not parse as an Int, for example when it has a thousands
-                // separator, null is passed on to formatThousands.
-                binding.header.tvCommentsCount.text = binding.header.tvCommentsCount
-                    .text.toString().toIntOrNull()?.minus(1).formatThousands()
-            }
-            else -> Unit
-        }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCommunityEvent(event: CommunityEvents.FollowEvent) {
-        mealPlanPostsAdapter?.run {
-            normalPostAdapter.updateFollowStatus(event.userId, event.isFollowed)
-        }
-    }
-
     // Places the tag list between the app bar and the comment box inside the visible window area.
     fun adjustTagListHeight(view: TagListView) {
         val expectedHeight = binding.appbarLayout.height - binding.viewCommentContainer.height
