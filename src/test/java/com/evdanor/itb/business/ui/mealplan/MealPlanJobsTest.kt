@@ -554,14 +554,8 @@ class MealPlanJobsTest {
     // J31/J32: the plan's discussion tab lists its posts, and a comment typed in its bar, with a quick response, is posted to the plan and shows.
     @Test
     fun theDiscussionListsThePlansPostsAndSendsAComment() {
-        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
-            .toJsonTree(User.createUserV2(1).apply { email = "talk@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }).asJsonObject)
-        GlobalContext.get().get<UserRepository>().login("talk@example.com", "pw-1", null).blockingGet()
+        val (id, details) = openDiscussion("talk@example.com", listOf("Day one done"))
         val api = Loaders.loader.api
-        val id = api.createMealPlan(MealPlan(id = "new", title = "Oat week", startDate = null, tags = null, days = 1).toEditBody()).blockingGet().id
-        api.postMealPlanDiscussion(PostMealPlanRequest(id, "Day one done", null)).blockingGet()
-        val details = openLink("mealplans?id=$id") { (it as? MealPlanDetailsFragment)?.text<TextView>(R.id.tv_name) == "Oat week" }
-        details.requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
         val list = details.requireView().findViewById<RecyclerView>(R.id.rv_items)!!
         fun shows(text: String) = testing.shownTexts(list).any { text in it }
         waitFor("the plan's post") { shows("Day one done").takeIf { it } }
@@ -576,18 +570,24 @@ class MealPlanJobsTest {
         assertEquals("", input.text.toString())
     }
 
+    /** A new account's plan with [posts] in its discussion, opened by its link on the discussion tab; gives the plan's id and screen. */
+    private fun openDiscussion(email: String, posts: List<String>): Pair<String, MealPlanDetailsFragment> {
+        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+            .toJsonTree(User.createUserV2(1).apply { this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }).asJsonObject)
+        GlobalContext.get().get<UserRepository>().login(email, "pw-1", null).blockingGet()
+        val api = Loaders.loader.api
+        val id = api.createMealPlan(MealPlan(id = "new", title = "Oat week", startDate = null, tags = null, days = 1).toEditBody()).blockingGet().id
+        posts.forEach { api.postMealPlanDiscussion(PostMealPlanRequest(id, it, null)).blockingGet() }
+        val details = openLink("mealplans?id=$id") { (it as? MealPlanDetailsFragment)?.text<TextView>(R.id.tv_name) == "Oat week" }
+        details.requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        return id to details as MealPlanDetailsFragment
+    }
+
     // J31/J32: the discussion reads its posts 20 at a time; scrolling to the list's end reads the next page.
     @Test
     fun theDiscussionReadsItsNextPageAtTheListsEnd() {
-        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
-            .toJsonTree(User.createUserV2(1).apply { email = "pages@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }).asJsonObject)
-        GlobalContext.get().get<UserRepository>().login("pages@example.com", "pw-1", null).blockingGet()
-        val api = Loaders.loader.api
-        val id = api.createMealPlan(MealPlan(id = "new", title = "Long talk", startDate = null, tags = null, days = 1).toEditBody()).blockingGet().id
-        (0..20).forEach { api.postMealPlanDiscussion(PostMealPlanRequest(id, if (it == 0) "Oldest note" else "Note $it", null)).blockingGet() }
-        val details = openLink("mealplans?id=$id") { (it as? MealPlanDetailsFragment)?.text<TextView>(R.id.tv_name) == "Long talk" }
-        details.requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
-        val posts = (details as MealPlanDetailsFragment).viewModel.mealPlanPosts
+        val details = openDiscussion("pages@example.com", listOf("Oldest note") + (1..20).map { "Note $it" }).second
+        val posts = details.viewModel.mealPlanPosts
         waitFor("the first page") { posts.value?.takeIf { it.size == 20 } }
         val list = details.requireView().findViewById<RecyclerView>(R.id.rv_items)!!
         list.scrollToPosition(list.adapter!!.itemCount - 1)
