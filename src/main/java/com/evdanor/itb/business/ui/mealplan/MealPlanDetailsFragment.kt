@@ -73,6 +73,12 @@ import overflowmenu.MealPlanOverflowMenuAction
 import overflowmenu.OverflowMenuClickListener
 import views.hide
 import views.show
+import com.evdanor.itb.common.eventbus.CommunityEvents
+import app.callbacks2.formatThousands
+import com.evdanor.itb.business.utils.PagingListener
+import app.views.invisible
+import callbacks.QuickResponseEmoji as Emoji
+import com.evdanor.itb.business.adapter.community.CommentQuickResponseAdapter
 
 class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details),
     TabLayout.OnTabSelectedListener, GroceryCheckedListener, OverflowMenuClickListener, DayMealsView.OnMealClickListener,
@@ -131,6 +137,33 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
         if (event.type == 30) {
             // An upgrade made while the screen is open turns isPro on.
             isPro = true
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCommunityEvent(event: CommunityEvents.PostEvent) {
+        when (event.status) {
+            CommunityEvents.Status.UPDATE -> {
+                // Update post
+                mealPlanPostsAdapter?.run {
+                    clickablePostAdapter.updatePost(event.post)
+                }
+            }
+            CommunityEvents.Status.COMMENT_DELETED -> {
+                // Lowers the shown count by one, based on what the view currently displays. If
+                // that text does not parse as an Int, for example when it has a thousands
+                // separator, null is passed on to formatThousands.
+                binding.header.tvCommentsCount.text = binding.header.tvCommentsCount
+                    .text.toString().toIntOrNull()?.minus(1).formatThousands()
+            }
+            else -> Unit
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCommunityEvent(event: CommunityEvents.FollowEvent) {
+        mealPlanPostsAdapter?.run {
+            clickablePostAdapter.updateFollowStatus(event.userId, event.isFollowed)
         }
     }
 
@@ -422,6 +455,9 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        binding.viewComment.group.hide()
+        binding.viewComment.leftIcon.invisible()
+        binding.viewComment.countLabel.hide()
 
         viewModel.setMealPlanSource(mealPlanSource)
         isPro = viewModel.currentUser?.isPro == true
@@ -494,6 +530,7 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
                 // Initialize LinearLayoutManager for grocery items
                 linearLayoutManager = LinearLayoutManager(context)
                 rvItems.layoutManager = linearLayoutManager
+                rvItems.addOnScrollListener(CommentsPagingListener(viewModel))
                 tabLayout.addOnTabSelectedListener(this@MealPlanDetailsFragment)
 
                 // selecting first Tab
@@ -518,6 +555,28 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
 
                 viewComment.rightIcon.setOnClickListener {
                     viewModel.sendComment(viewComment.commentInput.text.toString())
+                }
+
+                // The quick-response row shows only while the comment input has focus.
+                viewComment.commentInput.setOnFocusChangeListener { _, hasFocus ->
+                    viewComment.commentList.isVisible = hasFocus
+                }
+
+                // The quick-response adapter is set only if none is attached yet.
+                if (viewComment.commentList.adapter == null) {
+                    val dataSet = arrayListOf(
+                        Emoji(R.drawable.vec_emoji_thumbs_up, "👍"),
+                        Emoji(R.drawable.vec_emoji_clapping, "👏"),
+                        Emoji(R.drawable.vec_emoji_folded_hands, "🙏"),
+                        Emoji(R.drawable.vec_emoji_heart, "❤️"),
+                        Emoji(R.drawable.vec_emoji_face_hearts, "🥰"),
+                        Emoji(R.drawable.vec_emoji_100_score, "💯")
+                    )
+                    // Tapping an emoji focuses the input first, then appends its text at the end.
+                    viewComment.commentList.adapter = CommentQuickResponseAdapter(dataSet) {
+                        viewComment.commentInput.requestFocus()
+                        viewComment.commentInput.append(it.text)
+                    }
                 }
 
                 val postsLayoutManager =
@@ -746,5 +805,13 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
         // The upgrade screen opens only through the dialog's callback, not when the dialog is
         // shown.
         dialog.show(childFragmentManager, "meal_plan_upgrade_dialog")
+    }
+
+    inner class CommentsPagingListener(delegate: MealPlanDetailsViewModel) : PagingListener(delegate) {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            // Only page comments while the posts list is shown
+            if (binding.rvItems.adapter != mealPlanPostsAdapter) return
+            super.onScrolled(recyclerView, dx, dy)
+        }
     }
 }

@@ -1,6 +1,6 @@
 // MealPlanDetailsFragment parts whose classes are not in the build yet: of the plan's discussion (its list, comment bar
-// and send are in) the comment bar viewComment with its @mention and #tag lists, quick responses, the comment paging
-// listener; the view model's post and comment streams), the summary's action row (MealPlanActionAdapter is another
+// and send, its quick responses, the post and follow events and the comment paging listener are in) the comment bar's
+// @mention and #tag lists; the view model's post and comment streams), the summary's action row (MealPlanActionAdapter is another
 // version's adapter: mealplanitems.ListItem) and the supertypes mealplansupport.AtMentionsDelegate and LoveAnimationListener,
 // which no file holds (the see-more description is back in MealPlanDetailsFragment.kt). Each moves back into MealPlanDetailsFragment.kt when its classes build.
 // Not compiled (sources-out.txt).
@@ -18,33 +18,6 @@
         adjustTagListHeight(binding.hashTagLv)
     }
     // ---- lines 137-177 of MealPlanDetailsFragment.kt ----
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCommunityEvent(event: CommunityEvents.PostEvent) {
-        when (event.status) {
-            CommunityEvents.Status.UPDATE -> {
-                // Update post
-                mealPlanPostsAdapter?.run {
-                    normalPostAdapter.updatePost(event.post)
-                }
-            }
-            CommunityEvents.Status.COMMENT_DELETED -> {
-                // Lowers the shown count by one, based on what the view currently displays. If
-                // that text does not parse as an Int, for example when it has a thousands
-                // separator, null is passed on to formatThousands.
-                binding.header.tvCommentsCount.text = binding.header.tvCommentsCount
-                    .text.toString().toIntOrNull()?.minus(1).formatThousands()
-            }
-            else -> Unit
-        }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCommunityEvent(event: CommunityEvents.FollowEvent) {
-        mealPlanPostsAdapter?.run {
-            normalPostAdapter.updateFollowStatus(event.userId, event.isFollowed)
-        }
-    }
-
     // Places the tag list between the app bar and the comment box inside the visible window area.
     fun adjustTagListHeight(view: TagListView) {
         val expectedHeight = binding.appbarLayout.height - binding.viewCommentContainer.height
@@ -94,10 +67,6 @@
 
         // Observers
         viewModel.communityDelegate.mentionsLiveData()?.observe(viewLifecycleOwner) { }
-    // ---- lines 508-510 of MealPlanDetailsFragment.kt ----
-        binding.viewComment.groupMedia.hide()
-        binding.viewComment.ibAddMedia.invisible()
-        binding.viewComment.tvComment.hide()
     // ---- lines 561-574 of MealPlanDetailsFragment.kt ----
                 mealPlanActionAdapter = MealPlanActionAdapter { action ->
                     when (action) {
@@ -112,14 +81,6 @@
                         }
                     }
                 }
-
-    // ---- lines 589-589 of MealPlanDetailsFragment.kt ----
-                rvItems.addOnScrollListener(CommentsPagingListener(viewModel))
-    // ---- lines 608-626 of MealPlanDetailsFragment.kt ----
-                viewComment.ibSend.setOnClickListener {
-                    viewModel.sendComment(viewComment.evSocialInput.text.toString())
-                }
-
 
     // ---- lines 639-682 of MealPlanDetailsFragment.kt ----
                 viewComment.evSocialInput.setOnContentChanged { hashTags, mentions ->
@@ -145,27 +106,6 @@
                     hashTagLv.hide()
                 }
 
-                // The quick-response row shows only while the comment input has focus.
-                viewComment.evSocialInput.setOnFocusChangeListener { _, hasFocus ->
-                    viewComment.rvQuickResponse.isVisible = hasFocus
-                }
-
-                // The quick-response adapter is set only if none is attached yet.
-                if (viewComment.rvQuickResponse.adapter == null) {
-                    val dataSet = arrayListOf(
-                        Emoji(R.drawable.vec_emoji_thumbs_up, "👍"),
-                        Emoji(R.drawable.vec_emoji_clapping, "👏"),
-                        Emoji(R.drawable.vec_emoji_folded_hands, "🙏"),
-                        Emoji(R.drawable.vec_emoji_heart, "❤️"),
-                        Emoji(R.drawable.vec_emoji_face_hearts, "🥰"),
-                        Emoji(R.drawable.vec_emoji_100_score, "💯")
-                    )
-                    // Tapping an emoji focuses the input first, then appends its text at the end.
-                    viewComment.rvQuickResponse.adapter = CommentQuickResponseAdapter(dataSet) {
-                        viewComment.evSocialInput.requestFocus()
-                        viewComment.evSocialInput.append(it.content)
-                    }
-                }
     // ---- lines 695-698 of MealPlanDetailsFragment.kt ----
         viewModel.isOverviewEmpty.observe(viewLifecycleOwner) {
             mealPlanActionAdapter?.setGroceryEmpty(it)
@@ -215,12 +155,4 @@
     }
 
 
-    // ---- lines 816-823 of MealPlanDetailsFragment.kt ----
 
-    inner class CommentsPagingListener(delegate: MealPlanDetailsViewModel) : PagingListener(delegate) {
-        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            // Only page comments while the posts list is shown
-            if (binding.rvItems.adapter != mealPlanPostsAdapter) return
-            super.onScrolled(recyclerView, dx, dy)
-        }
-    }

@@ -551,27 +551,48 @@ class MealPlanJobsTest {
         assertEquals(id, composer.requireArguments().getParcelable<MealPlan>("mealPlan")!!.id)
     }
 
-    // J31/J32: the plan's discussion tab lists its posts, and a comment typed in its bar is posted to the plan and shows.
+    // J31/J32: the plan's discussion tab lists its posts, and a comment typed in its bar, with a quick response, is posted to the plan and shows.
     @Test
     fun theDiscussionListsThePlansPostsAndSendsAComment() {
-        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
-            .toJsonTree(User.createUserV2(1).apply { email = "talk@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }).asJsonObject)
-        GlobalContext.get().get<UserRepository>().login("talk@example.com", "pw-1", null).blockingGet()
+        val (id, details) = openDiscussion("talk@example.com", listOf("Day one done"))
         val api = Loaders.loader.api
-        val id = api.createMealPlan(MealPlan(id = "new", title = "Oat week", startDate = null, tags = null, days = 1).toEditBody()).blockingGet().id
-        api.postMealPlanDiscussion(PostMealPlanRequest(id, "Day one done", null)).blockingGet()
-        val details = openLink("mealplans?id=$id") { (it as? MealPlanDetailsFragment)?.text<TextView>(R.id.tv_name) == "Oat week" }
-        details.requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
         val list = details.requireView().findViewById<RecyclerView>(R.id.rv_items)!!
         fun shows(text: String) = testing.shownTexts(list).any { text in it }
         waitFor("the plan's post") { shows("Day one done").takeIf { it } }
 
         val input = details.requireView().findViewById<TextView>(R.id.et_comment)!!
         input.text = "Tasty oats"
+        // A quick response is appended to the typed text.
+        waitFor("the quick responses") { details.requireView().findViewById<RecyclerView>(R.id.rv_emoji_quick)!!.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         details.requireView().findViewById<View>(R.id.iv_send)!!.performClick()
-        waitFor("the sent comment shown") { shows("Tasty oats").takeIf { it } }
-        assertEquals(listOf("Tasty oats", "Day one done"), api.getMealPlanPosts(id, 1, 20).blockingGet().map { it.message })
+        waitFor("the sent comment shown") { shows("Tasty oats\ud83d\udc4d").takeIf { it } }
+        assertEquals(listOf("Tasty oats\ud83d\udc4d", "Day one done"), api.getMealPlanPosts(id, 1, 20).blockingGet().map { it.message })
         assertEquals("", input.text.toString())
+    }
+
+    /** A new account's plan with [posts] in its discussion, opened by its link on the discussion tab; gives the plan's id and screen. */
+    private fun openDiscussion(email: String, posts: List<String>): Pair<String, MealPlanDetailsFragment> {
+        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+            .toJsonTree(User.createUserV2(1).apply { this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }).asJsonObject)
+        GlobalContext.get().get<UserRepository>().login(email, "pw-1", null).blockingGet()
+        val api = Loaders.loader.api
+        val id = api.createMealPlan(MealPlan(id = "new", title = "Oat week", startDate = null, tags = null, days = 1).toEditBody()).blockingGet().id
+        posts.forEach { api.postMealPlanDiscussion(PostMealPlanRequest(id, it, null)).blockingGet() }
+        val details = openLink("mealplans?id=$id") { (it as? MealPlanDetailsFragment)?.text<TextView>(R.id.tv_name) == "Oat week" }
+        details.requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        return id to details as MealPlanDetailsFragment
+    }
+
+    // J31/J32: the discussion reads its posts 20 at a time; scrolling to the list's end reads the next page.
+    @Test
+    fun theDiscussionReadsItsNextPageAtTheListsEnd() {
+        val details = openDiscussion("pages@example.com", listOf("Oldest note") + (1..20).map { "Note $it" }).second
+        val posts = details.viewModel.mealPlanPosts
+        waitFor("the first page") { posts.value?.takeIf { it.size == 20 } }
+        val list = details.requireView().findViewById<RecyclerView>(R.id.rv_items)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor("the next page") { posts.value?.takeIf { it.size == 21 } }
+        assertEquals("Oldest note", posts.value!!.last().message)
     }
 
     /** A user (Pro when [pro], stored as a sync stores it) who follows a plan with oatmeal for today's breakfast, logged in
