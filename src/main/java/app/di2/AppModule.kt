@@ -243,6 +243,7 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupsHomeViewModel::class, null, ClientConfigurator(15), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.SearchGroupsViewModel::class, null, ClientConfigurator(16), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.InviteToGroupsViewModel::class, null, ClientConfigurator(17), Kind.Factory, emptyList())))
+    factory { com.evdanor.itb.business.viewmodel.SearchGroupViewModel(get(), get(), get(), get()) }
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel::class, null, ClientConfigurator(24), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel::class, null, ClientConfigurator(19), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.InviteFriendViewModel::class, null, ClientConfigurator(20), Kind.Factory, emptyList())))

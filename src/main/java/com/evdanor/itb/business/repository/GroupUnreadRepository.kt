@@ -7,9 +7,11 @@ import app.analytics2.DidLeaveGroup
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.GroupUnreadPostCount
 import com.evdanor.itb.common.entities.GroupWithNotificationCount
+import com.evdanor.itb.common.entities.SearchGroup
 import io.reactivex.Observable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.rx2.awaitLast
+import kotlinx.coroutines.rx2.rxSingle
 
 /**
  * The community groups: the user's groups with the unread post count of each joined group, and
@@ -53,4 +55,30 @@ class GroupUnreadRepository(
     suspend fun awaitReadStatus(group: Group, source: String?): Boolean = observeReadStatus(group, source).awaitLast()
 
     suspend fun awaitUnreadPosts(group: Group, source: String?): Boolean = observeUnreadPosts(group, source).awaitLast()
+
+    // The group search screen's calls (SearchGroupViewModel, GroupCategoryViewModel), on the API.
+
+    /** The search screen's first view: the suggested groups, the user's groups, the first page of more groups, the categories. */
+    fun getSearchGroups(): Observable<SearchGroup> = Observable.zip(
+        requestManager.api.getRecommendedGroups(), requestManager.api.getMyGroups(1, Int.MAX_VALUE),
+        getCommunityGroups(1, 10), requestManager.api.getGroupCategories(), FunctionAdapter(ResultZipper(0), 0)
+    ).map { it as SearchGroup }
+
+    /** One page of all groups (the search screen's more groups). */
+    fun getCommunityGroups(page: Int, size: Int): Observable<List<Group>> = searchGroups("", null, null, page, size)
+
+    fun searchGroups(searchKey: String?, categoryId: String?, categoryName: String?, page: Int, size: Int): Observable<List<Group>> =
+        rxSingle { SearchGroupsCoroutine(this@GroupUnreadRepository, searchKey, categoryId, categoryName, page, size).run() }.toObservable()
+
+    /** Joins the group; true when the server took the user in. */
+    fun joinGroup(groupId: String?): Observable<Boolean> = requestManager.api.joinGroup(groupId).map { it["success"] == true }
+
+    /** Joins each group in turn; true when the server took the user into all of them. */
+    fun addUserToGroups(groups: List<Group>): Observable<Boolean> =
+        Observable.fromIterable(groups).concatMap { joinGroup(it.id) }.toList().map { it.all { joined -> joined } }.toObservable()
+
+    /** Leaves each group in turn; true when the server took the user out of all of them. */
+    fun leaveGroups(groups: List<Group>): Observable<Boolean> = Observable.fromIterable(groups)
+        .concatMap { group -> requestManager.api.leaveGroup(group.id).map { it["success"] == true } }
+        .toList().map { it.all { left -> left } }.toObservable()
 }

@@ -3,18 +3,19 @@ package com.evdanor.itb.business.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import com.evdanor.itb.business.eventbus.CommunityEvents
-import com.evdanor.itb.business.repository.CommunityGroupRepository
+import com.evdanor.itb.business.repository.GroupUnreadRepository as CommunityGroupRepository
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.base.BaseViewModel
-import com.evdanor.itb.common.db.enums.UserTask
+import com.evdanor.itb.common.db.enums.OnboardingTask as UserTask
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.eventbus.HomeEvents
-import com.evdanor.itb.common.ext.asResourceLiveData
-import com.evdanor.itb.common.ext.toLiveData
+import com.evdanor.itb.common.ext.liveData as asResourceLiveData
+import com.evdanor.itb.common.ext.liveData
+import app.extensions.maybeToLiveData
 import com.evdanor.itb.common.ext.toResourceLiveData
-import com.evdanor.itb.common.utils.CommunityJoinUtil
-import com.evdanor.itb.common.utils.GroupSelectionState
+import com.evdanor.itb.common.utils.ActionResult
+import com.evdanor.itb.common.utils.AppPreferences as GroupSelectionState
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -49,14 +50,14 @@ class GroupCategoryViewModel(
                     eventBus.post(CommunityEvents.GroupEvent(CommunityEvents.Status.UPDATE, group))
                 }
             }
-            .toResourceLiveData(schedulers)
+            .liveData(disposables)
     }
 
-    fun observeCommunityStatus(context: Context): LiveData<CommunityJoinUtil.JoinResult> {
+    fun observeCommunityStatus(context: Context): LiveData<ActionResult> {
         // Re-checks the join status on every emission of the current user.
         return userRepository.currentUser
-            .flatMap { user -> CommunityJoinUtil.checkJoinStatus(user, context) }
-            .toLiveData(schedulers)
+            .map { user -> profileStatus(user, false) }
+            .maybeToLiveData(disposables)
     }
 
     fun isJoinCommunityTaskDone(): LiveData<Boolean> {
@@ -66,12 +67,12 @@ class GroupCategoryViewModel(
                 // The completion event is posted when the task is not yet recorded and the prompt
                 // should not show. For example, with the task incomplete and the prompt off, the
                 // event is posted and true is still emitted.
-                if (!user.hasCompleteTask(task) && !prefUtil.shouldShowJoinPrompt()) {
+                if (!user.hasCompleteTask(task) && !prefUtil.isPremium) {
                     eventBus.post(HomeEvents.CompleteTaskEvent(task))
                 }
                 // This is false only when the prompt is off and the task is already complete.
-                prefUtil.shouldShowJoinPrompt() || !user.hasCompleteTask(task)
+                prefUtil.isPremium || !user.hasCompleteTask(task)
             }
-            .toLiveData(schedulers)
+            .maybeToLiveData(disposables)
     }
 }

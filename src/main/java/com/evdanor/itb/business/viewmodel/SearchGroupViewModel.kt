@@ -3,19 +3,20 @@ package com.evdanor.itb.business.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import com.evdanor.itb.business.eventbus.CommunityEvents
-import com.evdanor.itb.business.repository.CommunityGroupRepository
+import com.evdanor.itb.business.repository.GroupUnreadRepository as CommunityGroupRepository
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.base.BaseViewModel
-import com.evdanor.itb.common.db.enums.UserTask
+import com.evdanor.itb.common.db.enums.OnboardingTask as UserTask
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.SearchGroup
 import com.evdanor.itb.common.eventbus.HomeEvents
-import com.evdanor.itb.common.ext.asResourceLiveData
-import com.evdanor.itb.common.ext.toLiveData
+import com.evdanor.itb.common.ext.liveData as asResourceLiveData
+import com.evdanor.itb.common.ext.liveData
+import app.extensions.maybeToLiveData
 import com.evdanor.itb.common.ext.toResourceLiveData
-import com.evdanor.itb.common.utils.CommunityJoinUtil
-import com.evdanor.itb.common.utils.GroupSelectionState
+import com.evdanor.itb.common.utils.ActionResult
+import com.evdanor.itb.common.utils.AppPreferences as GroupSelectionState
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -69,7 +70,7 @@ class SearchGroupViewModel(
                     eventBus.post(CommunityEvents.GroupEvent(CommunityEvents.Status.UPDATE, group))
                 }
             }
-            .toResourceLiveData(schedulers)
+            .liveData(disposables)
     }
 
     /**
@@ -77,14 +78,20 @@ class SearchGroupViewModel(
      */
     fun joinGroups(groupList: List<Group>): LiveData<Resource<Boolean>> {
         return groupRepository.addUserToGroups(groupList)
-            .toResourceLiveData(schedulers)
+            .liveData(disposables)
     }
 
-    fun observeCommunityStatus(context: Context): LiveData<CommunityJoinUtil.JoinResult> {
+    /** Leaves the selected groups (the screen's delete in select mode). */
+    fun leaveGroups(groupList: List<Group>): LiveData<Resource<Boolean>> {
+        return groupRepository.leaveGroups(groupList)
+            .liveData(disposables)
+    }
+
+    fun observeCommunityStatus(context: Context): LiveData<ActionResult> {
         // Re-checks the join status on every emission of the current user.
         return userRepository.currentUser
-            .flatMap { user -> CommunityJoinUtil.checkJoinStatus(user, context) }
-            .toLiveData(schedulers)
+            .map { user -> profileStatus(user, false) }
+            .maybeToLiveData(disposables)
     }
 
     fun isJoinCommunityTaskDone(): LiveData<Boolean> {
@@ -93,12 +100,12 @@ class SearchGroupViewModel(
                 val task = UserTask.JOIN_COMMUNITY
                 // Posts the completion event when the task is not recorded and the prompt should
                 // not show. The result below can still be true in that case.
-                if (!user.hasCompleteTask(task) && !prefUtil.shouldShowJoinPrompt()) {
+                if (!user.hasCompleteTask(task) && !prefUtil.isPremium) {
                     eventBus.post(HomeEvents.CompleteTaskEvent(task))
                 }
                 // This is false only when the prompt is off and the task is already complete.
-                prefUtil.shouldShowJoinPrompt() || !user.hasCompleteTask(task)
+                prefUtil.isPremium || !user.hasCompleteTask(task)
             }
-            .toLiveData(schedulers)
+            .maybeToLiveData(disposables)
     }
 }

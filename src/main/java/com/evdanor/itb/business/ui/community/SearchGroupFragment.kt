@@ -17,15 +17,16 @@ import com.evdanor.itb.common.base.BaseFragment
 import com.evdanor.itb.common.entities.Category
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Status
-import com.evdanor.itb.common.ext.addTo
+import app.extensions.disposeWith as addTo
 import com.evdanor.itb.common.utils.DisplayUtils
-import com.evdanor.itb.common.utils.ProfileChecker.JoinResult
-import com.evdanor.itb.common.utils.ViewUtils
+import com.evdanor.itb.common.utils.ActionResult as JoinResult
+import com.evdanor.itb.common.utils.ViewClickHelper as ViewUtils
 import com.evdanor.itb.common.utils.analytics.GroupAnalytics
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jakewharton.rxbinding2.widget.RxTextView.textChanges
 import io.reactivex.android.schedulers.AndroidSchedulers
-import listener.OnBackPressListener
+import app.profile.BackInterceptFragment as OnBackPressListener
+import navigation.show as startFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -62,7 +63,7 @@ class SearchGroupFragment : BaseFragment(), OnBackPressListener {
     }
   }
 
-  override fun onBackPressed(): Boolean {
+  override fun onBackPressed2(): Boolean {
     // In select mode a back press only leaves selection and returns false; every other mode
     // returns true.
     return if (mode == MODE_SELECT) {
@@ -79,27 +80,27 @@ class SearchGroupFragment : BaseFragment(), OnBackPressListener {
 
   override fun initClick() {
     backButton.setOnClickListener(::handleBackClick)
-    ViewUtils.rxClick(searchCancelButton, ::handleClearSearch)
-    ViewUtils.rxClick(deleteButton, ::handleDeleteClick)
-    ViewUtils.rxClick(addGroupFab, ::handleCreateGroupClick)
-    ViewUtils.rxClick(choiceCloseButton, ::handleResetSearch)
+    ViewUtils.setOnClick(searchCancelButton, ::handleClearSearch)
+    ViewUtils.setOnClick(deleteButton, ::handleDeleteClick)
+    ViewUtils.setOnClick(addGroupFab, ::handleCreateGroupClick)
+    ViewUtils.setOnClick(choiceCloseButton, ::handleResetSearch)
     initRecyclerView()
     loadJoinedGroups(shouldShow = true)
   }
 
   override fun initView(view: View) {
-    activityContainer = view.findViewById(R.id.cl_activity_container)
-    choiceCloseButton = view.findViewById(R.id.ib_activity_close)
-    countText = view.findViewById(R.id.tv_activity_count)
-    deleteButton = view.findViewById(R.id.ib_activity_delete)
-    view.findViewById<ImageButton>(R.id.ib_activity_favorite).apply { visibility = View.GONE }
-    searchContainer = view.findViewById(R.id.rl_activity_container)
-    backButton = view.findViewById(R.id.ib_search_back)
-    searchCancelButton = view.findViewById(R.id.ib_search_cancel)
-    searchEdit = view.findViewById(R.id.edit_search_activity)
+    activityContainer = view.findViewById(R.id.cl_activity_container)!!
+    choiceCloseButton = view.findViewById(R.id.ib_activity_close)!!
+    countText = view.findViewById(R.id.tv_activity_count)!!
+    deleteButton = view.findViewById(R.id.ib_activity_delete)!!
+    view.findViewById<ImageButton>(R.id.ib_activity_favorite)!!.apply { visibility = View.GONE }
+    searchContainer = view.findViewById(R.id.rl_activity_container)!!
+    backButton = view.findViewById(R.id.ib_search_back)!!
+    searchCancelButton = view.findViewById(R.id.ib_search_cancel)!!
+    searchEdit = view.findViewById(R.id.edit_search_activity)!!
     searchEdit.hint = "Search groups..."
-    recyclerView = view.findViewById(R.id.tv_group_container)
-    addGroupFab = view.findViewById(R.id.fab_create_group)
+    recyclerView = view.findViewById(R.id.tv_group_container)!!
+    addGroupFab = view.findViewById(R.id.fab_create_group)!!
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -115,7 +116,7 @@ class SearchGroupFragment : BaseFragment(), OnBackPressListener {
 
   override fun onPause() {
     super.onPause()
-    disposables.e()
+    lifecycleHelper.clear()
   }
 
   override fun onResume() {
@@ -125,11 +126,11 @@ class SearchGroupFragment : BaseFragment(), OnBackPressListener {
     textChanges(searchEdit).skipInitialValue()
       .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
       .subscribe(::handleSearchTextChanged)
-      .addTo(disposables)
+      .addTo(lifecycleHelper)
   }
 
   private fun loadJoinedGroups(shouldShow: Boolean) {
-    viewModel.fetchSearchGroup()
+    viewModel.searchGroups
       .observe(viewLifecycleOwner, Observer { resource ->
         when (resource.status) {
           // shouldShow only gates the loading dialog; errors are always shown.
@@ -142,7 +143,7 @@ class SearchGroupFragment : BaseFragment(), OnBackPressListener {
           }
           Status.ERROR -> {
             dismissTipDialog()
-            showErrorTip(resource.message ?: "")
+            showToast(resource.message ?: "")
           }
           else -> {}
         }
@@ -150,13 +151,13 @@ class SearchGroupFragment : BaseFragment(), OnBackPressListener {
   }
 
   private fun initRecyclerView() {
-    layoutManager = VirtualLayoutManager(mContext)
+    layoutManager = VirtualLayoutManager(context)
     recyclerView.layoutManager = layoutManager
     val viewPool = RecyclerView.RecycledViewPool()
     recyclerView.setRecycledViewPool(viewPool)
     // Keeps at most 10 spare views of type 0.
     viewPool.setMaxRecycledViews(0, 10)
-    searchAdapter = SearchGroupAdapter(mContext, layoutManager, viewModel.getImageLoader()).apply {
+    searchAdapter = SearchGroupAdapter(context, layoutManager).apply {
       setOnItemClickListener(OnItemClickBridge(this@SearchGroupFragment))
       setOnJoinGroupListener(JoinGroupBridge(this@SearchGroupFragment))
       setOnMoreGroupListener { page -> loadSearchGroups(page) }
@@ -184,16 +185,16 @@ class SearchGroupFragment : BaseFragment(), OnBackPressListener {
             searchGroups()
             dismissTipDialog()
             GroupAnalytics.trackGroupJoined(group, "Groups - $type")
-            viewModel.shouldShowJoinSuccess()
+            viewModel.isJoinCommunityTaskDone()
               .observe(viewLifecycleOwner, Observer { shouldShow ->
                 if (shouldShow) {
-                  startFragment(JoinGroupSuccessFragment.newInstance())
+                  startFragment(JoinGroupSuccessFragment())
                 }
               })
           }
           Status.ERROR -> {
             dismissTipDialog()
-            showErrorTip(resource.message ?: "")
+            showToast(resource.message ?: "")
           }
           else -> {}
         }
@@ -210,7 +211,7 @@ class SearchGroupFragment : BaseFragment(), OnBackPressListener {
     searchAdapter.setSelectionMode(true)
     // Slides the create button 56 dp down while fading it out, the reverse of resetSearchMode.
     addGroupFab.animate()
-      .translationY(DisplayUtils.dpToPx(56, mContext).toFloat())
+      .translationY(DisplayUtils.dpToPx(56, context).toFloat())
       .alphaBy(1f)
       .alpha(0f)
       .setDuration(500)
@@ -245,7 +246,7 @@ class SearchGroupFragment : BaseFragment(), OnBackPressListener {
 
   private fun loadSearchGroups(page: Int) {
     // Pages of 10; only success is handled, so a failed page changes nothing.
-    viewModel.fetchMoreGroups(page, 10).observe(viewLifecycleOwner, Observer { resource ->
+    viewModel.loadGroupPage(page, 10).observe(viewLifecycleOwner, Observer { resource ->
       when (resource.status) {
         Status.SUCCESS -> searchAdapter.addMoreGroups(resource.data)
         else -> {}
@@ -300,7 +301,7 @@ class SearchGroupFragment : BaseFragment(), OnBackPressListener {
           }
           Status.ERROR -> {
             dismissTipDialog()
-            showErrorTip(resource.message ?: "")
+            showToast(resource.message ?: "")
           }
           else -> {}
         }
@@ -320,7 +321,7 @@ class SearchGroupFragment : BaseFragment(), OnBackPressListener {
     if (mode != MODE_DEFAULT) {
       searchEdit.clearFocus()
       hideKeyboard()
-      popBackStack()
+      u0()
     }
   }
 
@@ -350,22 +351,22 @@ class SearchGroupFragment : BaseFragment(), OnBackPressListener {
   private class OnItemClickBridge(private val fragment: SearchGroupFragment) :
     SearchGroupAdapter.OnItemClickListener {
 
-    override fun onCategoryClicked(category: Category) {
-      fragment.startFragment(GroupCategoryFragment.newInstance(category.name, category.id))
+    override fun onCategoryClick(category: Category) {
+      fragment.startFragment(GroupCategoryFragment.newInstance(category.id, category.name))
     }
 
-    override fun onGroupClicked(group: Group, type: String) {
+    override fun onGroupClick(group: Group, type: String) {
       fragment.hideKeyboard()
 
       fragment.startFragment(
-        GroupDetailFragment.newInstance(
+        GroupDetailFragment.newInstanceWithGroup(
           group,
           "Groups - $type"
         )
       )
     }
 
-    override fun onSelectedClicked(group: Group) {
+    override fun onGroupCheck(group: Group) {
       fragment.hideKeyboard()
       fragment.searchAdapter.toggleSelection(group)
       // Counts after the toggle, so a second pick shows "2 Selected".
@@ -384,8 +385,8 @@ class SearchGroupFragment : BaseFragment(), OnBackPressListener {
 
   private class JoinGroupBridge(private val fragment: SearchGroupFragment) :
     SearchGroupAdapter.OnJoinGroupListener {
-    override fun onJoinGroupClick(group: Group, from: String) {
-      fragment.viewModel.checkUserProfile(fragment.requireContext())
+    override fun onJoinGroup(group: Group, from: String) {
+      fragment.viewModel.observeCommunityStatus(fragment.requireContext())
         .observe(fragment.viewLifecycleOwner, Observer { result ->
           handleJoinGroupResult(fragment, group, from, result)
         })
@@ -402,7 +403,7 @@ class SearchGroupFragment : BaseFragment(), OnBackPressListener {
         when (result) {
           JoinResult.SUCCESS -> fragment.joinGroup(group, from)
           JoinResult.INCOMPLETE ->
-            fragment.startFragment(MyProfileFragment.newInstance())
+            fragment.startFragment(MyProfileFragment())
           else -> {}
         }
       }
