@@ -62,6 +62,8 @@ import com.evdanor.itb.business.ui.checklist.JoinGroupSuccessFragment
 import com.evdanor.itb.business.ui.community.UserGroupsFragment
 import com.evdanor.itb.business.ui.community.GroupCategoryFragment
 import com.evdanor.itb.business.ui.community.SearchGroupsFragment
+import com.evdanor.itb.business.ui.community.SelectCategoryFragment
+import androidx.fragment.app.FragmentManager
 import java.util.ArrayList
 import java.util.regex.Pattern
 import org.json.JSONException
@@ -185,6 +187,32 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : Func
                     target.startFragment(JoinGroupSuccessFragment())
                 }
                 target.viewModel.refreshGroups()
+            }
+
+            // Only LOADING acts: it notifies sharing and pops the back stack. SUCCESS deliberately
+            // does nothing, and ERROR only toasts the message.
+            11 -> {
+                val pairResource = input as Resource<Any>
+                val fragment = target as SelectCategoryFragment
+                when (pairResource.status) {
+
+                    Status.SUCCESS -> {}
+                    Status.ERROR -> {
+                        fragment.showToast(pairResource.message)
+                    }
+
+                    Status.LOADING -> {
+                        fragment.viewModel.resetShareBean()
+                        if (fragment.canPopBackStack()) {
+                            // The inclusive flag removes the "ShareFragment" entry itself as well
+                            // as everything above it.
+                            fragment.activity?.supportFragmentManager
+                                ?.popBackStack("ShareFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                        }
+                    }
+
+                    else -> {}
+                }
             }
 
             12 -> {

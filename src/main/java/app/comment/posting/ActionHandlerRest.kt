@@ -41,32 +41,6 @@
                 }
             }
 
-            // Only LOADING acts: it notifies sharing and pops the back stack. SUCCESS deliberately
-            // does nothing, and ERROR only toasts the message.
-            11 -> {
-                val pairResource = input as Resource<Any>
-                val fragment = target as SelectCategoryFragment
-                when (pairResource.status) {
-
-                    Status.SUCCESS -> {}
-                    Status.ERROR -> {
-                        fragment.showToast(pairResource.message)
-                    }
-
-                    Status.LOADING -> {
-                        fragment.viewModel.notifySharing()
-                        if (fragment.canPopBackStack()) {
-                            // The inclusive flag removes the "ShareFragment" entry itself as well
-                            // as everything above it.
-                            fragment.activity?.supportFragmentManager
-                                ?.popBackStack("ShareFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                        }
-                    }
-
-                    else -> {}
-                }
-            }
-
             // START and LOADING are ignored. On SUCCESS the data is asserted non-null, so a
             // success with null data throws here.
             15 -> {

@@ -6,8 +6,9 @@ import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.CommunityEvents
 import com.evdanor.itb.common.utils.PromptResult
+import app.comment.posting.ActionHandler
 import com.selrovan.account.myprofile.ProfileFragment
-import navigation.startFragmentAndPopTop
+import app.codeless.AppUtils.replaceFragment as startFragmentAndPopTop
 
 /**
  * Callbacks of [GroupCategoryFragment] for a [group]: [type] 0 handles the prompt result, 1 the join result, any other value the leave result.
@@ -26,7 +27,7 @@ class GroupCategoryJoinCallback(private val groupCategoryFragment: GroupCategory
                             startFragmentAndPopTop(ProfileFragment())
                         }
                         PromptResult.Next -> {
-                            joinRoom(group)
+                            observeGroupPosts(group)
                         }
                         else -> {}
                     }
@@ -41,18 +42,19 @@ class GroupCategoryJoinCallback(private val groupCategoryFragment: GroupCategory
                             hideLoading()
                             // The adapter row and the group's flag change before the event is
                             // posted, so listeners get the group with isJoined already true.
-                            adapter.updateGroupJoined(group, true)
+                            adapter.updateJoinState(group, true)
                             group.isJoined = true
-                            tracker.value.post(CommunityEvents.GroupEvent(CommunityEvents.Status.UPDATE, group))
+                            tracker.post(CommunityEvents.GroupEvent(CommunityEvents.Status.UPDATE, group))
                             // Adds a new observer on every successful join, tied to the view
                             // lifecycle so it is removed when the view is destroyed.
-                            viewModel.repository.observeGroups().observe(viewLifecycleOwner) { handleEmptyStatusGroups(it) }
+                            viewModel.observeGroupAccess().observe(viewLifecycleOwner) { ActionHandler(this, 9)(it) }
                         }
                         Status.ERROR -> {
                             // A null error message shows an empty toast.
                             showToast(p1.message ?: "")
                             hideLoading()
                         }
+                        else -> {}
                     }
                 }
                 else -> {
@@ -64,14 +66,15 @@ class GroupCategoryJoinCallback(private val groupCategoryFragment: GroupCategory
                         }
                         Status.SUCCESS -> {
                             hideLoading()
-                            adapter.updateGroupJoined(group, false)
+                            adapter.updateJoinState(group, false)
                             group.isJoined = false
-                            tracker.value.post(CommunityEvents.GroupEvent(CommunityEvents.Status.UPDATE, group))
+                            tracker.post(CommunityEvents.GroupEvent(CommunityEvents.Status.UPDATE, group))
                         }
                         Status.ERROR -> {
                             showToast(p1.message ?: "")
                             hideLoading()
                         }
+                        else -> {}
                     }
                 }
             }

@@ -2,7 +2,8 @@ package com.evdanor.itb.business.ui.community
 
 import app.comment.posting.ActionHandler
 import android.view.View
-import navigation.AppUtils
+import app.codeless.AppUtils
+import app.tracker.FunctionObserver as ResultObserver
 
 class SelectCategoryClickListener(
     @JvmField val fragment: SelectCategoryFragment,
@@ -20,10 +21,10 @@ class SelectCategoryClickListener(
                 AppUtils.logOutFragment(j)
             }
             else -> {
-                val data = j.getViewModel().getCategories()
+                val data = j.viewModel.composeCommunityPost()
                 val viewLifecycleOwner = j.viewLifecycleOwner
                 val onResult_1 = ActionHandler(j, 11)
-                data.observe(viewLifecycleOwner, ResultObserver(onResult_1, 0.toByte()))
+                data.observe(viewLifecycleOwner, ResultObserver(onResult_1, 0))
             }
         }
     }

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class SelectCategoryFragment : CoreFragment(R.layout.fragment_select_category) {
 
-    private val viewModel: SelectCategoryViewModel by viewModel()
+    internal val viewModel: SelectCategoryViewModel by viewModel()
 
     private val binding by viewBinding(FragmentSelectCategoryBinding::bind)
 
@@ -39,9 +39,7 @@ class SelectCategoryFragment : CoreFragment(R.layout.fragment_select_category) {
         } else {
             binding.included.btnPost.setText(R.string.community_update)
         }
-        binding.included.btnPost.setOnClickListener {
-
-        }
+        binding.included.btnPost.setOnClickListener(SelectCategoryClickListener(this, 1))
 
         val adapter =
             CategoriesAdapter().apply {
