@@ -38,6 +38,8 @@ import com.evdanor.itb.business.ui.community.PostDetailFragment
 import com.evdanor.itb.business.ui.community.UserGroupsFragment
 import com.evdanor.itb.business.ui.community.UserGroupsFragmentLambda
 import com.evdanor.itb.common.entities.Group
+import com.evdanor.itb.business.ui.community.GroupCategoryFragment
+import com.evdanor.itb.business.ui.community.GroupCategoryJoinCallback
 import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.UploadAbleMedia
 import com.evdanor.itb.business.ui.community.FollowToggleCallback
@@ -368,6 +370,18 @@ class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactive
 
     override fun onConfirm(dialog: app.dialogs.AuthResult, action: app.dialogs.DialogAction) {
         when (type) {
+            13 -> {
+                (target as GroupCategoryFragment).run {
+                    val group = source as Group
+                    viewModel.leaveGroup(
+                        group,
+                        "Groups - $categoryName"
+                    ).observe(viewLifecycleOwner, app.tracker.FunctionObserver(
+                        GroupCategoryJoinCallback(this, group, 2),
+                        2
+                    ))
+                }
+            }
             14 -> {
                 val itemComment = target as Comment
                 (source as PostDetailFragment).run {

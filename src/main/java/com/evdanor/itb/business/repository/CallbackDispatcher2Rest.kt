@@ -15,7 +15,6 @@ import com.evdanor.itb.business.bean.ProgressCompat
 import com.evdanor.itb.business.ui.CountryPickerDialogFragment
 import com.evdanor.itb.business.ui.community.FollowToggleCallback
 import com.evdanor.itb.business.ui.community.GroupCategoryFragment
-import com.evdanor.itb.business.ui.community.GroupCategoryJoinCallback
 import com.evdanor.itb.business.ui.community.PostDetailFragment
 import com.evdanor.itb.business.ui.community.SelectCategoryFragment
 import com.evdanor.itb.business.ui.community.UserFollowingFollowersFragment
@@ -129,23 +128,6 @@ class CallbackDispatcher2 :
 
     override fun h(task: h8.i<Any>) {
         (target as EnhancedIntentService).a((source as Intent))
-    }
-
-    override fun c(dialog: o.n_2, action: o.d) {
-        when (type) {
-            13 -> {
-                (target as GroupCategoryFragment).run {
-                    val group = source as Group
-                    viewModel.updateGroupMembership(
-                        group,
-                        "Groups - ${getCategoryName2()}"
-                    ).observe(viewLifecycleOwner, FunctionObserver(
-                        GroupCategoryJoinCallback(this, group, 2),
-                        2
-                    ))
-                }
-            }
-        }
     }
 
     fun onProductDetailsResponse(billingResult: com.android.billingclient.api.i, productDetailsList: ArrayList<*>) {
