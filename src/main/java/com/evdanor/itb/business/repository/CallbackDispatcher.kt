@@ -68,6 +68,8 @@ import com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.business.ui.community.PostDetailFragment
 import com.evdanor.itb.business.ui.community.UserProfileFragment
+import com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment
+import com.selrovan.account.myprofile.ProfileFragment
 import com.evdanor.itb.business.ui.community.GroupDetailsFragment
 import com.evdanor.itb.business.ui.community.InviteContactItemContent
 import com.evdanor.itb.business.ui.community.InvitePhoneContactFragment
@@ -232,6 +234,26 @@ class CallbackDispatcher(
                 val viewModel = secondCapture as InvitePhoneContactViewModel
                 loadDate.element = LocalDate.now()
                 viewModel.permissionGranted.value = true
+                return Unit
+            }
+
+            // ---- LossPlanGroupCategoryFragment group action
+            6 -> {
+                val result = arg0 as ActionResult?
+                val fragment = firstCapture as LossPlanGroupCategoryFragment
+                val group = secondCapture as Group
+                // A null result, or any value other than SUCCESS and INCOMPLETE, does nothing.
+                when (result) {
+                    ActionResult.SUCCESS -> {
+                        fragment.observeGroupPosts(group)
+                    }
+
+                    ActionResult.INCOMPLETE -> {
+                        AppUtils.startFragment(fragment, ProfileFragment())
+                    }
+
+                    else -> {}
+                }
                 return Unit
             }
 

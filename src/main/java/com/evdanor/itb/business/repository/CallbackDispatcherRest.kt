@@ -1,26 +1,6 @@
 // CallbackDispatcher cases whose screens and view models are not in the build yet (verbatim); each
 // moves back into CallbackDispatcher.kt when its classes build. Not compiled (sources-out.txt).
-// Imports these cases add: com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment, com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData, com.selrovan.account.myprofile.ProfileFragment.
-
-            // ---- LossPlanGroupCategoryFragment group action
-            6 -> {
-                val result = arg0 as ActionResult?
-                val fragment = firstCapture as LossPlanGroupCategoryFragment
-                val group = secondCapture as Group
-                // A null result, or any value other than SUCCESS and FAILURE, does nothing.
-                when (result) {
-                    ActionResult.SUCCESS -> {
-                        fragment.observeGroupPosts(group)
-                    }
-
-                    ActionResult.FAILURE -> {
-                        AppUtils.startFragment(fragment, ProfileFragment())
-                    }
-
-                    else -> {}
-                }
-                return Unit
-            }
+// Imports these cases add: com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData.
 
             // ---- ProgressViewModel: exchange the Fitbit authorization code
             26 -> {

@@ -12,6 +12,7 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.GroupWithNotificationCount
 import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.exception.ErrorHandler
 import com.selrovan.tracker.glp1.GLPBannerRepository
 import community.GroupJoinHandler
@@ -19,6 +20,7 @@ import di.Logger2
 import com.evdanor.itb.business.repository.UserRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 class SearchGroupsViewModel(
@@ -41,6 +43,10 @@ class SearchGroupsViewModel(
     private val reset = MutableSharedFlow<Boolean>(replay = 1)
     /** Each search's state: loading, then the groups found so far, or the error. */
     val refreshTrigger = MutableSharedFlow<Resource<List<GroupWithNotificationCount>>>(replay = 1)
+    /** A page after which no more groups come (the loss-plan category list stops paging). */
+    val onNoDataUpdate = refreshTrigger.filter { it.status == Status.SUCCESS && !isSearching }
+    /** Each page's request as it starts. */
+    val startSearchFlow = refreshTrigger.filter { it.status == Status.LOADING }
     /** The joined groups found, as their unread counts come in. */
     val queryFlow = MutableSharedFlow<GroupWithNotificationCount>(extraBufferCapacity = 64)
 

@@ -37,7 +37,7 @@ open class GroupCategoryFragment : CoreFragment(R.layout.fragment_group_category
 
     internal val binding by viewBinding(FragmentGroupCategoryBinding::bind)
     internal val viewModel: SearchGroupsViewModel by viewModel()
-    private val adapterConfig: ImageLoader by inject()
+    internal val adapterConfig: ImageLoader by inject()
     internal val tracker: EventBus by inject()
 
     /**

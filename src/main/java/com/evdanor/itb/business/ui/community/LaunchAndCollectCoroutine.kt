@@ -16,6 +16,6 @@ suspend fun LossPlanGroupCategoryFragment.launchAndCollect(
     // Suspends until the owner is destroyed; collection is cancelled below state and restarted
     // from scratch each time state is reached again.
     owner.repeatOnLifecycle(state) {
-        flow.collect(LossPlanGroupCategoryCollector(this, this@launchAndCollect, 0))
+        flow.collect(GroupCategoryFlowCollector(this, this@launchAndCollect, 0))
     }
 }

@@ -6,6 +6,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.adapter.community.LossPlanGroupCategoryAdapter
+import com.evdanor.itb.business.repository.CallbackDispatcher
+import com.evdanor.itb.business.repository.CallbackDispatcher2
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.utils.ConfirmationDialogs
 import kotlinx.coroutines.launch
@@ -16,6 +18,12 @@ import kotlinx.coroutines.launch
  */
 class LossPlanGroupCategoryFragment : GroupCategoryFragment() {
     override fun observeViewModel() {
+        // Each joined group's unread count, and each page's state with the groups found so far.
+        viewLifecycleOwner.lifecycleScope.launch { launchAndCollect(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.queryFlow) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.launchAndCollectLifecycle(Lifecycle.State.STARTED, viewModel.refreshTrigger, this@LossPlanGroupCategoryFragment)
+        }
+
         // When no more data arrives, the list is marked loaded, the load-more footer is turned off
         // and the list scrolls back to the top. This only applies if groupInfo exists.
         val onNoDataUpdate = viewModel.onNoDataUpdate
@@ -25,10 +33,10 @@ class LossPlanGroupCategoryFragment : GroupCategoryFragment() {
             // STARTED.
             noDataOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 onNoDataUpdate.collect {
-                    adapter.groupInfo?.let {
-                        it.isLoaded = true
-                        adapter.toggleLoadMore(false)
-                        binding.rvGroups.smoothScrollToPosition(0)
+                    adapter.loadMoreAdapter?.let {
+                        it.hasMore = false
+                        adapter.setEnabled(false)
+                        binding.rvCategoryContainer.smoothScrollToPosition(0)
                     }
                 }
             }
@@ -38,34 +46,33 @@ class LossPlanGroupCategoryFragment : GroupCategoryFragment() {
         val searchOwner = viewLifecycleOwner
         searchOwner.lifecycleScope.launch {
             searchOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                startSearchFlow.collect { adapter.groupInfo?.isLoading = true }
+                startSearchFlow.collect { adapter.loadMoreAdapter?.loadFailed = false }
             }
         }
 
-        // Runs the first search for the current searchTerm and tag once both collectors are set
-        // up.
-        viewModel.searchGroups(null, searchTerm, tag)
+        // Runs the first search for the current category once the collectors are set up.
+        viewModel.searchGroups(null, categoryId, categoryName)
     }
 
     override fun initRecyclerView() {
         val layoutManager = VirtualLayoutManager(requireContext(), 1)
-        binding.rvGroups.layoutManager = layoutManager
+        binding.rvCategoryContainer.layoutManager = layoutManager
         val viewPool = RecyclerView.RecycledViewPool()
-        binding.rvGroups.setRecycledViewPool(viewPool)
+        binding.rvCategoryContainer.setRecycledViewPool(viewPool)
 
         // Keeps at most 10 recycled views of view type 0 in this list's own pool.
         viewPool.setMaxRecycledViews(0, 10)
 
         adapter = LossPlanGroupCategoryAdapter(
-            imageLoader = imageLoader.value,
-            layoutManager = layoutManager,
-            userId = viewModel.getCurrentUser()?.id ?: "",
-            onJoinClick = { joinGroup(it) },
-            onLeaveClick = { onLeaveGroup(it) }
+            imageLoader = adapterConfig,
+            virtualLayoutManager = layoutManager,
+            userId = viewModel.user?.id ?: "",
+            onItemClick = GroupActionCallback(this, 0),
+            onJoinClick = GroupActionCallback(this, 1)
         )
         // Starts as not loaded until onNoDataUpdate marks it loaded.
-        adapter.groupInfo.isLoaded = false
-        binding.rvGroups.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        adapter.loadMoreAdapter.hasMore = true
+        binding.rvCategoryContainer.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                 val totalItemCount = layoutManager.itemCount
@@ -74,22 +81,22 @@ class LossPlanGroupCategoryFragment : GroupCategoryFragment() {
                 // Loads the next page once the last item is visible. For example, first visible 12
                 // plus 8 children gives 20, which is at least 20 total items. Setting isLoading
                 // first stops later scroll events from requesting the same page again.
-                if (adapter.groupInfo.isLoadMoreEnabled
+                if (adapter.loadMoreAdapter.enabled
                     && !isLoading
-                    && !isLastPage
+                    && adapter.loadMoreAdapter.hasMore
                     && visibleItemCount + firstVisibleItem >= totalItemCount
                 ) {
                     isLoading = true
-                    viewModel.loadNextPage(searchTerm, tag)
+                    viewModel.loadMoreGroups(categoryId, categoryName)
                 }
             }
         })
-        binding.rvGroups.adapter = adapter
+        binding.rvCategoryContainer.adapter = adapter
     }
 
     override fun navigateToGroupDetails(group: Group) {
         // Only blocks when the user exists and lacks QuabetroCare. A null user still navigates.
-        if (group.name == "Quabetro Fresh" && viewModel.getCurrentUser()?.hasQuabetroCare() == false) {
+        if (group.name == "Quabetro Fresh" && viewModel.user?.hasQuabetroCare() == false) {
             return
         }
         super.navigateToGroupDetails(group)
@@ -97,14 +104,14 @@ class LossPlanGroupCategoryFragment : GroupCategoryFragment() {
 
     override fun onGroupClick(group: Group) {
         if (group.name == "Quabetro Fresh") {
-            val user = viewModel.getCurrentUser()
+            val user = viewModel.user
             // A null user counts as lacking QuabetroCare and is sent to the web page.
             if (user?.hasQuabetroCare() == true) {
                 handleJoin(group)
             } else {
                 // Tied to the view's scope, so the launch is cancelled if the view is destroyed.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    requireContext().openWebUri(QUABETRO_FRESH_URL)
+                    openWebUri(this@LossPlanGroupCategoryFragment)
                 }
             }
         } else {
@@ -115,20 +122,10 @@ class LossPlanGroupCategoryFragment : GroupCategoryFragment() {
     private fun handleJoin(group: Group) {
         // Joining waits for a successful profile check. Leaving needs confirmation.
         if (!group.isJoined) {
-            viewModel.checkProfileAsync(context = requireContext(), forGroupAccess = false)
-                .observe(viewLifecycleOwner) {
-                    it.onSuccess {
-                        joinGroup(group)
-                    }
-                }
+            viewModel.observeGroupInvites(context = requireContext(), requiresPro = false)
+                .observe(viewLifecycleOwner) { CallbackDispatcher(6, this, group)(it) }
         } else {
-            ConfirmationDialogs.showLeaveGroupDialog(
-                context = requireContext(),
-                groupName = group.name,
-                onConfirm = {
-                    onLeaveGroup(group)
-                }
-            )
+            ConfirmationDialogs.showLeaveGroupDialog(requireContext(), group.name, CallbackDispatcher2(13, this, group))
         }
     }
 }
