@@ -7,7 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProviders;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,13 +25,15 @@ import com.evdanor.itb.business.viewmodel.FoodViewModel;
 import com.evdanor.itb.common.base.BaseFragment;
 import com.evdanor.itb.common.db.entities.Food;
 import com.evdanor.itb.common.exception.ApiException;
-import com.evdanor.itb.common.listener.ApiCallback;
+import callback.ResultCallback;
 import com.evdanor.itb.common.utils.PreferenceUtil;
 import com.evdanor.itb.common.utils.PointsCalculator;
 import com.evdanor.itb.common.utils.ViewClickHelper;
 import com.google.android.material.textfield.TextInputEditText;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
-import f.x.i_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -83,42 +86,41 @@ public final class SearchFoodFragment extends BaseFragment {
 
     @Override
     protected void initClick() {
-        viewModel = ViewModelProviders.of(this).get(FoodViewModel.class);
-        historyAdapter = new SearchFoodHistoryAdapter(mContext);
-        resultAdapter = new SearchFoodResultAdapter(mContext);
+        viewModel = GetViewModelKt.resolveViewModel(JvmClassMappingKt.getKotlinClass(FoodViewModel.class), getViewModelStore(), null, getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null);
+        historyAdapter = new SearchFoodHistoryAdapter(context);
+        resultAdapter = new SearchFoodResultAdapter(context);
 
         searchContainer.setBackgroundResource(R.color.transparent);
         tvCancel.setVisibility(View.VISIBLE);
-        ViewClickHelper.bindClick(tvCancel, new Consumer<Object>() {
+        ViewClickHelper.setOnClick(tvCancel, new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
-                hideKeyBoard();
-                popBackStack();
+                hideKeyboard();
+                u0();
             }
         });
 
-        ViewClickHelper.bindClick(ivClear, new Consumer<Object>() {
+        ViewClickHelper.setOnClick(ivClear, new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
                 etSearch.setText("");
             }
         });
 
-        ViewClickHelper.bindClick(createButton, new Consumer<Object>() {
+        ViewClickHelper.setOnClick(createButton, new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
-                startFragment(CreateFoodFragment.newInstance(
-                        DateTime.now(),
-                        PointsCalculator.getCurrentMealType(),
-                        20,
-                        ""
+                y0(CreateFoodFragment.newInstance(
+                        null, DateTime.now(),
+                        PointsCalculator.getCurrentMealType().toTrackerType(),
+                        20
                 ));
             }
         });
 
         etSearch.setHint(getString(R.string.hint_search_food));
 
-        rvResult.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        rvResult.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         if (historyAdapter != null) {
             historyAdapter.setListener(new SearchFoodHistoryAdapter.OnHistoryClickListener() {
                 @Override
@@ -136,8 +138,8 @@ public final class SearchFoodFragment extends BaseFragment {
                     PreferenceUtil preferenceUtil = PreferenceUtil.getInstance();
                     // A null food or name is saved to history as an empty string.
                     preferenceUtil.addSearchFoodHistory(it != null && it.name != null ? it.name : "");
-                    startFragment(TrackFoodFragment.newInstance(it, DateTime.now(), PointsCalculator.getCurrentMealType(), ""));
-                    hideKeyBoard();
+                    y0(TrackFoodFragment.newInstance(it, DateTime.now(), PointsCalculator.getCurrentMealType().toTrackerType(), "", false, null, null));
+                    hideKeyboard();
                 }
             });
         }
@@ -146,7 +148,7 @@ public final class SearchFoodFragment extends BaseFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState != 0) {
-                    hideKeyBoard();
+                    hideKeyboard();
                 }
             }
         });
@@ -156,7 +158,7 @@ public final class SearchFoodFragment extends BaseFragment {
             public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
                 boolean result = false;
                 if (actionId == 3) {
-                    com.qmuiteam.qmui.c.f_2.a(etSearch);
+                    QMUIKeyboardHelper.hideKeyboard(etSearch);
                     result = false;
                 }
                 // Returning false leaves the event unconsumed, so the editor's default handling
@@ -166,7 +168,7 @@ public final class SearchFoodFragment extends BaseFragment {
         });
 
         refreshHistory();
-        com.qmuiteam.qmui.c.f_2.a(etSearch, 300);
+        QMUIKeyboardHelper.showKeyboard(etSearch, 300);
     }
 
     @Override
@@ -185,7 +187,7 @@ public final class SearchFoodFragment extends BaseFragment {
         // Rebuilt on every resume and disposed in onPause, so text is only handled while the
         // fragment is resumed. The 500 ms debounce on the main thread means only the text left
         // after half a second without a new emission is handled.
-        searchDisposable = b.e.a.d.a_2.a(etSearch)
+        searchDisposable = RxTextView.textChanges(etSearch)
                 .debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -214,7 +216,7 @@ public final class SearchFoodFragment extends BaseFragment {
     private void search(final String query) {
         // No search runs before initClick has created the view model.
         if (viewModel != null) {
-            viewModel.searchFood(query, new ApiCallback<List<? extends Food>>() {
+            viewModel.searchFoodsPaged(query, 1, 20, new ResultCallback<List<Food>>() {
                 @Override
                 public void onStart() {
                     String startMessage = "Start...keyword:" + query;
@@ -222,7 +224,7 @@ public final class SearchFoodFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onSuccess(String message, List<? extends Food> list) {
+                public void onSuccess(String message, List<Food> list) {
                     // A null or empty result shows the no-results view. The history-empty view is
                     // hidden in both branches because results mode never shows it.
                     boolean hide = list == null || list.isEmpty();
@@ -257,7 +259,7 @@ public final class SearchFoodFragment extends BaseFragment {
 
     private void refreshHistory() {
         PreferenceUtil preferenceUtil = PreferenceUtil.getInstance();
-        List cacheList = i_2.f(preferenceUtil.getSearchFoodHistory());
+        List cacheList = preferenceUtil.getSearchFoodHistory();
         if (cacheList.isEmpty()) {
             historyEmpty.setVisibility(View.VISIBLE);
             searchEmpty.setVisibility(View.GONE);
