@@ -117,25 +117,16 @@ class CommentMessageTextView : SocialTextView {
         val spannableStringBuilder = SpannableStringBuilder()
         spannableStringBuilder.append(text).append(ELLIPSIS)
         // Only the truncated form also sends CommentAtTagClicked on an at-tag click.
-        addAtTags(spannableStringBuilder) {
-            EventBus2.dispatchAll(CommentAtTagClicked)
-            listener?.onAtTagClicked(it)
-        }
-        addHashTags(spannableStringBuilder) {
-            listener?.onHashTagClicked(it)
-        }
+        addAtTags(spannableStringBuilder, CommentMessageCallback(this, 0) as (String) -> Unit)
+        addHashTags(spannableStringBuilder, CommentMessageCallback(this, 1) as (String) -> Unit)
         setText(spannableStringBuilder, BufferType.NORMAL)
     }
 
     private fun setTextWithoutSeeMore() {
         val spannableStringBuilder = SpannableStringBuilder()
         spannableStringBuilder.append(mMessage)
-        addAtTags(spannableStringBuilder) {
-            listener?.onAtTagClicked(it)
-        }
-        addHashTags(spannableStringBuilder) {
-            listener?.onHashTagClicked(it)
-        }
+        addAtTags(spannableStringBuilder, CommentMessageCallback(this, 2) as (String) -> Unit)
+        addHashTags(spannableStringBuilder, CommentMessageCallback(this, 3) as (String) -> Unit)
         setText(spannableStringBuilder, BufferType.NORMAL)
     }
 
@@ -156,5 +147,20 @@ class CommentMessageTextView : SocialTextView {
     companion object {
         const val ELLIPSIS = "..."
         const val MAX_LINES = 3
+
+        @JvmStatic
+        fun clickAtTagWithSeeMore(view: CommentMessageTextView, atTag: String): Unit? {
+            EventBus2.dispatchAll(CommentAtTagClicked)
+            return view.listener?.onAtTagClicked(atTag)
+        }
+
+        @JvmStatic
+        fun clickHashTagWithSeeMore(view: CommentMessageTextView, hashTag: String) = view.listener?.onHashTagClicked(hashTag)
+
+        @JvmStatic
+        fun clickAtTagWithoutSeeMore(view: CommentMessageTextView, atTag: String) = view.listener?.onAtTagClicked(atTag)
+
+        @JvmStatic
+        fun clickHashTagWithoutSeeMore(view: CommentMessageTextView, hashTag: String) = view.listener?.onHashTagClicked(hashTag)
     }
 }

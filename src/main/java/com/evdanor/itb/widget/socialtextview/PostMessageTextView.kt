@@ -118,12 +118,8 @@ class PostMessageTextView : SocialTextView {
         val builder = SpannableStringBuilder()
         builder.append(mMessage ?: "")
         // Tag spans are added before the category is appended, so they see only the message.
-        addHashTags(builder) {
-            listener?.onHashTagSelected(it)
-        }
-        addAtTags(builder) {
-            listener?.onAtTagSelected(it)
-        }
+        addHashTags(builder, PostMessageCallback(this, 2) as (String) -> Unit)
+        addAtTags(builder, PostMessageCallback(this, 3) as (String) -> Unit)
 
         // set category
         if (!mFormattedCategory.isNullOrEmpty()) {
@@ -167,12 +163,8 @@ class PostMessageTextView : SocialTextView {
         // only the trailing "See More" is clickable
         builder.setSpan(obj, builder.length - 8, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-        addHashTags(builder) {
-            listener?.onHashTagSelected(it)
-        }
-        addAtTags(builder) {
-            listener?.onAtTagSelected(it)
-        }
+        addHashTags(builder, PostMessageCallback(this, 0) as (String) -> Unit)
+        addAtTags(builder, PostMessageCallback(this, 1) as (String) -> Unit)
         setText(builder, BufferType.SPANNABLE)
     }
 
@@ -202,5 +194,17 @@ class PostMessageTextView : SocialTextView {
     companion object {
         const val MAX_LINES = 3
         const val SEE_MORE = " ... See More"
+
+        @JvmStatic
+        fun clickHashTagWithSeeMore(view: PostMessageTextView, hashTag: String) = view.listener?.onHashTagSelected(hashTag)
+
+        @JvmStatic
+        fun clickAtTagWithSeeMore(view: PostMessageTextView, atTag: String) = view.listener?.onAtTagSelected(atTag)
+
+        @JvmStatic
+        fun clickHashTagWithoutSeeMore(view: PostMessageTextView, hashTag: String) = view.listener?.onHashTagSelected(hashTag)
+
+        @JvmStatic
+        fun clickAtTagWithoutSeeMore(view: PostMessageTextView, atTag: String) = view.listener?.onAtTagSelected(atTag)
     }
 }
