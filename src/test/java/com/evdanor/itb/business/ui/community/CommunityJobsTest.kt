@@ -459,6 +459,29 @@ class CommunityJobsTest {
         assertEquals("Down 5 lbs", list.getChildAt(0).findViewById<TextView>(R.id.tv_message)!!.text.toString())
     }
 
+    // J35: a hashtag tapped in a comment (CommentMessageCallback's kind 3) opens the feed of that tag.
+    @Test
+    fun commentHashtagOpensTheTagsFeed() {
+        val olly = account("other@example.com", "olly")
+        account("me@example.com", "meg")
+        val post = asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
+        asUser(olly) { Loaders.loader.api.postComment(Comment(null, post.id, "Try #keto")).blockingGet() }
+
+        val detail = openTappedPost()
+        waitFor("the comment") { commentMessages(detail) == listOf("Try #keto") }
+        val list = detail.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val text = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_message) }
+            .first { it.text.toString() == "Try #keto" }
+        val spanned = text.text as Spanned
+        spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
+            .first { spanned.subSequence(spanned.getSpanStart(it), spanned.getSpanEnd(it)).toString() == "#keto" }
+            .onClick(text)
+        idle()
+
+        val filtered = shown(detail.requireActivity()) as FilteredFeedFragment
+        assertEquals("#keto", filtered.requireView().findViewById<com.google.android.material.appbar.CollapsingToolbarLayout>(R.id.ctl_toolbar)!!.title.toString())
+    }
+
     // J35: the detail screen's menu Favorite (PostActionHandler.toggleFavorite, moved back) favourites the post on the
     // stand-in, and the screen's post shows it.
     @Test
