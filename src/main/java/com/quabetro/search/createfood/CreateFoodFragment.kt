@@ -18,7 +18,7 @@ class CreateFoodFragment : CoreFragment(R.layout.fragment_create_food) {
     companion object
 
     private val binding by viewBinding(BindingFactory())
-    private val viewModel: CreateFoodProdViewModel by viewModel()
+    val viewModel: CreateFoodProdViewModel by viewModel()
 
     private val mode by argument<CreateFoodMode>()
     private val source by readNullableArgument<String>()

@@ -33,6 +33,11 @@ class FragmentCallbackLambda(val target: Any?, val kind: Int) : (Any?) -> Unit {
             7 -> (target as com.selrovan.account.publicprofile.mygroups.MyGroupsViewModel).uiState.let {
                 it.value = it.value.copy(searchText = value as String)
             }
+            // A user's groups (CommunityContentLambda 11): the tapped group's detail, as the screen's own cell opens it.
+            6 -> with(app.codeless.AppUtils) {
+                (target as com.selrovan.account.publicprofile.mygroups.MyGroupsFragment).startFragment(
+                    com.evdanor.itb.business.ui.community.GroupDetailFragment.newInstanceWithGroupId(value as String, "Profile - Groups"))
+            }
             // A user's groups' cell: the tapped group's id goes to the screen's own callback.
             24 -> (target as (String) -> Unit)(value as String)
             else -> error("No FragmentCallbackLambda body for $kind")

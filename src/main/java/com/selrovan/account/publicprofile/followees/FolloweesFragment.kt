@@ -19,7 +19,7 @@ import theme2.ProvideQuabetroTheme
  */
 class FolloweesFragment : CoreFragment(R.layout.fragment_followees) {
     private val binding by viewBinding(FragmentFolloweesBinding::bind)
-    private val viewModel: FolloweesProdViewModel by viewModel()
+    val viewModel: FolloweesProdViewModel by viewModel()
 
     private val mode: FolloweeMode by argument()
     private val userId: String by argument()

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyGroupsFragment : CoreFragment(R.layout.fragment_my_groups) {
     private val binding: FragmentMyGroupsBinding by viewBinding(FragmentMyGroupsBinding::bind)
-    private val viewModel: MyGroupsProdViewModel by viewModel()
+    val viewModel: MyGroupsProdViewModel by viewModel()
     /**
      * newInstance sets this, and onCreate reads it, so it must be set before the fragment is
      * created.

@@ -12,7 +12,7 @@ import com.evdanor.itb.business.repository.GroupUnreadRepository
 import user.UserProvider
 
 class MyGroupsProdViewModel(
-    private val userProvider: UserProvider,
+    val userProvider: UserProvider,
     private val groupRepository: GroupUnreadRepository,
     private val resourceFetcher: AndroidToaster,
 ) : MyGroupsViewModel() {

@@ -1,10 +1,15 @@
 package com.evdanor.itb.business.ui.community;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.MaterialThemeKt;
+import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
 import com.evdanor.itb.business.ui.search.IngredientsSurfaceContentKt;
 import com.evdanor.itb.business.ui.search.SearchIngredientsFragment;
 import com.evdanor.itb.business.service.DispatchFunction;
@@ -13,6 +18,8 @@ import com.evdanor.itb.common.db.entities.User;
 import com.evdanor.itb.common.db.entities.WaterTrackUnit;
 import com.quabetro.scanner.ScanResultsScreenKt;
 import com.quabetro.scanner.SelectUPCFoodFragment;
+import com.quabetro.search.createfood.CreateFoodFragment;
+import com.quabetro.search.createfood.CreateFoodPageKt;
 import com.quabetro.search.createrecipe.CreateRecipeActionHandler;
 import com.quabetro.search.createrecipe.CreateRecipeClickAction;
 import com.quabetro.search.createrecipe.CreateRecipeComposables;
@@ -30,6 +37,17 @@ import com.selrovan.account.advanced.AdvancedSettingsActions;
 import com.selrovan.account.advanced.AdvancedSettingsFragment;
 import com.selrovan.account.advanced.AdvancedSettingsScreensKt;
 import com.selrovan.account.myprofile.DeferredAction;
+import com.selrovan.account.R;
+import com.selrovan.account.publicprofile.followees.FolloweeRowData;
+import com.selrovan.account.publicprofile.followees.FolloweeScreenKt;
+import com.selrovan.account.publicprofile.followees.FolloweeViewState;
+import com.selrovan.account.publicprofile.followees.FolloweesFragment;
+import com.selrovan.account.publicprofile.followees.FolloweesProdViewModel;
+import com.selrovan.account.publicprofile.mygroups.GroupCellData;
+import com.selrovan.account.publicprofile.mygroups.MyGroupsFragment;
+import com.selrovan.account.publicprofile.mygroups.MyGroupsProdViewModel;
+import com.selrovan.account.publicprofile.mygroups.MyGroupsScreenKt;
+import com.selrovan.compose.widgets.JavaComposeFormsKt;
 import com.selrovan.calculator.CalculatorFragment;
 import com.selrovan.calculator.CalculatorScreenKt;
 import com.selrovan.tracker.watertracker.UpdateWaterBottomSheet;
@@ -39,6 +57,7 @@ import theme2.QuabetroThemeKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -180,9 +199,71 @@ public final class CommunityContentLambda implements Function2 {
          }
          return Unit.INSTANCE;
       }
-      // Kinds whose screens are not in the build yet wait in CommunityContentLambdaRest.java.
-      case 4: case 10: case 11: case 12:
-         throw new IllegalStateException("No CommunityContentLambda body for kind " + this.kind);
+      case 4: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            QuabetroThemeKt.ProvideQuabetroTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(23594323, true, (Function2<Composer, Integer, Unit>) (c, changed) -> { CreateFoodPageKt.CreateFoodPage(((CreateFoodFragment) target).getViewModel(), c, 0); return Unit.INSTANCE; }, composer, 54), composer, 48, 1);
+         }
+         return Unit.INSTANCE;
+      }
+      case 10: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            FolloweesFragment fragment = (FolloweesFragment) target;
+            FolloweesProdViewModel viewModel = fragment.getViewModel();
+            FolloweeScreenKt.FolloweeScreen((FolloweeViewState) SnapshotStateKt.collectAsState(viewModel.getState(), null, composer, 8, 1).getValue(), (Function1<FolloweeRowData, Unit>) row -> { viewModel.onRowDisplayed(row); return Unit.INSTANCE; }, (Function1<String, Unit>) id -> { viewModel.toggleFollow(id); return Unit.INSTANCE; }, (Function1<String, Boolean>) viewModel::isFollowing, SizeKt.fillMaxSize(Modifier.Companion, 1f), composer, 0, 0);
+         }
+         return Unit.INSTANCE;
+      }
+      case 11: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            MyGroupsFragment fragment = (MyGroupsFragment) target;
+            MyGroupsScreenKt.MyGroupsScreenContent(fragment.getViewModel(), new FragmentCallbackLambda(fragment, 6), (Function1<GroupCellData, Unit>) cell -> Unit.INSTANCE, (Function1<GroupCellData, Unit>) cell -> Unit.INSTANCE, new DeferredAction(fragment, 5), composer, 8);
+         }
+         return Unit.INSTANCE;
+      }
+      case 12: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            User user = ((MyGroupsProdViewModel) target).getUserProvider().currentUser();
+            // pick the hint for whatever the profile is still missing
+            int messageRes;
+            // No user, or an empty username with no photo, gives needs_profile_and_username. An
+            // empty username with a photo gives needs_username. Any non-empty username gives
+            // needs_profile_photo, whether or not a photo is set. Null and empty strings both
+            // count as missing.
+            if (user == null) {
+               messageRes = R.string.needs_profile_and_username;
+            } else {
+               String username = user.username;
+               String currentUsername;
+               if (username == null || username.length() == 0) {
+                  String profilePhotoUrl = user.profilePhotoUrl;
+                  if (profilePhotoUrl == null || profilePhotoUrl.length() == 0) {
+                     messageRes = R.string.needs_profile_and_username;
+                  } else {
+                     currentUsername = user.username;
+                     messageRes = currentUsername != null && currentUsername.length() != 0 ? R.string.needs_profile_photo : R.string.needs_username;
+                  }
+               } else {
+                  currentUsername = user.username;
+                  messageRes = currentUsername != null && currentUsername.length() != 0 ? R.string.needs_profile_photo : R.string.needs_username;
+               }
+            }
+            // Only the message resource varies; all styling arguments are left at their defaults.
+            JavaComposeFormsKt.StyledText(StringResources_androidKt.stringResource(messageRes, composer, 0), (TextStyle) composer.consume(TextKt.getLocalTextStyle()), composer, 0);
+         }
+         return Unit.INSTANCE;
+      }
       default: {
          Composer composer = (Composer) composerArg;
          if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
