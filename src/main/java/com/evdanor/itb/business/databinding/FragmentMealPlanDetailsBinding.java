@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.evdanor.itb.business.R;
+import com.evdanor.itb.widget.socialedittext.TagListView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
@@ -18,7 +19,15 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class FragmentMealPlanDetailsBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final FrameLayout rootView;
+    @NonNull
+    public final FrameLayout appbarLayout;
+    @NonNull
+    public final TagListView atTagLv;
+    @NonNull
+    public final TagListView hashTagLv;
+    @NonNull
+    public final FrameLayout viewCommentContainer;
     @NonNull
     public final MaterialButton btUsePlan;
     @NonNull
@@ -34,8 +43,12 @@ public final class FragmentMealPlanDetailsBinding implements ViewBinding {
     @NonNull
     public final LayoutBottomCommentBinding viewComment;
 
-    private FragmentMealPlanDetailsBinding(@NonNull LinearLayout rootView) {
+    private FragmentMealPlanDetailsBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
+        appbarLayout = rootView;
+        atTagLv = rootView.findViewById(R.id.at_tag_lv);
+        hashTagLv = rootView.findViewById(R.id.hash_tag_lv);
+        viewCommentContainer = rootView.findViewById(R.id.view_comment_container);
         btUsePlan = rootView.findViewById(R.id.bt_use_plan);
         header = MealPlanDetailsHeaderBinding.bind(rootView.findViewById(R.id.header));
         rvItems = rootView.findViewById(R.id.rv_items);
@@ -47,12 +60,12 @@ public final class FragmentMealPlanDetailsBinding implements ViewBinding {
 
     @NonNull
     public static FragmentMealPlanDetailsBinding bind(@NonNull View view) {
-        return new FragmentMealPlanDetailsBinding((LinearLayout) view);
+        return new FragmentMealPlanDetailsBinding((FrameLayout) view);
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

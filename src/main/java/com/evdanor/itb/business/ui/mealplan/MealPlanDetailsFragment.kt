@@ -9,7 +9,10 @@ import org.joda.time.DateTime
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -79,6 +82,9 @@ import com.evdanor.itb.business.utils.PagingListener
 import app.views.invisible
 import callbacks.QuickResponseEmoji as Emoji
 import com.evdanor.itb.business.adapter.community.CommentQuickResponseAdapter
+import com.evdanor.itb.common.entities.MentionUser
+import com.evdanor.itb.common.entities.Tag
+import com.evdanor.itb.widget.socialedittext.TagListView
 
 class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details),
     TabLayout.OnTabSelectedListener, GroceryCheckedListener, OverflowMenuClickListener, DayMealsView.OnMealClickListener,
@@ -122,6 +128,32 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
     }
     private var mealPlanPostsAdapter: MealPlanPostsAdapter? = null
     private lateinit var postsLayoutManager: VirtualLayoutManager
+
+    private val visibleRect = Rect()
+    /**
+     * Runs on every layout of the app bar, including when the keyboard opens or closes. It
+     * re-reads the visible window frame before resizing both tag lists.
+     */
+    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        binding.root.getWindowVisibleDisplayFrame(visibleRect)
+        adjustTagListHeight(binding.atTagLv)
+        adjustTagListHeight(binding.hashTagLv)
+    }
+
+    // Places the tag list between the app bar and the comment box inside the visible window area.
+    fun adjustTagListHeight(view: TagListView) {
+        val expectedHeight = binding.appbarLayout.height - binding.viewCommentContainer.height
+        val visibleHeight = visibleRect.height() - binding.viewCommentContainer.height
+        if (expectedHeight != visibleHeight) {
+            val params = view.layoutParams as ViewGroup.MarginLayoutParams
+            // Example: app bar 1800 px, comment box 200 px, visible frame 1000 px. expectedHeight
+            // is 1600 and visibleHeight is 800, so the list gets an 800 px top margin and 800 px
+            // height. When the two heights match, the last params are left as they are.
+            params.topMargin = expectedHeight - visibleHeight
+            params.height = visibleHeight
+            view.layoutParams = params
+        }
+    }
 
     // Layout Manager
     private lateinit var linearLayoutManager: LinearLayoutManager
@@ -289,6 +321,18 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
         }
     }
 
+    fun updateAtMentions(list: List<MentionUser>?) {
+        // A null list is turned into an empty one for the view, and both cases hide the mention
+        // list.
+        binding.atTagLv.setMentions(list ?: listOf())
+        if (list.isNullOrEmpty()) {
+            binding.atTagLv.hide()
+        } else {
+            binding.atTagLv.show()
+        }
+        binding.viewComment.commentInput.verifySpans()
+    }
+
     fun fetchMealPlanPost() {
         // The posts' next emission ends the refresh spinner.
         viewModel.fetchMealPlanPost()
@@ -430,6 +474,20 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         )
 
+        if (!this.isDetached) {
+            // The listener is attached 300 ms after resume, so layout passes in that window do not
+            // resize the tag lists. onPause removes it again.
+            binding.appbarLayout.postDelayed({
+                binding.appbarLayout.viewTreeObserver
+                    .addOnGlobalLayoutListener(globalLayoutListener)
+            }, 300L)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.appbarLayout.viewTreeObserver
+            .removeOnGlobalLayoutListener(globalLayoutListener)
     }
 
     /**
@@ -579,6 +637,34 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
                     }
                 }
 
+                // The tag and mention at the cursor are looked up for the suggestion lists.
+                viewComment.commentInput.onContentChanged = { _, hashTag, mention ->
+                    viewModel.searchTags(hashTag)
+                    viewModel.searchUsers(mention)
+                }
+
+                // At Mentions: a picked user is put in the input and the list cleared.
+                atTagLv.reverseList = true
+                atTagLv.onTagClick = {
+                    viewComment.commentInput.insertAtTag(it)
+                    viewModel.searchUsers(null)
+                    viewComment.commentInput.requestFocus()
+                }
+                atTagLv.onCloseClick = {
+                    atTagLv.hide()
+                }
+
+                // Hash Tag
+                hashTagLv.reverseList = true
+                hashTagLv.onTagClick = {
+                    viewComment.commentInput.insertHashTag(it)
+                    viewModel.searchTags(null)
+                    viewComment.commentInput.requestFocus()
+                }
+                hashTagLv.onCloseClick = {
+                    hashTagLv.hide()
+                }
+
                 val postsLayoutManager =
                     VirtualLayoutManager(requireContext(), VirtualLayoutManager.VERTICAL)
                 this@MealPlanDetailsFragment.postsLayoutManager = postsLayoutManager
@@ -639,6 +725,22 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
             showError(message)
         }
 
+        viewModel.userSearchResult.observe(viewLifecycleOwner) { updateAtMentions(it.data) }
+
+        viewModel.tagSearchResult.observe(viewLifecycleOwner) { updateHashTags(it.data) }
+
+    }
+
+    fun updateHashTags(list: List<Tag>?) {
+        // A null list is turned into an empty one for the view, and both cases hide the hashtag
+        // list.
+        binding.hashTagLv.setTags(list ?: listOf())
+        if (list.isNullOrEmpty()) {
+            binding.hashTagLv.hide()
+        } else {
+            binding.hashTagLv.show()
+        }
+        binding.viewComment.commentInput.verifySpans()
     }
 
     fun startMealPlan() {
