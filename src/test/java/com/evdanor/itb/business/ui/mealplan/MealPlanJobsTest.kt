@@ -570,6 +570,28 @@ class MealPlanJobsTest {
         assertEquals("", input.text.toString())
     }
 
+    // J32: an @-mention typed in the discussion's comment bar is looked up; the suggestion list shows the user, and a tap
+    // puts the mention in the comment and closes the list.
+    @Test
+    fun aMentionTypedInTheDiscussionIsSuggestedAndPutInTheComment() {
+        Loaders.loader.api.createAccount(User.createUserV2(1).apply {
+            email = "olly@example.com"; password = "pw-1"; username = "olly"; birthDate = DateTime(1990, 5, 17, 0, 0)
+        }).blockingFirst()
+        val details = openDiscussion("mention@example.com", emptyList()).second
+        val input = details.binding.viewComment.commentInput
+        input.apply { setText("Well done @ol"); setSelection(length()) }
+        val tags = details.binding.atTagLv
+        val name = waitFor("the suggestion") {
+            Thread.sleep(50)
+            views(tags).firstOrNull { it is TextView && it.text.toString() == "olly" }?.takeIf { tags.isShown }
+        }
+        var row: View? = name
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        waitFor("the mention in the comment") { input.text.toString().takeIf { it.startsWith("Well done @olly") } }
+        waitFor("the list closed") { Unit.takeIf { !tags.isShown } }
+    }
+
     /** A new account's plan with [posts] in its discussion, opened by its link on the discussion tab; gives the plan's id and screen. */
     private fun openDiscussion(email: String, posts: List<String>): Pair<String, MealPlanDetailsFragment> {
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
