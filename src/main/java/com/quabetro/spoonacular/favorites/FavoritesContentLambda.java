@@ -7,8 +7,6 @@ import com.evdanor.itb.business.viewmodel.BusinessViewModelAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lazy.Lazy;
-
 /**
  * Compose content for FavoritesFragment. It keeps the fragment and looks up the view model when it
  * composes, not when it is constructed.
@@ -39,8 +37,8 @@ public final class FavoritesContentLambda implements Function2 {
         FavoritesContentLambda favoritesFragment = this;
         // viewModel must hold a Lazy whose value is a FavoritesViewModel, or these casts throw
         // ClassCastException during composition.
-        FavoritesScreen.FavoritesContent(null, ((FavoritesViewModel) ((Lazy) 
-        ((FavoritesFragment) favoritesFragment.fragment).viewModel).getValue()), new BusinessViewModelAction((FavoritesFragment) favoritesFragment.fragment, 29), composer, 0);
+        FavoritesScreenKt.FavoritesContent(androidx.compose.ui.Modifier.Companion, (
+        ((FavoritesFragment) favoritesFragment.fragment).getViewModel()), (kotlin.jvm.functions.Function1) new BusinessViewModelAction((FavoritesFragment) favoritesFragment.fragment, 29), composer, 0, 0);
 
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package com.quabetro.spoonacular.favorites
 
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -32,7 +33,7 @@ class FavoritesFragment : CoreFragment(R.layout.fragment_favorites) {
      */
     private val binding by viewBindings(BindingFactory())
 
-    private val viewModel: FavoritesViewModel by viewModel<FavoritesViewModel>()
+    val viewModel: FavoritesViewModel by viewModel<FavoritesViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,11 +56,7 @@ class FavoritesFragment : CoreFragment(R.layout.fragment_favorites) {
             // it is disposed when the view is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                FavoritesContent(
-                    viewModel = viewModel,
-                    onRecipeClicked = { recipe ->
-                        startFragment(SpoonacularDetailFragment.newInstance(SpoonacularDetailMode.Spoonacular(recipe.recipe)))
-                    })
+                FavoritesContentLambda(this@FavoritesFragment).invoke(currentComposer, 0)
             }
         }
         // This runs on every view creation, so returning from the back stack posts another page

@@ -8,8 +8,6 @@ import com.quabetro.spoonacular.hub.widgets.ObroRexScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lazy.Lazy;
-
 import obrorex.ObroRexAction;
 import obrorex.ObroRexResultHandler;
 
@@ -42,8 +40,8 @@ public final class ObroRexContentLambda implements Function2 {
 
         ObroRexContentLambda hubFragment = this;
 
-        ObroRexViewModel hubViewModel = (ObroRexViewModel) ((Lazy) 
-        ((ObroRexFragment) hubFragment.fragment).viewModelLazy).getValue();
+        ObroRexViewModel hubViewModel = 
+        ((ObroRexFragment) hubFragment.fragment).getViewModel();
         // Indices 0 and 1 build two distinct handlers. Their argument order below decides which
         // callback slot each fills, so keep them aligned.
         ObroRexResultHandler hubResultHandler = new ObroRexResultHandler((ObroRexFragment) hubFragment.fragment, 0);
@@ -52,7 +50,7 @@ public final class ObroRexContentLambda implements Function2 {
 
         // New handler and action objects are created every time this runs, so none of them keeps
         // state between compositions.
-        ObroRexScreenKt.ObroRexScreen(hubViewModel, hubResultHandler, hubResultHandler2, hubAction, composer, 0);
+        ObroRexScreenKt.ObroRexScreen(hubViewModel, hubResultHandler, hubResultHandler2, (kotlin.jvm.functions.Function0) hubAction, composer, 0);
 
         return Unit.INSTANCE;
     }

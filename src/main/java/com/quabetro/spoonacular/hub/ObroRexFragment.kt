@@ -1,5 +1,6 @@
 package com.quabetro.spoonacular.hub
 
+import androidx.compose.runtime.currentComposer
 import app.analytics2.EventBus2
 import app.analytics2.PageView
 import android.os.Bundle
@@ -45,7 +46,7 @@ class ObroRexFragment : CoreFragment(R.layout.fragment_spoonacular_hub) {
     /**
      * The hub's sections, scoped to this fragment.
      */
-    private val viewModel by viewModel<ObroRexViewModel>()
+    val viewModel by viewModel<ObroRexViewModel>()
     /**
      * The fragment is passed as a parameter to the service factory.
      */
@@ -111,13 +112,7 @@ class ObroRexFragment : CoreFragment(R.layout.fragment_spoonacular_hub) {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // A picked recipe opens its detail in the hub's mode, a category the search.
-                val upgrade = ObroRexAction(this@ObroRexFragment, 1)
-                ObroRexScreen(
-                    viewModel = viewModel,
-                    onSpoonacularTapped = ObroRexResultHandler(this@ObroRexFragment, 0),
-                    onCategoryTapped = ObroRexResultHandler(this@ObroRexFragment, 1),
-                    onUpgradeBannerTapped = { upgrade() },
-                )
+                ObroRexContentLambda(this@ObroRexFragment).invoke(currentComposer, 0)
             }
         }
         // The sender must use the same request key. Each recipe added from a detail joins the list that goes

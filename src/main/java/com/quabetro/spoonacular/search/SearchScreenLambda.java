@@ -4,8 +4,6 @@ import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import delegate.Lazy;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,11 +28,11 @@ public final class SearchScreenLambda implements Function2 {
         } else {
             // Status-bar padding keeps the search sheet from drawing under the system status bar.
             Modifier modifier = WindowInsetsPadding_androidKt.statusBarsPadding(Modifier.Companion);
-            SearchEmptyState companion = SpoonacularSearchFragment.Companion;
+            SpoonacularSearchFragment.Companion companion = SpoonacularSearchFragment.Companion;
             SpoonacularSearchFragment fragment = this.fragment;
             // The view model is fetched from the fragment's Lazy on each run that is not skipped.
-            ImageWidgets.showSearchSheet(modifier, (SearchViewModel)((Lazy)fragment.viewModel).getValue(),
-                    new com.evdanor.itb.business.service.DispatchFunction(fragment, 25), new SearchFragmentAction(fragment, 1), composer, 0);
+            SearchScreensKt.showSearchSheet(modifier, fragment.getViewModel(),
+                    new com.evdanor.itb.business.service.DispatchFunction(fragment, 25), new FragmentCallbackLambda(fragment, 1), composer, 0);
         }
 
         return Unit.INSTANCE;

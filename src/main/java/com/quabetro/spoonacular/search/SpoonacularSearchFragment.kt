@@ -1,5 +1,6 @@
 package com.quabetro.spoonacular.search
 
+import androidx.compose.runtime.currentComposer
 import app.analytics2.EventBus2
 import app.analytics2.PageView
 import android.os.Bundle
@@ -60,8 +61,7 @@ class SpoonacularSearchFragment : CoreFragment(R.layout.fragment_spoonacular_sea
                 // The screen as the tree's content lambda (SearchScreenLambda) draws it: the search sheet under the
                 // status bar; cancel closes the screen (DispatchFunction 25), a recipe opens its detail.
                 ProvideQuabetroTheme(false) {
-                    showSearchSheet(Modifier.statusBarsPadding(), viewModel, DispatchFunction(this@SpoonacularSearchFragment, 25),
-                        FragmentCallbackLambda(this@SpoonacularSearchFragment, 1))
+                    SearchScreenLambda(this@SpoonacularSearchFragment).invoke(currentComposer, 0)
                 }
             }
         }

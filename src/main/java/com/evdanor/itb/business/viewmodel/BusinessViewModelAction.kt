@@ -43,6 +43,14 @@ class BusinessViewModelAction(val owner: Any?, val kind: Int) : Function1<Any?, 
         }
         // The food detail's track has ended: its screen hands the item (none for a meal plan or a recipe) on.
         26 -> (owner as com.quabetro.search.fooddetail.FoodDetailFragment).onTrackSuccess(value as com.evdanor.itb.common.db.entities.TrackerItem?)
+        // A favourite recipe was tapped: its detail opens.
+        29 -> with(app.codeless.AppUtils) {
+            (owner as com.quabetro.spoonacular.favorites.FavoritesFragment).startFragment(
+                com.quabetro.spoonacular.detail.SpoonacularDetailFragment.newInstance(
+                    com.quabetro.spoonacular.detail.models.SpoonacularDetailMode.Spoonacular((value as recipemodel.RecipeUiModel).recipe)
+                )
+            )
+        }
         // A recipe detail menu sheet's row was picked: its listener gets the option.
         30 -> (owner as com.quabetro.search.recipedetail.RecipeDetailMenuBottomSheet).onOptionSelected(value!!)
         else -> error("No BusinessViewModelAction body for kind $kind")

@@ -146,7 +146,7 @@ public final class CommunityContentLambda implements Function2 {
          if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
          } else {
-            QuabetroThemeKt.ProvideQuabetroTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(1594063025, true, (Function2<Composer, Integer, Unit>) (c, changed) -> { RecipeDetailBottomBarKt.recipeDetailBottomBar((RecipeDetailFragment) target, c, 0); return Unit.INSTANCE; }, composer, 54), composer, 48, 0);
+            QuabetroThemeKt.ProvideQuabetroTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(1594063025, true, new com.quabetro.search.recipedetail.RecipeDetailScreenContent((RecipeDetailFragment) target), composer, 54), composer, 48, 0);
          }
          return Unit.INSTANCE;
       }
@@ -156,7 +156,7 @@ public final class CommunityContentLambda implements Function2 {
             composer.skipToGroupEnd();
          } else {
             SpoonacularSearchFragment fragment = (SpoonacularSearchFragment) target;
-            QuabetroThemeKt.ProvideQuabetroTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1481533832, true, (Function2<Composer, Integer, Unit>) (c, changed) -> { SearchScreensKt.showSearchSheet(WindowInsetsPadding_androidKt.statusBarsPadding(Modifier.Companion), fragment.getViewModel(), new DispatchFunction(fragment, 25), new FragmentCallbackLambda(fragment, 1), c, 0); return Unit.INSTANCE; }, composer, 54), composer, 48, 1);
+            QuabetroThemeKt.ProvideQuabetroTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1481533832, true, new com.quabetro.spoonacular.search.SearchScreenLambda(fragment), composer, 54), composer, 48, 1);
          }
          return Unit.INSTANCE;
       }
