@@ -118,6 +118,7 @@ fun ShowSearch(
                         )
                         is RecipeItem, is RestaurantItem ->
                             ItemRow(item.name.orEmpty(), Modifier.clickable { onItemTapped(item, section) }.then(drag))
+                        else -> Unit
                     }
                 }
             }
@@ -130,6 +131,7 @@ private fun rowKey(item: SearchItem): String = when (item) {
     is FoodItem -> (if (item.isRecent) "r" else "f") + item.food.id
     is RecipeItem -> "c" + item.recipe.id
     is RestaurantItem -> "s" + item.restaurant.id
+    else -> item.toString()
 }
 
 @Composable

@@ -11,7 +11,7 @@ sealed interface SearchItem {
     val name: String?
 }
 
-data class FoodItem(val food: Food, val isSelected: Boolean = false, val isRecent: Boolean = false) : SearchItem {
+data class FoodItem(val food: Food, val isSelected: Boolean = false, val isRecent: Boolean = false, val reorderable: Boolean = false) : SearchItem {
     override val name: String? get() = food.name
 }
 

@@ -4,14 +4,14 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.search.FilterBrandType
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.entities.Restaurant
-import searchitems.FilterItem
-import searchitems.FoodItem
-import searchitems.FoodItem2
-import searchitems.LabelItem
-import searchitems.PromoBannerItem
-import searchitems.SearchItem
-import searchitems.SearchTab
-import searchitems.ToggleHeaderItem
+import searchmodel.FilterItem
+import searchmodel.FoodItem
+import searchmodel.RestaurantItem as FoodItem2
+import searchmodel.LabelItem
+import searchmodel.PromoBannerItem
+import searchmodel.SearchItem
+import searchmodel.SearchTab
+import searchmodel.ToggleHeaderItem
 
 internal class SearchSectionBuilder(
     private val searchSection: SearchTab,
@@ -38,7 +38,7 @@ internal class SearchSectionBuilder(
         // The banner appears only in these tabs, and only for non-pro users (or no user) with no
         // restaurants. It then also suppresses the restaurant section.
         if (searchSection == SearchTab.RESULTS || searchSection == SearchTab.ZERO_BITES) {
-            shouldSkipRestaurants = viewModel.userRepository.getUser()?.isPro != true && restaurants.isEmpty()
+            shouldSkipRestaurants = viewModel.userRepository.user?.isPro != true && restaurants.isEmpty()
             if (shouldSkipRestaurants) {
                 items += PromoBannerItem
             }
@@ -46,8 +46,8 @@ internal class SearchSectionBuilder(
         // Restaurants are listed only under the brands-only filter.
         if (!shouldSkipRestaurants && restaurants.isNotEmpty() && isBrandsOnly) {
             // Can't see more restaurants if not premium
-            val isRestaurantsPromo = viewModel.userRepository.getUser()?.isPro != true
-            items += ToggleHeaderItem(labelRes = R.string.text_restaurants, isLocked = isRestaurantsPromo)
+            val isRestaurantsPromo = viewModel.userRepository.user?.isPro != true
+            items += ToggleHeaderItem(titleRes = R.string.text_restaurants, isLocked = isRestaurantsPromo)
             // The first and last rows are flagged, so a single restaurant is both top and bottom.
             items += restaurants.mapIndexed { index, restaurant ->
                 FoodItem2(restaurant, isTop = index == 0, isBottom = index == restaurants.size - 1)
@@ -64,7 +64,7 @@ internal class SearchSectionBuilder(
             // The enabled state is read once from isSearching when the list is built.
             items += ToggleHeaderItem(
                 R.string.text_recent,
-                enabled = viewModel.isSearching.value
+                showEdit = viewModel.isSearching.value
             )
             items += filteredFoods.map { FoodItem(it, isRecent = true) }
         }
@@ -78,7 +78,7 @@ internal class SearchSectionBuilder(
         val labelResult = if (isBrandsOnly) R.string.tab_branded_foods else R.string.tab_food
         if (filteredBrandedFoods.isNotEmpty()) {
             items += ToggleHeaderItem(
-                labelRes = labelResult
+                titleRes = labelResult
             )
             items += filteredBrandedFoods.map { FoodItem(it, isRecent = false) }
         }

@@ -1,9 +1,12 @@
 package com.evdanor.itb.business.ui.search
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.State
 import com.evdanor.itb.business.repository.FoodSelectionCallback
+import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.enums.MealPlan2
+import searchmodel.FoodItem
 import searchmodel.SearchItem
 
 /**
@@ -26,23 +29,23 @@ class SearchBrandFoodListBuilder(
             for ((first: String, second: List<Any>) in items) {
                 item {
                     // The header receives the whole map, not only this section's list.
-                    TabHeaderItem(
+                    with(TabHeaderItem(
                         title = first,
-                        items = items,
-                        inEditModeState = inEditModeState, fragment = fragment
-                    )
+                        tabs = items,
+                        checkedState = inEditModeState, fragment = fragment
+                    )) { invoke() }
                 }
                 // The same section list serves as both items and tempSectionItems.
-                ItemsIndexedContent(
-                    items = second,
-                    tempSectionItems = second,
+                itemsIndexed(second) { index, _ -> with(ItemsIndexedContent(
+                    items = second as List<Food>,
+                    group = second,
                     lossPlan = lossPlan,
-                    isPro = isPro,
-                    filteredList = selectedFoods,
+                    useDecimals = isPro,
+                    selectedFoods = selectedFoods.filterIsInstance<FoodItem>().map { it.food },
                     onItemLongClick = onItemLongClick,
-                    onItemClick = onItemClick,
-                    isEditModeEnabled = inEditModeState
-                )
+                    onItemClick = { onItemClick(it) },
+                    inEditMode = inEditModeState
+                )) { invoke(index) } }
             }
         }
     }

@@ -28,20 +28,20 @@ import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.db.enums.MealPlan2
 import com.selrovan.compose.widgets.FoodItem
-import com.selrovan.compose.widgets.QuabetroWidgets
+import com.selrovan.compose.widgets.RestaurantListItem
+import com.selrovan.compose.widgets.UpgradePrompt
 import com.selrovan.compose.widgets.RecipeCard
-import buttons.ShowEditToggle
-import functional.Function4
-import searchlist.FilterItem
-import searchlist.FoodItem2
-import searchlist.FoodRowItem
-import searchlist.HolderItem
-import searchlist.LabelItem
-import searchlist.PromoBannerItem
-import searchlist.RecipeItem
-import searchlist.SearchSection
-import searchlist.SubHeaderItem
-import searchlist.ToggleHeaderItem
+import app.search.buttons.ShowEditToggle
+import searchmodel.FilterItem
+import searchmodel.RestaurantItem as FoodItem2
+import searchmodel.FoodItem as FoodRowItem
+import searchmodel.SearchItem as HolderItem
+import searchmodel.LabelItem
+import searchmodel.PromoBannerItem
+import searchmodel.RecipeItem
+import searchmodel.SearchTab as SearchSection
+import searchmodel.SubHeaderItem
+import searchmodel.ToggleHeaderItem
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.ReorderableLazyListState
 import theme2.AppTypography2
@@ -60,15 +60,15 @@ class SearchListItemContent(
     private val lossPlan: MealPlan2,
     private val userIsUseDecimals: Boolean,
     private val selectedRecipes: List<Recipe>,
-    private val selectedFilterBrandType: BrandTypeSelection,
-    private val onSelectFilterBrandType: (BrandTypeSelection) -> Unit,
+    private val selectedFilterBrandType: FilterBrandType,
+    private val onSelectFilterBrandType: (FilterBrandType) -> Unit,
     private val onEditModeToggled: () -> Unit,
     private val searchSection: SearchSection,
     private val recentsUnselectTitle: String,
     private val onTap: (HolderItem) -> Unit
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
         composer: Composer,
@@ -109,8 +109,8 @@ class SearchListItemContent(
                     }
                     // A null showEdit hides the toggle entirely. A non-null value is passed
                     // through as its current state.
-                    item.showEdit?.let { showEdit ->
-                        ShowEditToggle(showEdit = showEdit, onEditModeToggled = onEditModeToggled)
+                    item.isSearching?.let { showEdit ->
+                        ShowEditToggle(selected = showEdit, onEditModeToggled = onEditModeToggled)
                     }
                 }
                 Spacer(Modifier.height(20.dp))
@@ -145,14 +145,14 @@ class SearchListItemContent(
                     }
                     item.showEdit?.let { showEdit ->
                         ShowEditToggle(
-                            text = if (searchSection == SearchSection.RESULTS) {
+                            label = if (searchSection == SearchSection.RESULTS) {
                                 // In the RESULTS section the toggle shows the title the caller
                                 // supplies. Every other section uses the shared unselect string.
                                 recentsUnselectTitle
                             } else {
                                 stringResource(R.string.unselect)
                             },
-                            showEdit = showEdit,
+                            selected = showEdit,
                             onEditModeToggled = onEditModeToggled
                         )
                     }
@@ -161,13 +161,12 @@ class SearchListItemContent(
             }
 
             PromoBannerItem -> {
-                QuabetroWidgets.UpgradePrompt(
-                    backgroundImageRes = R.drawable.ic_snack_and_beer,
+                UpgradePrompt(
+                    iconRes = R.drawable.ic_snack_and_beer,
                     title = stringResource(R.string.food_database),
-                    subtitle = stringResource(R.string.upgrade_for_unlimited),
-                    cta = stringResource(R.string.text_learn_more),
-                    icon = R.drawable.ic_pro_badge_tracker,
-                    colorFilter = null,
+                    message = stringResource(R.string.upgrade_for_unlimited),
+                    messageOverflow = stringResource(R.string.text_learn_more),
+                    arrowRes = R.drawable.ic_pro_badge_tracker,
                     onClick = onBannerTapped
                 )
                 // A 16dp gap separates the banner from the next item.
@@ -175,11 +174,11 @@ class SearchListItemContent(
             }
 
             is FoodItem2 -> {
-                QuabetroWidgets.RestaurantListItem(
-                    icon = item.restaurant,
-                    title = item.title,
-                    subtitle = item.subtitle,
-                    onClick = ViewModelLazyProvider(23, onTap, item),
+                RestaurantListItem(
+                    restaurant = item.restaurant,
+                    roundTop = item.isTop,
+                    roundBottom = item.isBottom,
+                    onClick = { ViewModelLazyProvider(23, onTap, item)() },
                 )
             }
 
@@ -192,19 +191,19 @@ class SearchListItemContent(
                     val view = LocalView.current
                     // The key is the food itself, so it has to equal the key the enclosing lazy
                     // list uses for this item, or the reorder state cannot match the dragged row.
-                    ReorderableItem(
+                    scope.ReorderableItem(
                         state = reorderLazyListState,
                         key = item.food
                     ) {
                         ReorderableFoodItem(
-                            foodItem = item,
-                            selectedFoods = selectedFoods,
-                            inEditMode = inEditMode,
+                            item = item,
+                            favorites = selectedFoods,
+                            isEditable = inEditMode,
                             lossPlan = lossPlan,
-                            userIsUseDecimals = userIsUseDecimals,
-                            onTap = onTap,
+                            isEnabled = userIsUseDecimals,
+                            onClick = onTap,
                             view = view
-                        )
+                        )(this, it)
                     }
                 } else {
                     FoodItem(
@@ -213,12 +212,12 @@ class SearchListItemContent(
                                 onTap(item)
                             }
                         ),
-                        food = item.food,
+                        item = item.food,
                         lossPlan = lossPlan,
-                        userIsUseDecimals = userIsUseDecimals,
-                        inEditMode = inEditMode,
-                        showDeleteButton = selectedFoods.contains(item.food) && inEditMode,
-                        onDelete = NoOpConsumer.NO_OP_FOOD
+                        useDecimals = userIsUseDecimals,
+                        showCheckbox = inEditMode,
+                        isChecked = selectedFoods.contains(item.food) && inEditMode,
+                        onClick = NoOpConsumer.NO_OP_FOOD_0
                     )
                 }
                 // The 10dp gap follows every food row, whether it is reorderable or not.
@@ -228,22 +227,22 @@ class SearchListItemContent(
             is RecipeItem -> {
                 RecipeCard(
                     modifier = Modifier
-                        .clickable(onClick = ViewModelLazyProvider(24, onTap, item)),
+                        .clickable(onClick = { ViewModelLazyProvider(24, onTap, item)() }),
                     item = item.recipe,
-                    showDelete = selectedRecipes.contains(item.recipe) && inEditMode,
-                    onDelete = NoOpConsumer.NO_OP_RECIPE,
+                    selected = selectedRecipes.contains(item.recipe) && inEditMode,
+                    onClick = NoOpConsumer.NO_OP_RECIPE_2,
                     lossPlan = lossPlan,
-                    userIsUseDecimals = userIsUseDecimals,
-                    isOnEditMode = inEditMode
+                    decimals = userIsUseDecimals,
+                    highlighted = inEditMode
                 )
                 Spacer(Modifier.height(10.dp))
             }
 
             FilterItem -> {
-                FilterRow(
+                FilterRowComposables.FilterRow(
                     modifier = Modifier.fillMaxWidth(),
-                    brandTypeSelection = selectedFilterBrandType,
-                    onSelectionChanged = onSelectFilterBrandType
+                    filter = selectedFilterBrandType,
+                    didSelectFilter = onSelectFilterBrandType
                 )
                 Spacer(Modifier.height(10.dp))
             }
