@@ -97,7 +97,7 @@ class SearchIngredientsViewModel(
         }
     }
 
-    internal suspend fun loadResults(searchKey: String) {
+    suspend fun loadResults(searchKey: String) {
         // Requires a stored access token. A null here throws and stops the collecting coroutine.
         val userId = preferenceUtil.getAccessToken()!!
         // A failed search or an observable that completes without emitting both give an empty

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Frame for the static SearchIngredientsViewModel.loadResults. Five reference slots, savedRef0 to
+ * Frame for SearchIngredientsViewModel.loadResults. Five reference slots, savedRef0 to
  * savedRef4, outlive its suspensions.
  */
 public final class SearchIngredientsViewModelLoadResultsContinuation extends ContinuationImpl {
@@ -19,7 +19,7 @@ public final class SearchIngredientsViewModelLoadResultsContinuation extends Con
     Object result;
 
     public SearchIngredientsViewModelLoadResultsContinuation( SearchIngredientsViewModel outer,  Continuation<? super SearchIngredientsViewModelLoadResultsContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.outer = outer;
     }
 
@@ -28,6 +28,6 @@ public final class SearchIngredientsViewModelLoadResultsContinuation extends Con
         // Set first so the re-entered call below reads the resumed outcome.
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return SearchIngredientsViewModel.loadResults(outer, null, this);
+        return outer.loadResults(null, this);
     }
 }

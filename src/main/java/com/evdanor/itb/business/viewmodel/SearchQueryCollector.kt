@@ -14,7 +14,7 @@ internal class SearchQueryCollector(private val viewModel: SearchV2ViewModel) : 
      * Runs the four searches in order; the first one that throws skips the rest, and the error is
      * reported once.
      */
-    private suspend fun search(query: String) {
+    suspend fun search(query: String) {
         val viewModel = viewModel
         val isRefreshing = viewModel.isRefreshing
         isRefreshing.value = true

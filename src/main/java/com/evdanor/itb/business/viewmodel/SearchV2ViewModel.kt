@@ -227,7 +227,7 @@ class SearchV2ViewModel(
         return resultList
     }
 
-    internal suspend fun searchBrands(query: String) {
+    suspend fun searchBrands(query: String) {
         try {
             val userId = preferenceUtil.accessToken
             foodRepository.searchBrandSummary(userId, query)
@@ -239,7 +239,7 @@ class SearchV2ViewModel(
         }
     }
 
-    internal suspend fun loadSearchResults(query: String) {
+    suspend fun loadSearchResults(query: String) {
         try {
             val userId = preferenceUtil.accessToken
             // Without a current user, the recent-food search uses CALORIE_COMMAND.
@@ -273,7 +273,7 @@ class SearchV2ViewModel(
         }
     }
 
-    internal suspend fun searchRecipes(query: String) {
+    suspend fun searchRecipes(query: String) {
         val user = getCurrentUser()
 
         // When the recipe source is disabled, the recipe lists keep their previous values.
@@ -291,7 +291,7 @@ class SearchV2ViewModel(
                 .awaitFirstOrDefault(listOf())
     }
 
-    internal suspend fun searchRestaurants(query: String) {
+    suspend fun searchRestaurants(query: String) {
         if (query.isEmpty()) {
             restaurants.value = listOf()
 
@@ -350,7 +350,7 @@ class SearchV2ViewModel(
         searchQuery.value = value
     }
 
-    private suspend fun loadSpoonacularRecipes(recipes: List<Recipe>) {
+    suspend fun loadSpoonacularRecipes(recipes: List<Recipe>) {
         val managedRecipes = recipes.toMutableList()
 
         // The indices point into both lists, because managedRecipes starts as a same-order copy.
@@ -379,7 +379,7 @@ class SearchV2ViewModel(
         this.recipes.value = managedRecipes
     }
 
-    private suspend fun expandRecipeIngredients(recipe: Recipe): Recipe {
+    suspend fun expandRecipeIngredients(recipe: Recipe): Recipe {
         // A new list is built so the input recipe's ingredient list is never changed. The copy
         // only receives it once something has been replaced.
         val ingredients = (recipe.ingredients ?: listOf()).toMutableList()

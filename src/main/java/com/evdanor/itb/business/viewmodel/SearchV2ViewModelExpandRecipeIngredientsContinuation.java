@@ -21,7 +21,7 @@ public final class SearchV2ViewModelExpandRecipeIngredientsContinuation extends 
     Object result;
 
     public SearchV2ViewModelExpandRecipeIngredientsContinuation(SearchV2ViewModel outer, Continuation<? super SearchV2ViewModelExpandRecipeIngredientsContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.outer = outer;
     }
 

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Frame for the static SearchV2ViewModel.loadSearchResults. savedRef0 to savedRef3 persist between
+ * Frame for SearchV2ViewModel.loadSearchResults. savedRef0 to savedRef3 persist between
  * suspensions.
  */
 public final class SearchV2ViewModelLoadSearchResultsContinuation extends ContinuationImpl {
@@ -19,7 +19,7 @@ public final class SearchV2ViewModelLoadSearchResultsContinuation extends Contin
     Object result;
 
     public SearchV2ViewModelLoadSearchResultsContinuation(SearchV2ViewModel outer, Continuation<? super SearchV2ViewModelLoadSearchResultsContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.outer = outer;
     }
 
@@ -28,6 +28,6 @@ public final class SearchV2ViewModelLoadSearchResultsContinuation extends Contin
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // The second argument is null, so the resumed call works from this frame's fields.
-        return SearchV2ViewModel.loadSearchResults(outer, null, this);
+        return outer.loadSearchResults(null, this);
     }
 }

@@ -19,7 +19,7 @@ public final class SearchV2ViewModelLoadSpoonacularRecipesContinuation extends C
     Object result;
 
     public SearchV2ViewModelLoadSpoonacularRecipesContinuation(SearchV2ViewModel outer, Continuation<? super SearchV2ViewModelLoadSpoonacularRecipesContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.outer = outer;
     }
 

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Frame for the static SearchV2ViewModel.searchBrands, which takes outer as its first argument.
+ * Frame for SearchV2ViewModel.searchBrands, called on outer.
  */
 public final class SearchV2ViewModelSearchBrandsContinuation extends ContinuationImpl {
     Object savedRef0;
@@ -15,7 +15,7 @@ public final class SearchV2ViewModelSearchBrandsContinuation extends Continuatio
     Object result;
 
     public SearchV2ViewModelSearchBrandsContinuation(SearchV2ViewModel outer, Continuation<? super SearchV2ViewModelSearchBrandsContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.outer = outer;
     }
 
@@ -24,6 +24,6 @@ public final class SearchV2ViewModelSearchBrandsContinuation extends Continuatio
         // Written before re-entry, since the resumed call reads it.
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return SearchV2ViewModel.searchBrands(outer, null, this);
+        return outer.searchBrands(null, this);
     }
 }

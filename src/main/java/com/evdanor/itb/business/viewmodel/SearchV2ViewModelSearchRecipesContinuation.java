@@ -5,8 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Frame for the static SearchV2ViewModel.searchRecipes, which receives outer as its first
- * argument.
+ * Frame for SearchV2ViewModel.searchRecipes, called on outer.
  */
 public final class SearchV2ViewModelSearchRecipesContinuation extends ContinuationImpl {
     Object savedRef0;
@@ -17,7 +16,7 @@ public final class SearchV2ViewModelSearchRecipesContinuation extends Continuati
     Object result;
 
     public SearchV2ViewModelSearchRecipesContinuation(SearchV2ViewModel outer, Continuation<? super SearchV2ViewModelSearchRecipesContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.outer = outer;
     }
 
@@ -26,6 +25,6 @@ public final class SearchV2ViewModelSearchRecipesContinuation extends Continuati
         this.result = result;
         // Keeps the state bits and sets only the resumption flag.
         this.label |= Integer.MIN_VALUE;
-        return SearchV2ViewModel.searchRecipes(outer, null, this);
+        return outer.searchRecipes(null, this);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Frame for the static SearchV2ViewModel.searchRestaurants. savedRef0 is its one saved slot.
+ * Frame for SearchV2ViewModel.searchRestaurants. savedRef0 is its one saved slot.
  */
 public final class SearchV2ViewModelSearchRestaurantsContinuation extends ContinuationImpl {
     Object savedRef0;
@@ -15,7 +15,7 @@ public final class SearchV2ViewModelSearchRestaurantsContinuation extends Contin
     Object result;
 
     public SearchV2ViewModelSearchRestaurantsContinuation(SearchV2ViewModel outer, Continuation<? super SearchV2ViewModelSearchRestaurantsContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.outer = outer;
     }
 
@@ -24,6 +24,6 @@ public final class SearchV2ViewModelSearchRestaurantsContinuation extends Contin
         this.result = result;
         // Only the sign bit is set, so the low bits still hold the state.
         this.label |= Integer.MIN_VALUE;
-        return SearchV2ViewModel.searchRestaurants(outer, null, this);
+        return outer.searchRestaurants(null, this);
     }
 }

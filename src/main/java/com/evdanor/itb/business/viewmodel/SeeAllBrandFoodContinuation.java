@@ -2,8 +2,8 @@ package com.evdanor.itb.business.viewmodel;
 
 import org.jetbrains.annotations.NotNull;
 
-import wf.Continuation;
-import xf.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for loadFoods. Four saved slots hold state that must outlive each suspension.
@@ -19,7 +19,7 @@ extends ContinuationImpl {
     final SeeAllBrandFoodViewModel outer;
 
     public SeeAllBrandFoodContinuation(SeeAllBrandFoodViewModel seeAllBrandFoodViewModel, Continuation<? super SeeAllBrandFoodContinuation> continuation) {
-        super((Continuation<Object>)continuation);
+        super((Continuation) continuation);
         this.outer = seeAllBrandFoodViewModel;
     }
 
@@ -29,6 +29,6 @@ extends ContinuationImpl {
         // The sign bit flags a resume, and the lower bits of label keep the step.
         this.label |= Integer.MIN_VALUE;
         // All three data arguments are null; state is restored from the saved slots.
-        return SeeAllBrandFoodViewModel.loadFoods(this.outer, null, null, null, this);
+        return this.outer.loadFoods(null, null, null, this);
     }
 }

@@ -133,7 +133,7 @@ class SeeAllBrandFoodViewModel(
         emptyMap()
     )
 
-    internal suspend fun loadFoods(searchText: String, bitesRange: BitesRange, categories: Set<Category>) {
+    suspend fun loadFoods(searchText: String, bitesRange: BitesRange, categories: Set<Category>) {
         loading.value = true
         try {
             // Collect Data

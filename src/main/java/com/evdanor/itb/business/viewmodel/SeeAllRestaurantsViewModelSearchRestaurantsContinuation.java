@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Frame for the static SeeAllRestaurantsViewModel.searchRestaurants. Two reference slots survive
+ * Frame for SeeAllRestaurantsViewModel.searchRestaurants. Two reference slots survive
  * suspension.
  */
 public final class SeeAllRestaurantsViewModelSearchRestaurantsContinuation extends ContinuationImpl {
@@ -17,7 +17,7 @@ public final class SeeAllRestaurantsViewModelSearchRestaurantsContinuation exten
     Object result;
 
     public SeeAllRestaurantsViewModelSearchRestaurantsContinuation(SeeAllRestaurantsViewModel outer, Continuation<? super SeeAllRestaurantsViewModelSearchRestaurantsContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.outer = outer;
     }
 
@@ -26,6 +26,6 @@ public final class SeeAllRestaurantsViewModelSearchRestaurantsContinuation exten
         this.result = result;
         // Adds only the sign bit, so the state number in the low bits is kept.
         this.label |= Integer.MIN_VALUE;
-        return SeeAllRestaurantsViewModel.searchRestaurants(outer, null, this);
+        return outer.searchRestaurants(null, this);
     }
 }

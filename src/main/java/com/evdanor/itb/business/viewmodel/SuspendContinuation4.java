@@ -1,13 +1,13 @@
 package com.evdanor.itb.business.viewmodel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of SearchQueryCollector.search across a suspension. L$0 and L$1 keep two locals.
  */
-public final class SuspendContinuation4 extends BaseContinuation {
+public final class SuspendContinuation4 extends ContinuationImpl {
     Object L$0;
     Object L$1;
     int label;

@@ -17,7 +17,7 @@ public final class UserGroupsViewModelRefreshUnreadCountsContinuation extends Co
     Object savedRef3;
 
     public UserGroupsViewModelRefreshUnreadCountsContinuation(UserGroupsViewModel outer, Continuation<? super UserGroupsViewModelRefreshUnreadCountsContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.outer = outer;
     }
 
@@ -26,6 +26,6 @@ public final class UserGroupsViewModelRefreshUnreadCountsContinuation extends Co
         // Stored before the re-entry below, which reads the resumed outcome from here.
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return UserGroupsViewModel.refreshUnreadCounts(outer, null, null, this);
+        return outer.refreshUnreadCounts(null, null, this);
     }
 }
