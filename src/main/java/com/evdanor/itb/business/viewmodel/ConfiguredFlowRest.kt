@@ -1,11 +1,7 @@
 // ConfiguredFlow's kinds whose classes are not in the build: 0 (AttachmentEventsListener and ViewModelSourceFlow, which
-// no file holds), 5, 7 and 8 (FoodDetailFlowMapper, out), 9 (FavoriteMapCollector, which no file holds), 11 (the
-// obfuscated kotlinx.coroutines.flow.q1) and the default (kotlinx-coroutines' internal u_2/n_2). Each moves back into
+// no file holds), 9 (FavoriteMapCollector, which no file holds) and the default (kotlinx-coroutines' internal u_2/n_2). Each moves back into
 // ConfiguredFlow.kt when its classes build; until then its kind fails with an error. Not compiled (sources-out.txt).
-import com.quabetro.search.fooddetail.FavoriteFlowCollector
 import com.quabetro.search.fooddetail.FoodDetailFlowMapper
-import com.quabetro.search.recipedetail.FavoriteMappingCollector
-import com.quabetro.search.recipedetail.DeletedMappingCollector
 import com.quabetro.spoonacular.detail.FavoriteMapCollector
 import kotlinx.coroutines.coroutineScope
 // collect(collector), when (kind):
@@ -13,25 +9,9 @@ import kotlinx.coroutines.coroutineScope
                 val wrapper = AttachmentEventsListener(collector)
                 (source as ViewModelSourceFlow).collect(wrapper)
             }
-            5 -> {
-                val wrapper = FavoriteFlowCollector(collector)
-                (source as FoodDetailFlowMapper).collect(wrapper)
-            }
-            7 -> {
-                val wrapper = FavoriteMappingCollector<Any?>(collector)
-                (source as FoodDetailFlowMapper).collect(wrapper)
-            }
-            8 -> {
-                val wrapper = DeletedMappingCollector(collector)
-                (source as FoodDetailFlowMapper).collect(wrapper)
-            }
             9 -> {
                 val wrapper = FavoriteMapCollector<Any?>(collector)
                 (source as FoodDetailFlowMapper).collect(wrapper)
-            }
-            11 -> {
-                // Emits the source object itself exactly once instead of collecting from it.
-                collector.emit(source as kotlinx.coroutines.flow.q1)
             }
             else -> {
                 // Every unlisted kind, negatives included, ends up here.
