@@ -300,6 +300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTRECIPERESULTSGATED = 128;
   private static final int LAYOUT_FRAGMENTBEFOREAFTER = 141;
   private static final int LAYOUT_LAYOUTBEFOREAFTER = 142;
+  private static final int LAYOUT_ITEMUSERGROUPS = 136;
 
   /**
    * Maps R.layout ids to the local codes above. The initial capacity of 103 equals the number of
@@ -413,6 +414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.fragment_recipe_results_gated, LAYOUT_FRAGMENTRECIPERESULTSGATED);
     layoutIdCodes.put(R.layout.fragment_before_after, LAYOUT_FRAGMENTBEFOREAFTER);
     layoutIdCodes.put(R.layout.layout_before_after, LAYOUT_LAYOUTBEFOREAFTER);
+    layoutIdCodes.put(R.layout.item_user_groups, LAYOUT_ITEMUSERGROUPS);
     layoutIdCodes.put(R.layout.fragment_user_following_followers, LAYOUT_FRAGMENTUSERFOLLOWINGFOLLOWERS);
     layoutIdCodes.put(R.layout.fragment_share_community_milestones, LAYOUT_FRAGMENTSHARECOMMUNITYMILESTONES);
     layoutIdCodes.put(R.layout.item_share_community_milestone, LAYOUT_ITEMSHARECOMMUNITYMILESTONE);
@@ -1374,6 +1376,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.evdanor.itb.business.databinding.BeforeAfterBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_before_after is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMUSERGROUPS: {
+              if ("layout/item_user_groups_0".equals(tag)) {
+                return new com.evdanor.itb.business.databinding.UserGroupsItemBinding(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_user_groups is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTBEFOREAFTER: {
               if ("layout/layout_before_after_0".equals(tag)) {

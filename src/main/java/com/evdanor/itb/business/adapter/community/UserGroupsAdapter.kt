@@ -8,7 +8,7 @@ import com.evdanor.itb.common.adapter.BaseBindingViewHolder
 import com.evdanor.itb.common.adapter.BaseVLayoutAdapter
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.utils.CountFormatter
-import imageloader.ImageLoader
+import app.imageloader.ImageLoader
 
 /**
  * Shows groups with logo, name, member count and a join status button.
@@ -24,8 +24,8 @@ class UserGroupsAdapter(
     override fun getLayoutId() = R.layout.item_user_groups
 
     override fun bindItem(holder: BaseBindingViewHolder<UserGroupsItemBinding>, position: Int) {
-        val group = dataList[position]
-        imageLoader.load(mContext, group.logo, holder.binding.groupLogo)
+        val group = items[position]
+        imageLoader.loadPlaceholder(mContext, group.logo, holder.binding.groupLogo)
         holder.binding.groupName.text = group.name
         holder.binding.memberCount.text = CountFormatter.format(group.memberAmount)
         holder.binding.status.text = if (group.isJoined) "Joined" else "Join"
@@ -52,7 +52,7 @@ class UserGroupsAdapter(
 
     fun updateJoinState(group: Group, isJoined: Boolean) {
         // If the group is not in the list, its state and member count stay unchanged.
-        val index = dataList.indexOf(group)
+        val index = items.indexOf(group)
         if (index != -1) {
             group.isJoined = isJoined
             if (isJoined) {
@@ -60,7 +60,7 @@ class UserGroupsAdapter(
             } else {
                 --group.memberAmount
             }
-            dataList[index] = group
+            items[index] = group
             notifyItemChanged(index)
         }
     }
@@ -68,8 +68,8 @@ class UserGroupsAdapter(
     fun updateJoinStateById(groupId: String, isJoined: Boolean) {
         // The loop does not stop at the first match, so every entry with this id is updated and
         // refreshed.
-        for (i in dataList.indices.reversed()) {
-            val group = dataList[i]
+        for (i in items.indices.reversed()) {
+            val group = items[i]
             if (group.id == groupId) {
                 group.isJoined = isJoined
                 if (isJoined) {
@@ -77,7 +77,7 @@ class UserGroupsAdapter(
                 } else {
                     --group.memberAmount
                 }
-                dataList[i] = group
+                items[i] = group
                 notifyItemChanged(i)
             }
         }
