@@ -12,6 +12,7 @@ import com.evdanor.itb.business.ui.home.StreakProgressDialog
 import com.evdanor.itb.business.ui.progress.ProgressActionsBottomSheet
 import com.evdanor.itb.business.ui.search.BitesFilterBottomSheet
 import com.evdanor.itb.business.ui.search.OverflowMenuBottomSheet
+import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
 import com.evdanor.itb.business.ui.search.SearchItemsOptionsBottomSheet
 import com.quabetro.recipes.AddIngredientBottomSheet
 import com.quabetro.search.recipedetail.RecipeDetailMenuBottomSheet
@@ -45,8 +46,7 @@ class RecomposeUpdater(
     @JvmName("content")
     operator fun invoke() {
         // Each id expects one exact target type, and a mismatched target throws ClassCastException
-        // during composition. The id whose target is not in the build yet (10)
-        // waits in RecomposeUpdaterRest.kt and fails here.
+        // during composition.
         when (actionId) {
             0 -> (target as ReAuthFitbitDialogFragment).Content()
             1 -> (target as InviteFriendsToGroupFragment).Content()
@@ -58,6 +58,7 @@ class RecomposeUpdater(
             7 -> (target as BitesFilterBottomSheet).Content()
             8 -> (target as OverflowMenuBottomSheet).Content()
             9 -> (target as SearchItemsOptionsBottomSheet).Content()
+            10 -> (target as SeeAllBrandFoodFragment).Content()
             11 ->
                 (target as RecipeDetailMenuBottomSheet).Content()
 
@@ -78,7 +79,6 @@ class RecomposeUpdater(
             19 -> (target as SuePortBottomSheet).Content()
             20 -> (target as AddIngredientBottomSheet).Content()
             21 -> (target as MoreActionsBottomSheet).Content()
-            10 -> error("No RecomposeUpdater branch for $actionId (RecomposeUpdaterRest.kt)")
             else -> (target as ServingInfoBottomSheet).Content()
         }
     }

@@ -179,32 +179,7 @@ class SeeAllBrandFoodFragment : CoreFragment(R.layout.fragment_see_all_brand) {
         binding.composeView.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
         )
-        binding.composeView.setContent {
-            QuabetroTheme {
-                val uiState by viewModel.uiState.collectAsState()
-                Column {
-                    FilterChips(
-                        categories = uiState.categories,
-                        selectedCategories = uiState.selectedCategories,
-                        bitesRange = uiState.bitesRange,
-                    )
-                    // An empty map shows the empty state. A map whose groups all hold empty lists
-                    // goes to SearchResults and renders no rows.
-                    if (uiState.foodList.isEmpty()) {
-                        EmptyState()
-                    } else {
-                        SearchResults(
-                            items = uiState.foodList,
-                            lossPlan = uiState.lossPlan,
-                            isRecipeBuilder = isModifyRecipe,
-                            selectedFoods = uiState.selectedFoods,
-                            onItemClick = { viewModel.selectedFood(it) },
-                            onItemLongClick = FoodLongClickListener { viewModel.onFoodLongClicked(it) },
-                        )
-                    }
-                }
-            }
-        }
+        binding.composeView.setContent { Content() }
         binding.bottomOptions.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
@@ -238,6 +213,35 @@ class SeeAllBrandFoodFragment : CoreFragment(R.layout.fragment_see_all_brand) {
                     SeeAllBrandFoodEvent.OnEmpty -> viewModel.switchMode()
                     SeeAllBrandFoodEvent.OnEdited -> activity?.onBackPressedDispatcher?.onBackPressed()
                     else -> {}
+                }
+            }
+        }
+    }
+
+    /** The screen's list: the filter chips over the results, or the empty state (RecomposeUpdater 10 restarts it). */
+    @Composable
+    fun Content() {
+        QuabetroTheme {
+            val uiState by viewModel.uiState.collectAsState()
+            Column {
+                FilterChips(
+                    categories = uiState.categories,
+                    selectedCategories = uiState.selectedCategories,
+                    bitesRange = uiState.bitesRange,
+                )
+                // An empty map shows the empty state. A map whose groups all hold empty lists
+                // goes to SearchResults and renders no rows.
+                if (uiState.foodList.isEmpty()) {
+                    EmptyState()
+                } else {
+                    SearchResults(
+                        items = uiState.foodList,
+                        lossPlan = uiState.lossPlan,
+                        isRecipeBuilder = isModifyRecipe,
+                        selectedFoods = uiState.selectedFoods,
+                        onItemClick = { viewModel.selectedFood(it) },
+                        onItemLongClick = FoodLongClickListener { viewModel.onFoodLongClicked(it) },
+                    )
                 }
             }
         }
