@@ -3,13 +3,13 @@ package com.evdanor.itb.business.ui.progress;
 /**
  * Holds the suspended state of an emit call on the weight flow collector.
  */
-public final class ProgressWeightCollectorContinuation extends xf.c {
+public final class ProgressWeightCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	Object L$0;
 	int label;
 	Object result;
-	final ProgressWeightFlowCollector collector;
+	final ProgressWeightCollector collector;
 
-	public ProgressWeightCollectorContinuation(ProgressWeightFlowCollector collector, wf.a_2 continuation) {
+	public ProgressWeightCollectorContinuation(ProgressWeightCollector collector, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.collector = collector;
 	}
