@@ -8,6 +8,7 @@ import com.selrovan.account.myprofile.ProfileProdViewModel
 import com.selrovan.account.myprofile.ValidationFlowCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filter
 import kotlin.jvm.functions.Function2
 
 // A single flow class whose collect behaviour is selected by [type].
@@ -69,7 +70,12 @@ class SwitchingFlowCollector : Flow<Any?> {
                     ) as FlowCollector<Any?>),
                 )
             }
-            // Types 0, 1, 2, 6, 7 and the array form wait in SwitchingFlowCollectorRest.kt for their classes.
+            7 -> {
+                // The Function2 is the suspend predicate; the source's values that pass it go on.
+                val filter = target as suspend (Any?) -> Boolean
+                (source as Flow<Any?>).filter(filter).collect(collector)
+            }
+            // Types 0, 1, 2, 6 and the array form wait in SwitchingFlowCollectorRest.kt for their classes.
             else -> error("No SwitchingFlowCollector branch for type $type (SwitchingFlowCollectorRest.kt)")
         }
     }

@@ -1,6 +1,6 @@
 // SwitchingFlowCollector's types whose classes are not in the build: 0, 1, 2 (SuggestedMoveFlowCollector,
-// SuccessResultFilter, CurrentUserMapper, which no file holds) and 6, 7 and the array form (kotlinx-coroutines' internal
-// collectors under obfuscated names, kotlin.jvm.internal.h0_2, flow.b0_2, y1_2, x0_2, c1_2, flow.internal.c, and the
+// SuccessResultFilter, CurrentUserMapper, which no file holds) and 6 and the array form (kotlinx-coroutines' internal
+// collectors under obfuscated names, kotlin.jvm.internal.h0_2, flow.b0_2, y1_2, c1_2, flow.internal.c, and the
 // transform eg.e, which no file holds). Each moves back into SwitchingFlowCollector.kt when its classes build; until
 // then its type fails with an error. Not compiled (sources-out.txt).
     /**
@@ -48,10 +48,6 @@
                         target as kotlinx.coroutines.flow.y1_2,
                     ),
                 )
-            }
-            7 -> {
-                val filter = target as Function2<*, *, *>
-                (source as Flow<Any?>).collect(kotlinx.coroutines.flow.x0_2(filter, collector))
             }
             else -> {
                 // Any type outside 0 to 7 lands here, so a general-constructor instance with such
