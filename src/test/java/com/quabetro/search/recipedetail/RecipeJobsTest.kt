@@ -202,6 +202,29 @@ class RecipeJobsTest {
         assertEquals("Overnight Oats", (create.prodViewModel.ingredients.single() as com.evdanor.itb.common.entities.RecipeIngredientType.Spoonacular).recipe.name)
     }
 
+    // J28: the hub's favourites list a favourite recipe, and a tap on it opens its detail.
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
+    fun hubFavouritesOpenAFavouriteRecipesDetail() {
+        val activity = startLoggedIn("favs@example.com")
+        val hub = GlobalContext.get().get<spoonacular.SpoonacularRepository>()
+        val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
+        runBlocking { hub.favoriteSpoonacularRecipe(hub.fetchRecipesByType(spoonacular.RecipeCategory.BREAKFAST, 10)[0], userId) }
+        val create = openFromMenu(activity, MenuEvent.CREATE_RECIPE) as CreateRecipeFragment
+        val view = create.requireView().findViewById<ComposeView>(com.quabetro.search.R.id.compose_view)!!
+        clickText(view, "+ Add to Recipe")
+        idleUntil { runCatching { node(view, "Browse Recipes") }.isSuccess }
+        clickText(view, "Browse Recipes")
+        idleUntil { shown(activity) is ObroRexFragment }
+        shown(activity)!!.requireView().findViewById<android.view.View>(com.quabetro.spoonacular.R.id.bt_favorites)!!.performClick()
+        idleUntil { shown(activity) is com.quabetro.spoonacular.favorites.FavoritesFragment && shown(activity)?.view != null }
+        fun compose() = shown(activity)!!.requireView().findViewById<ComposeView>(com.quabetro.spoonacular.R.id.compose_view)!!
+        idleUntil { runCatching { node(compose(), "Overnight Oats") }.isSuccess }
+        clickText(compose(), "Overnight Oats")
+        idleUntil { shown(activity) is SpoonacularDetailFragment }
+        assertTrue(shown(activity) is SpoonacularDetailFragment)
+    }
+
     private fun shown(activity: androidx.fragment.app.FragmentActivity) =
         activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
 
