@@ -18,15 +18,15 @@ class FragmentLayoutListener(val fragment: CoreFragment, val mode: Int) :
             0 -> {
                 val phoneFragment = fragment as PhoneVerificationVerifyFragment
                 val root = phoneFragment.binding.root
-                val visibleFrame = phoneFragment.visibleFrame
+                val visibleFrame = phoneFragment.r
                 root.getWindowVisibleDisplayFrame(visibleFrame)
                 // Root height minus the bottom of the visible frame. Zero or less means nothing
                 // covers the root, e.g. 1920 - 1920 = 0.
                 val heightDiff = phoneFragment.binding.root.height - visibleFrame.bottom
                 // The keyboard has been closed: refresh the code boxes
-                if (phoneFragment.isKeyboardVisible && heightDiff <= 0) {
-                    phoneFragment.isKeyboardVisible = false
-                    phoneFragment.refreshCodeBoxes()
+                if (phoneFragment.focusing && heightDiff <= 0) {
+                    phoneFragment.focusing = false
+                    phoneFragment.updateDigitBoxes()
                 }
             }
             1 -> {
@@ -34,12 +34,12 @@ class FragmentLayoutListener(val fragment: CoreFragment, val mode: Int) :
                 // Acts only when the picker's visibility or height changed since the last pass, or
                 // it is visible with no recorded height. Passes with no change do nothing.
                 if (servingFragment.isVisible && (servingFragment.lastPickerVisibility != servingFragment.servingPicker.visibility
-                            || servingFragment.servingPicker.height != servingFragment.lastPickerHeight
-                            || servingFragment.servingPicker.visibility == View.VISIBLE && servingFragment.lastPickerHeight == 0)
+                            || servingFragment.servingPicker.height != servingFragment.pickerHeight
+                            || servingFragment.servingPicker.visibility == View.VISIBLE && servingFragment.pickerHeight == 0)
                 ) {
                     if (servingFragment.servingPicker.visibility == View.VISIBLE) {
                         servingFragment.lastPickerVisibility = View.VISIBLE
-                        servingFragment.updateSpaceHeight()
+                        servingFragment.adjustSpaceHeight()
                     } else {
                         servingFragment.lastPickerVisibility = View.GONE
                         // Picker hidden: collapse the spacer and reset the recorded height, so the
@@ -47,7 +47,7 @@ class FragmentLayoutListener(val fragment: CoreFragment, val mode: Int) :
                         val params = servingFragment.binding.space.layoutParams as LinearLayout.LayoutParams
                         params.height = 0
                         servingFragment.binding.space.layoutParams = params
-                        servingFragment.lastPickerHeight = 0
+                        servingFragment.pickerHeight = 0
                     }
                 }
             }
@@ -55,12 +55,12 @@ class FragmentLayoutListener(val fragment: CoreFragment, val mode: Int) :
                 val mealPlanFragment = fragment as MealPlanDetailsFragment
                 // Binding belongs to the view, so nothing is read while the fragment has none.
                 if (mealPlanFragment.view != null) {
-                    mealPlanFragment.binding.root.getWindowVisibleDisplayFrame(mealPlanFragment.visibleFrame)
+                    mealPlanFragment.binding.root.getWindowVisibleDisplayFrame(mealPlanFragment.visibleRect)
                     if (mealPlanFragment.binding.atTagLv.visibility == View.VISIBLE) {
-                        mealPlanFragment.positionTagList(mealPlanFragment.binding.atTagLv)
+                        mealPlanFragment.adjustTagListHeight(mealPlanFragment.binding.atTagLv)
                     }
                     if (mealPlanFragment.binding.hashTagLv.visibility == View.VISIBLE) {
-                        mealPlanFragment.positionTagList(mealPlanFragment.binding.hashTagLv)
+                        mealPlanFragment.adjustTagListHeight(mealPlanFragment.binding.hashTagLv)
                     }
                 }
             }

@@ -38,13 +38,13 @@ class PhoneVerificationVerifyFragment :
      * Marks the input as focused. When true, the layout listener does nothing and updateDigitBoxes
      * highlights the next empty box. onPause sets it to false.
      */
-    private var focusing = true
+    var focusing = true
     /**
      * The countdown loop runs while this is true. onDestroy clears it.
      */
     private val timeLeft = AtomicBoolean(false)
 
-    private val r = Rect()
+    val r = Rect()
     /**
      * Runs only after focus was marked lost. A visible frame shorter than the root view means the
      * keyboard is open, which restores the focused state.
@@ -119,7 +119,7 @@ class PhoneVerificationVerifyFragment :
     }
 
 
-    private fun updateDigitBoxes() {
+    fun updateDigitBoxes() {
         // Assumes at most four characters, one per box. For example, length 2 fills boxes 0 and 1,
         // highlights box 2 if focusing, and leaves box 3 empty.
         val length = binding.etPlaceholder.length()

@@ -43,7 +43,7 @@ class PostDetailAdapter(
         NormalPostAdapter(false, mCallback, imageLoader, null, false, source)
     val commentAdapter: CommentAdapter = CommentAdapter(source)
     val loadMoreAdapter: LoadMoreAdapter = LoadMoreAdapter(true)
-    private val loadPreviousAdapter: LoadPreviousAdapter = LoadPreviousAdapter()
+    val loadPreviousAdapter: LoadPreviousAdapter = LoadPreviousAdapter()
     /**
      * First and last loaded comment page, inclusive. For example, 3 to 5 means pages 3, 4 and 5
      * are shown.

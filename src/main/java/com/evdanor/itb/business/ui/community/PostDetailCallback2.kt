@@ -46,7 +46,9 @@ class PostDetailCallback2(val fragment: PostDetailFragment, val actionId: Int) :
                             commentId = pendingCommentId
                         }
                         if (commentId != null) {
-                            error("PostDetailCallback2 1: the scroll task is not in the build (PostDetailCallback2Rest.kt)")
+                            val scrollTask = androidx.browser.trusted.c(17, postFragment, commentId)
+                            // postDelayed runs the scroll on the UI thread after 300 ms.
+                            postFragment.binding.recyclerView.postDelayed(scrollTask, 300L)
                         }
                     }
                 }

@@ -129,7 +129,7 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
     private var mealPlanPostsAdapter: MealPlanPostsAdapter? = null
     private lateinit var postsLayoutManager: VirtualLayoutManager
 
-    private val visibleRect = Rect()
+    val visibleRect = Rect()
     /**
      * Runs on every layout of the app bar, including when the keyboard opens or closes. It
      * re-reads the visible window frame before resizing both tag lists.

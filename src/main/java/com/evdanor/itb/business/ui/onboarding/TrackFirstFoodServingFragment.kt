@@ -43,7 +43,8 @@ class TrackFirstFoodServingFragment : CoreFragment(R.layout.fragment_track_first
     @JvmField var unitIndex = 0
     private var showAnimation: Animation? = null
     private var hideAnimation: Animation? = null
-    private var pickerHeight = 0
+    var pickerHeight = 0
+    var lastPickerVisibility = View.GONE
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private val spacing = 8
     val binding: FragmentTrackFirstFoodServingBinding by viewBinding(FragmentTrackFirstFoodServingBinding::bind)
@@ -144,7 +145,7 @@ class TrackFirstFoodServingFragment : CoreFragment(R.layout.fragment_track_first
      * density 2, the row bottom is 400 + 420 = 820. On a 1600px screen that leaves 780, so a 900px
      * picker scrolls by 120 after 300ms.
      */
-    private fun adjustSpaceHeight() {
+    fun adjustSpaceHeight() {
         val heightPicker = servingPicker.height
         val params = binding.space.layoutParams as LinearLayout.LayoutParams
         // Setting the params lays out again, so they are set only on a change (else layout never ends).

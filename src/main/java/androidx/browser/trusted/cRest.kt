@@ -1,0 +1,239 @@
+// c's branches that reach libraries' internals (internal or package-private members, synthetic lambda statics) or
+// members the fragments don't hold, verbatim, with their imports. Not compiled (sources-out.txt); in c such an index
+// fails with an error.
+import android.graphics.Bitmap
+import android.graphics.SurfaceTexture
+import android.graphics.Typeface
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.RelativeLayout
+import androidx.constraintlayout.motion.widget.ViewTransition
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.strictmode.FragmentStrictMode
+import androidx.fragment.app.strictmode.Violation
+import androidx.health.platform.client.impl.ipc.internal.DefaultExecutionTracker
+import androidx.lifecycle.DispatchQueue
+import androidx.media3.common.SimpleBasePlayer
+import androidx.media3.common.util.NetworkTypeObserver
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.audio.AudioSink
+import androidx.media3.exoplayer.audio.DefaultAudioSink
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.preload.BasePreloadManager
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
+import androidx.media3.ui.PlayerView
+import androidx.room.MultiInstanceInvalidationClient
+import androidx.room.`MultiInstanceInvalidationClient$callback$1`
+import androidx.room.TransactionExecutor
+import com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView
+import com.evdanor.itb.business.databinding.SuggestedGroupsLoadingBinding
+import com.evdanor.itb.business.ui.PhoneVerificationVerifyFragment
+import com.evdanor.itb.business.ui.onboarding.LandingFragment
+import com.evdanor.itb.business.ui.onboarding.OnboardingSuggestedGroupsFragment
+import com.evdanor.itb.business.ui.setting.MyProfileFragment
+import com.evdanor.itb.business.ui.setting.SettingsFragment
+import com.evdanor.itb.business.ui.setting.WeightLossPlanFragment
+import com.evdanor.itb.common.utils.DisplayUtils
+import com.evdanor.itb.widget.ExpandableLayout
+import com.evdanor.itb.widget.SingleOptionExpandableLayout
+import com.google.android.material.R
+import com.google.android.material.datepicker.DateFormatTextWatcher
+import com.google.android.material.datepicker.UtcDates
+import com.google.common.eventbus.SubscriberExceptionContext
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
+import com.google.firebase.messaging.o_2
+import upload.CoreUtils
+import tasks.ResultCallback
+import java.lang.reflect.InvocationTargetException
+import java.util.Date
+import java.util.Optional
+import eventbus.SubscriberInvoker
+import org.greenrobot.eventbus.util.AsyncExecutor
+// when(index){
+            0->{
+                TrustedWebActivityServiceConnectionPool.a(target as TrustedWebActivityServiceConnectionPool, argument as Uri)
+            }
+            1->{
+                ViewTransition.a(target as ViewTransition, argument as Array<View>)
+            }
+            2->{
+                ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, argument as Typeface)
+            }
+            3->{
+                DefaultExecutionTracker.a(target as DefaultExecutionTracker, argument as SettableFuture<*>)
+            }
+            4->{
+                DispatchQueue.a(target as DispatchQueue, argument as Runnable)
+            }
+            5->{
+                SimpleBasePlayer.p(target as SimpleBasePlayer, argument as ListenableFuture<*>)
+            }
+            6->{
+                NetworkTypeObserver.a(target as NetworkTypeObserver, argument as NetworkTypeObserver.Listener)
+            }
+            7->{
+                // Here the target is the SettableFuture and the argument is the source future.
+                Util.b(target as SettableFuture<*>, argument as ListenableFuture<*>)
+            }
+            8->{
+                AudioRendererEventListener.EventDispatcher.l(target as AudioRendererEventListener.EventDispatcher, argument as String)
+            }
+            9->{
+                // Here the target is the sink listener, not a sink.
+                DefaultAudioSink.b(target as AudioSink.Listener, argument as AudioSink.AudioTrackConfig)
+            }
+            10->{
+                BasePreloadManager.a(target as BasePreloadManager<*>, argument as MediaSource)
+            }
+            11->{
+                SphericalGLSurfaceView.b(target as SphericalGLSurfaceView, argument as SurfaceTexture)
+            }
+            12->{
+                PlayerView.a(target as PlayerView, argument as Bitmap)
+            }
+            13->{
+                `MultiInstanceInvalidationClient$callback$1`.a(target as MultiInstanceInvalidationClient, argument as Array<String>)
+            }
+            14->{
+                // Here the argument is the executor and the target is the runnable, the reverse of
+                // most branches.
+                val executor = argument as TransactionExecutor
+                TransactionExecutor.a(target as Runnable, executor)
+            }
+            15->{
+                InAppMessageImmersiveBaseView.a(target as InAppMessageImmersiveBaseView, argument as View)
+            }
+            16->{
+                val manager = target as InputMethodManager
+                val fragment = argument as PhoneVerificationVerifyFragment
+                // Flag 0 requests no extra show behaviour.
+                manager.showSoftInput(fragment.getBinding().inputView,0)
+            }
+            18->{
+                val fragment=target as LandingFragment
+                val optional = argument as Optional<*>
+                // The user result is handled only while the fragment is attached and active.
+                // Otherwise it is dropped.
+                if (!fragment.isDetached && fragment.isActive) {
+                    fragment.handleUser(optional)
+                }
+            }
+            19->{
+                val fragment=target as OnboardingSuggestedGroupsFragment
+                val binding=argument as SuggestedGroupsLoadingBinding
+                val height1 =fragment.binding.headerView.height
+                // If the status bar height lookup throws, 0 is used, so the loading view is sized
+                // from the header height alone.
+                val statusBarHeight = try {
+                    CoreUtils.getStatusBarHeight(fragment.mContext)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    0
+                }
+                val totalHeight =height1 +statusBarHeight//总高度
+                val topMargin = DisplayUtils.dpToPx(36, fragment.mContext)
+
+                val height2 =totalHeight +topMargin
+
+                // For example, a 2000 px screen, a 300 px header, a 60 px status bar and 36 dp at
+                // density 3 (108 px) give 2000 - 468 = 1532 px.
+                val progressHeight = DisplayUtils.getDisplayMetrics(fragment.mContext).heightPixels - height2
+                val layoutParams = binding.root.layoutParams
+                layoutParams.height = progressHeight
+                binding.root.layoutParams = layoutParams
+            }
+            20->{
+                val view=target as ExpandableLayout
+                val fragment=argument as MyProfileFragment
+                val arr = IntArray(2)
+                (view.parent as ViewGroup).getLocationInWindow(arr)
+                // target scroll y: the parent's window y minus the top offset, plus the current scroll
+                val offsetY = (arr[1] - fragment.maxOffset) + fragment.binding.scrollView.scrollY
+                // For example, a parent at window y 900, an offset of 200 and a current scroll of
+                // 400 scroll to 1100.
+                fragment.binding.scrollView.smoothScrollTo(0, offsetY)
+            }
+            21->{
+                val view=target as SingleOptionExpandableLayout
+                val fragment=argument as SettingsFragment
+
+                val arr = IntArray(2)
+                (view.parent as ViewGroup).getLocationInWindow(arr)
+                // target scroll y: the parent's window y minus the top offset, plus the current scroll
+                val offsetY = (arr[1] - fragment.measuredOffset) + fragment.binding.scrollView.scrollY
+                fragment.binding.scrollView.smoothScrollTo(0, offsetY)
+            }
+            22->{
+                val view=target as RelativeLayout
+                val fragment=argument as WeightLossPlanFragment
+                val arr = IntArray(2)
+                (view.parent as ViewGroup).getLocationInWindow(arr)
+                // target scroll y: the parent's window y minus the top offset, plus the current scroll
+                val offsetY = (arr[1] - fragment.optionsHeight) + fragment.binding.scrollView.scrollY
+                fragment.binding.scrollView.smoothScrollTo(0, offsetY)
+            }
+            23->{
+                (target as DateFormatTextWatcher).run {
+                    val inputLayout=this.textInputLayout
+                    val context = inputLayout.context
+                    val tooltipText = context.getString(R.string.mtrl_picker_invalid_format)
+                    val formatHint = String.format(
+                        context.getString(R.string.mtrl_picker_invalid_format_use),
+                        (argument as String).replace(' ', '\u00A0')
+                    )
+                    // Today comes from the UTC calendar but is rendered with the watcher's own
+                    // dateFormat, so the example matches the expected input format.
+                    val todayString = UtcDates.getTodayCalendar().timeInMillis.let {
+                        dateFormat.format(Date(it)).replace(' ', '\u00A0')
+                    }
+                    val exampleFormatHint =
+                        String.format(
+                            context.getString(R.string.mtrl_picker_invalid_format_example), todayString
+                        )
+                    // The error shows three lines: the invalid-format message, the expected
+                    // pattern and an example using today's date.
+                    inputLayout.error = tooltipText + "\n" + formatHint + "\n" + exampleFormatHint
+                    this.onInvalidDate()
+                }
+
+            }
+            24->{
+                val source = target as o_2
+                (argument as ResultCallback<Any?>).run {
+                    // The callback receives either the result or the exception. Only Exception is
+                    // caught, so an Error thrown by source.a() escapes run.
+                    try {
+                        setResult(source.a())
+                    } catch (e: Exception) {
+                        setException(e)
+                    }
+                }
+
+
+            }
+            25->{
+                FragmentStrictMode.b(target as FragmentStrictMode.Policy, argument as Violation)
+            }
+            26->{
+                // Here the target is a String.
+                FragmentStrictMode.a(target as String, argument as Violation)
+            }
+            28->{
+                val invoker = target as SubscriberInvoker
+                try {
+                    invoker.invokeSubscriberMethod(argument)
+                } catch (e: InvocationTargetException) {
+                    val bus = invoker.bus
+                    bus.handleSubscriberException(
+                        e.cause,
+                        SubscriberExceptionContext(bus, argument, invoker.target, invoker.method)
+                    )
+                }
+            }
+            else->{
+                AsyncExecutor.a(target as AsyncExecutor, argument as AsyncExecutor.RunnableEx)
+            }
