@@ -1,9 +1,14 @@
 package androidx.browser.trusted
 
 import android.app.job.JobParameters
+import android.view.inputmethod.InputMethodManager
 
+import com.evdanor.itb.business.ui.PhoneVerificationVerifyFragment
 import com.evdanor.itb.business.ui.community.PostDetailFragment
+import com.evdanor.itb.business.ui.onboarding.LandingFragment
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+
+import java.util.Optional
 
 /**
  * Each index expects its own pair of types for target and argument, and the casts only run here,
@@ -17,6 +22,12 @@ class c(
 ) :Runnable{
     override fun run() {
         when(index){
+            16->{
+                val manager = target as InputMethodManager
+                val fragment = argument as PhoneVerificationVerifyFragment
+                // Flag 0 requests no extra show behaviour.
+                manager.showSoftInput(fragment.binding.etPlaceholder,0)
+            }
             17->{
                 val fragment = target as PostDetailFragment
                 val binding=fragment.binding
@@ -37,6 +48,15 @@ class c(
                     // load-previous row is visible, plus the comment's index. For example, 3 post
                     // rows, the load-previous row showing and the comment at index 2 scroll to 6.
                     smoothScrollToPosition(offset + commentPosition)
+                }
+            }
+            18->{
+                val fragment=target as LandingFragment
+                val optional = argument as Optional<*>
+                // The user result is handled only while the fragment is attached and active.
+                // Otherwise it is dropped.
+                if (!fragment.isDetached && fragment.isActive) {
+                    fragment.showLandingPages(optional)
                 }
             }
             27->{

@@ -7,7 +7,6 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.core.content.res.ResourcesCompat
@@ -30,8 +29,6 @@ import androidx.room.`MultiInstanceInvalidationClient$callback$1`
 import androidx.room.TransactionExecutor
 import com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView
 import com.evdanor.itb.business.databinding.SuggestedGroupsLoadingBinding
-import com.evdanor.itb.business.ui.PhoneVerificationVerifyFragment
-import com.evdanor.itb.business.ui.onboarding.LandingFragment
 import com.evdanor.itb.business.ui.onboarding.OnboardingSuggestedGroupsFragment
 import com.evdanor.itb.business.ui.setting.MyProfileFragment
 import com.evdanor.itb.business.ui.setting.SettingsFragment
@@ -50,7 +47,6 @@ import upload.CoreUtils
 import tasks.ResultCallback
 import java.lang.reflect.InvocationTargetException
 import java.util.Date
-import java.util.Optional
 import eventbus.SubscriberInvoker
 import org.greenrobot.eventbus.util.AsyncExecutor
 // when(index){
@@ -106,21 +102,6 @@ import org.greenrobot.eventbus.util.AsyncExecutor
             }
             15->{
                 InAppMessageImmersiveBaseView.a(target as InAppMessageImmersiveBaseView, argument as View)
-            }
-            16->{
-                val manager = target as InputMethodManager
-                val fragment = argument as PhoneVerificationVerifyFragment
-                // Flag 0 requests no extra show behaviour.
-                manager.showSoftInput(fragment.getBinding().inputView,0)
-            }
-            18->{
-                val fragment=target as LandingFragment
-                val optional = argument as Optional<*>
-                // The user result is handled only while the fragment is attached and active.
-                // Otherwise it is dropped.
-                if (!fragment.isDetached && fragment.isActive) {
-                    fragment.handleUser(optional)
-                }
             }
             19->{
                 val fragment=target as OnboardingSuggestedGroupsFragment
