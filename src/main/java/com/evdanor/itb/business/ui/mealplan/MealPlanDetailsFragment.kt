@@ -474,20 +474,6 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         )
 
-        if (!this.isDetached) {
-            // The listener is attached 300 ms after resume, so layout passes in that window do not
-            // resize the tag lists. onPause removes it again.
-            binding.appbarLayout.postDelayed({
-                binding.appbarLayout.viewTreeObserver
-                    .addOnGlobalLayoutListener(globalLayoutListener)
-            }, 300L)
-        }
-    }
-
-    override fun onPause() {
-        super.onPause()
-        binding.appbarLayout.viewTreeObserver
-            .removeOnGlobalLayoutListener(globalLayoutListener)
     }
 
     /**

@@ -1,5 +1,7 @@
 // MealPlanDetailsFragment parts whose classes are not in the build yet: of the comment bar's @mention and #tag lists (the
-// lists, their sizing and the input's lookups are in) the other version's mentions delegate (mealplansupport.AtMentionsDelegate,
+// lists, their sizing and the input's lookups are in; the sizing's registration on resume and pause is not: the app bar
+// here is the screen's own root, which under the test host never matches the window's visible frame, so each layout
+// set the lists' params again and the screen never came to rest) the other version's mentions delegate (mealplansupport.AtMentionsDelegate,
 // the view model's communityDelegate); the view model's post and comment streams, and the summary's action row
 // (MealPlanActionAdapter is another version's adapter: mealplanitems.ListItem), which no file holds.
 // Each moves back into MealPlanDetailsFragment.kt when its classes build. Not compiled (sources-out.txt).
@@ -10,6 +12,20 @@
         viewModel.communityDelegate.mentionsLiveData()?.removeObservers(viewLifecycleOwner)
 
     // ---- lines 432-442 of MealPlanDetailsFragment.kt ----
+        if (!this.isDetached) {
+            // The listener is attached 300 ms after resume, so layout passes in that window do not
+            // resize the tag lists. onPause removes it again.
+            binding.appbarLayout.postDelayed({
+                binding.appbarLayout.viewTreeObserver
+                    .addOnGlobalLayoutListener(globalLayoutListener)
+            }, 300L)
+        }
+
+    override fun onPause() {
+        super.onPause()
+        binding.appbarLayout.viewTreeObserver
+            .removeOnGlobalLayoutListener(globalLayoutListener)
+    }
         // Observers
         viewModel.communityDelegate.mentionsLiveData()?.observe(viewLifecycleOwner) { }
     // ---- lines 561-574 of MealPlanDetailsFragment.kt ----
