@@ -1,12 +1,19 @@
 package androidx.browser.trusted
 
 import android.app.job.JobParameters
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.RelativeLayout
 
+import com.evdanor.itb.business.databinding.SuggestedGroupsLoadingBinding
 import com.evdanor.itb.business.ui.PhoneVerificationVerifyFragment
 import com.evdanor.itb.business.ui.community.PostDetailFragment
 import com.evdanor.itb.business.ui.onboarding.LandingFragment
+import com.evdanor.itb.business.ui.onboarding.OnboardingSuggestedGroupsFragment
+import com.evdanor.itb.business.ui.setting.WeightLossPlanFragment
+import com.evdanor.itb.common.utils.DisplayUtils
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import upload.CoreUtils
 
 import java.util.Optional
 
@@ -58,6 +65,39 @@ class c(
                 if (!fragment.isDetached && fragment.isActive) {
                     fragment.showLandingPages(optional)
                 }
+            }
+            19->{
+                val fragment=target as OnboardingSuggestedGroupsFragment
+                val binding=argument as SuggestedGroupsLoadingBinding
+                val height1 =fragment.binding.layoutHeader.height
+                // If the status bar height lookup throws, 0 is used, so the loading view is sized
+                // from the header height alone.
+                val statusBarHeight = try {
+                    CoreUtils.getStatusBarHeight(fragment.requireContext())
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    0
+                }
+                val totalHeight =height1 +statusBarHeight//总高度
+                val topMargin = DisplayUtils.dpToPx(36, fragment.requireContext())
+
+                val height2 =totalHeight +topMargin
+
+                // For example, a 2000 px screen, a 300 px header, a 60 px status bar and 36 dp at
+                // density 3 (108 px) give 2000 - 468 = 1532 px.
+                val progressHeight = DisplayUtils.getDisplayMetrics2(fragment.requireContext()).heightPixels - height2
+                val layoutParams = binding.root.layoutParams
+                layoutParams.height = progressHeight
+                binding.root.layoutParams = layoutParams
+            }
+            22->{
+                val view=target as RelativeLayout
+                val fragment=argument as WeightLossPlanFragment
+                val arr = IntArray(2)
+                (view.parent as ViewGroup).getLocationInWindow(arr)
+                // target scroll y: the parent's window y minus the top offset, plus the current scroll
+                val offsetY = (arr[1] - fragment.optionsHeight) + fragment.binding.r.scrollY
+                fragment.binding.r.smoothScrollTo(0, offsetY)
             }
             27->{
                 // false tells JobScheduler that this job does not need rescheduling.

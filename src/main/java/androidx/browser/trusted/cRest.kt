@@ -7,7 +7,6 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.RelativeLayout
 import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.strictmode.FragmentStrictMode
@@ -28,12 +27,8 @@ import androidx.room.MultiInstanceInvalidationClient
 import androidx.room.`MultiInstanceInvalidationClient$callback$1`
 import androidx.room.TransactionExecutor
 import com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView
-import com.evdanor.itb.business.databinding.SuggestedGroupsLoadingBinding
-import com.evdanor.itb.business.ui.onboarding.OnboardingSuggestedGroupsFragment
 import com.evdanor.itb.business.ui.setting.MyProfileFragment
 import com.evdanor.itb.business.ui.setting.SettingsFragment
-import com.evdanor.itb.business.ui.setting.WeightLossPlanFragment
-import com.evdanor.itb.common.utils.DisplayUtils
 import com.evdanor.itb.widget.ExpandableLayout
 import com.evdanor.itb.widget.SingleOptionExpandableLayout
 import com.google.android.material.R
@@ -43,7 +38,6 @@ import com.google.common.eventbus.SubscriberExceptionContext
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 import com.google.firebase.messaging.o_2
-import upload.CoreUtils
 import tasks.ResultCallback
 import java.lang.reflect.InvocationTargetException
 import java.util.Date
@@ -103,30 +97,6 @@ import org.greenrobot.eventbus.util.AsyncExecutor
             15->{
                 InAppMessageImmersiveBaseView.a(target as InAppMessageImmersiveBaseView, argument as View)
             }
-            19->{
-                val fragment=target as OnboardingSuggestedGroupsFragment
-                val binding=argument as SuggestedGroupsLoadingBinding
-                val height1 =fragment.binding.headerView.height
-                // If the status bar height lookup throws, 0 is used, so the loading view is sized
-                // from the header height alone.
-                val statusBarHeight = try {
-                    CoreUtils.getStatusBarHeight(fragment.mContext)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    0
-                }
-                val totalHeight =height1 +statusBarHeight//总高度
-                val topMargin = DisplayUtils.dpToPx(36, fragment.mContext)
-
-                val height2 =totalHeight +topMargin
-
-                // For example, a 2000 px screen, a 300 px header, a 60 px status bar and 36 dp at
-                // density 3 (108 px) give 2000 - 468 = 1532 px.
-                val progressHeight = DisplayUtils.getDisplayMetrics(fragment.mContext).heightPixels - height2
-                val layoutParams = binding.root.layoutParams
-                layoutParams.height = progressHeight
-                binding.root.layoutParams = layoutParams
-            }
             20->{
                 val view=target as ExpandableLayout
                 val fragment=argument as MyProfileFragment
@@ -146,15 +116,6 @@ import org.greenrobot.eventbus.util.AsyncExecutor
                 (view.parent as ViewGroup).getLocationInWindow(arr)
                 // target scroll y: the parent's window y minus the top offset, plus the current scroll
                 val offsetY = (arr[1] - fragment.measuredOffset) + fragment.binding.scrollView.scrollY
-                fragment.binding.scrollView.smoothScrollTo(0, offsetY)
-            }
-            22->{
-                val view=target as RelativeLayout
-                val fragment=argument as WeightLossPlanFragment
-                val arr = IntArray(2)
-                (view.parent as ViewGroup).getLocationInWindow(arr)
-                // target scroll y: the parent's window y minus the top offset, plus the current scroll
-                val offsetY = (arr[1] - fragment.optionsHeight) + fragment.binding.scrollView.scrollY
                 fragment.binding.scrollView.smoothScrollTo(0, offsetY)
             }
             23->{

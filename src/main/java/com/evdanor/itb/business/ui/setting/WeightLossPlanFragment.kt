@@ -513,7 +513,7 @@ class WeightLossPlanFragment :
     var goalWeightLayout: WeightOptionLayout? = null
     var startWeightLayout: WeightOptionLayout? = null
     var startDateLayout: DateOptionLayoutNew? = null
-    private var optionsHeight = 0
+    var optionsHeight = 0
 
     var goalWeightContent: TextView? = null
     var startWeightContent: TextView? = null
