@@ -10,8 +10,12 @@ import com.evdanor.itb.business.ui.PhoneVerificationVerifyFragment
 import com.evdanor.itb.business.ui.community.PostDetailFragment
 import com.evdanor.itb.business.ui.onboarding.LandingFragment
 import com.evdanor.itb.business.ui.onboarding.OnboardingSuggestedGroupsFragment
+import com.evdanor.itb.business.ui.setting.MyProfileFragment
+import com.evdanor.itb.business.ui.setting.SettingsFragment
 import com.evdanor.itb.business.ui.setting.WeightLossPlanFragment
 import com.evdanor.itb.common.utils.DisplayUtils
+import com.evdanor.itb.widget.ExpandableLayout
+import com.evdanor.itb.widget.SingleOptionExpandableLayout
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import upload.CoreUtils
 
@@ -89,6 +93,27 @@ class c(
                 val layoutParams = binding.root.layoutParams
                 layoutParams.height = progressHeight
                 binding.root.layoutParams = layoutParams
+            }
+            20->{
+                val view=target as ExpandableLayout
+                val fragment=argument as MyProfileFragment
+                val arr = IntArray(2)
+                (view.parent as ViewGroup).getLocationInWindow(arr)
+                // target scroll y: the parent's window y minus the top offset, plus the current scroll
+                val offsetY = (arr[1] - fragment.maxOffset) + fragment.binding.scrollView.scrollY
+                // For example, a parent at window y 900, an offset of 200 and a current scroll of
+                // 400 scroll to 1100.
+                fragment.binding.scrollView.smoothScrollTo(0, offsetY)
+            }
+            21->{
+                val view=target as SingleOptionExpandableLayout
+                val fragment=argument as SettingsFragment
+
+                val arr = IntArray(2)
+                (view.parent as ViewGroup).getLocationInWindow(arr)
+                // target scroll y: the parent's window y minus the top offset, plus the current scroll
+                val offsetY = (arr[1] - fragment.measuredOffset) + fragment.binding.scrollView.scrollY
+                fragment.binding.scrollView.smoothScrollTo(0, offsetY)
             }
             22->{
                 val view=target as RelativeLayout

@@ -27,10 +27,6 @@ import androidx.room.MultiInstanceInvalidationClient
 import androidx.room.`MultiInstanceInvalidationClient$callback$1`
 import androidx.room.TransactionExecutor
 import com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView
-import com.evdanor.itb.business.ui.setting.MyProfileFragment
-import com.evdanor.itb.business.ui.setting.SettingsFragment
-import com.evdanor.itb.widget.ExpandableLayout
-import com.evdanor.itb.widget.SingleOptionExpandableLayout
 import com.google.android.material.R
 import com.google.android.material.datepicker.DateFormatTextWatcher
 import com.google.android.material.datepicker.UtcDates
@@ -96,27 +92,6 @@ import org.greenrobot.eventbus.util.AsyncExecutor
             }
             15->{
                 InAppMessageImmersiveBaseView.a(target as InAppMessageImmersiveBaseView, argument as View)
-            }
-            20->{
-                val view=target as ExpandableLayout
-                val fragment=argument as MyProfileFragment
-                val arr = IntArray(2)
-                (view.parent as ViewGroup).getLocationInWindow(arr)
-                // target scroll y: the parent's window y minus the top offset, plus the current scroll
-                val offsetY = (arr[1] - fragment.maxOffset) + fragment.binding.scrollView.scrollY
-                // For example, a parent at window y 900, an offset of 200 and a current scroll of
-                // 400 scroll to 1100.
-                fragment.binding.scrollView.smoothScrollTo(0, offsetY)
-            }
-            21->{
-                val view=target as SingleOptionExpandableLayout
-                val fragment=argument as SettingsFragment
-
-                val arr = IntArray(2)
-                (view.parent as ViewGroup).getLocationInWindow(arr)
-                // target scroll y: the parent's window y minus the top offset, plus the current scroll
-                val offsetY = (arr[1] - fragment.measuredOffset) + fragment.binding.scrollView.scrollY
-                fragment.binding.scrollView.smoothScrollTo(0, offsetY)
             }
             23->{
                 (target as DateFormatTextWatcher).run {

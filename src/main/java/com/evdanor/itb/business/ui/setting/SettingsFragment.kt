@@ -37,7 +37,7 @@ class SettingsFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Settin
     /**
      * Status bar height plus toolbar height, filled lazily on the first non-environment expand.
      */
-    private var measuredOffset: Int = UNSET
+    var measuredOffset: Int = UNSET
     private val userRepository: UserRepository by inject()
     val settingsEvents: AnalyticsDispatcher by inject()
 
