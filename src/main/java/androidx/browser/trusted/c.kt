@@ -1,9 +1,15 @@
 package androidx.browser.trusted
 
 import android.app.job.JobParameters
+import android.graphics.Typeface
+import android.util.Log
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.strictmode.Violation
+import androidx.media3.common.util.NetworkTypeObserver
+import androidx.media3.exoplayer.audio.AudioSink
 
 import com.evdanor.itb.business.databinding.SuggestedGroupsLoadingBinding
 import com.evdanor.itb.business.ui.PhoneVerificationVerifyFragment
@@ -17,6 +23,8 @@ import com.evdanor.itb.common.utils.DisplayUtils
 import com.evdanor.itb.widget.ExpandableLayout
 import com.evdanor.itb.widget.SingleOptionExpandableLayout
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 import upload.CoreUtils
 
 import java.util.Optional
@@ -33,6 +41,26 @@ class c(
 ) :Runnable{
     override fun run() {
         when(index){
+            2->{
+                // ResourcesCompat.FontCallback.a is callbackSuccessAsync's posted lambda: it hands the
+                // typeface to the callback.
+                (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
+            }
+            6->{
+                // NetworkTypeObserver.a is register's posted lambda: the new listener hears the current
+                // network type.
+                (argument as NetworkTypeObserver.Listener).onNetworkTypeChanged((target as NetworkTypeObserver).networkType)
+            }
+            7->{
+                // Here the target is the SettableFuture and the argument is the source future.
+                // Util.b is transformFutureAsync's listener: a cancelled result cancels its source.
+                if ((target as SettableFuture<*>).isCancelled) (argument as ListenableFuture<*>).cancel(false)
+            }
+            9->{
+                // Here the target is the sink listener, not a sink.
+                // DefaultAudioSink.b is releaseAudioTrackAsync's posted lambda: the listener hears of the release.
+                (target as AudioSink.Listener).onAudioTrackReleased(argument as AudioSink.AudioTrackConfig)
+            }
             16->{
                 val manager = target as InputMethodManager
                 val fragment = argument as PhoneVerificationVerifyFragment
@@ -123,6 +151,13 @@ class c(
                 // target scroll y: the parent's window y minus the top offset, plus the current scroll
                 val offsetY = (arr[1] - fragment.optionsHeight) + fragment.binding.r.scrollY
                 fragment.binding.r.smoothScrollTo(0, offsetY)
+            }
+            26->{
+                // Here the target is a String.
+                // FragmentStrictMode.a is the PENALTY_DEATH lambda: it logs the violation and throws it.
+                val violation = argument as Violation
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + (target as String), violation)
+                throw violation
             }
             27->{
                 // false tells JobScheduler that this job does not need rescheduling.

@@ -3,22 +3,15 @@
 // fails with an error.
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
-import android.graphics.Typeface
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import androidx.constraintlayout.motion.widget.ViewTransition
-import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
 import androidx.health.platform.client.impl.ipc.internal.DefaultExecutionTracker
 import androidx.lifecycle.DispatchQueue
 import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.util.NetworkTypeObserver
-import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
-import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.audio.DefaultAudioSink
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.preload.BasePreloadManager
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
@@ -46,9 +39,6 @@ import org.greenrobot.eventbus.util.AsyncExecutor
             1->{
                 ViewTransition.a(target as ViewTransition, argument as Array<View>)
             }
-            2->{
-                ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, argument as Typeface)
-            }
             3->{
                 DefaultExecutionTracker.a(target as DefaultExecutionTracker, argument as SettableFuture<*>)
             }
@@ -58,19 +48,8 @@ import org.greenrobot.eventbus.util.AsyncExecutor
             5->{
                 SimpleBasePlayer.p(target as SimpleBasePlayer, argument as ListenableFuture<*>)
             }
-            6->{
-                NetworkTypeObserver.a(target as NetworkTypeObserver, argument as NetworkTypeObserver.Listener)
-            }
-            7->{
-                // Here the target is the SettableFuture and the argument is the source future.
-                Util.b(target as SettableFuture<*>, argument as ListenableFuture<*>)
-            }
             8->{
                 AudioRendererEventListener.EventDispatcher.l(target as AudioRendererEventListener.EventDispatcher, argument as String)
-            }
-            9->{
-                // Here the target is the sink listener, not a sink.
-                DefaultAudioSink.b(target as AudioSink.Listener, argument as AudioSink.AudioTrackConfig)
             }
             10->{
                 BasePreloadManager.a(target as BasePreloadManager<*>, argument as MediaSource)
@@ -134,10 +113,6 @@ import org.greenrobot.eventbus.util.AsyncExecutor
             }
             25->{
                 FragmentStrictMode.b(target as FragmentStrictMode.Policy, argument as Violation)
-            }
-            26->{
-                // Here the target is a String.
-                FragmentStrictMode.a(target as String, argument as Violation)
             }
             28->{
                 val invoker = target as SubscriberInvoker

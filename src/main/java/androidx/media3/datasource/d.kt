@@ -9,6 +9,9 @@ import app.db.dao.MealPlanDao_Impl
 import app.progress.ProgressRequest
 import com.evdanor.itb.business.repository.MealPlanRepository
 import java.util.concurrent.Callable
+import java.io.InputStream
+import java.util.zip.ZipInputStream
+import com.airbnb.lottie.LottieCompositionFactory
 import org.joda.time.DateTime
 import app.callbacks4.GlobalActionRepository
 import app.callbacks4.RecipeSource
@@ -209,6 +212,18 @@ class d(val b: Int, val c: Any?, val d: Any?) : Callable<Any?> {
                     }
                 }
                 OnSuccess(user)
+            }
+            3 -> {
+                // Lottie's o_2.d: the animation parsed from its JSON stream, cached under key.
+                val inputStream = c as InputStream?
+                val key = d as String?
+                LottieCompositionFactory.fromJsonInputStreamSync(inputStream, key)
+            }
+            4 -> {
+                // Lottie's o_2.h: the animation read from its zip stream, with no context.
+                val zis = c as ZipInputStream?
+                val jname = d as String?
+                LottieCompositionFactory.fromZipStreamSync(null, zis, jname)
             }
             in 0..10 -> error("No d body for kind $b (dRest.kt)")
             else -> {

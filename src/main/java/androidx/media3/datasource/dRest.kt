@@ -1,5 +1,5 @@
 // Branches of androidx.media3.datasource.d whose classes are not in the build yet (DataSourceBitmapLoader
-// internals, Lottie and Firebase internals; 8 to 10, the recipe savers and the weekly user action, are back).
+// internals, Lottie and Firebase internals; 3 and 4, Lottie's parsers, and 8 to 10, the recipe savers and the weekly user action, are back).
 // Each moves back into d.kt when its classes build. Not compiled (sources-out.txt).
 // Imports these branches add: android.content.Context, android.content.Intent, android.content.pm.ResolveInfo, android.content.pm.ServiceInfo, android.net.Uri, android.util.Log, com.airbnb.lottie.LottieAnimationView, com.airbnb.lottie.o_2, com.evdanor.itb.business.repository.MealPlanRepository, com.evdanor.itb.common.db.convert.DbConverters, com.evdanor.itb.common.db.entities.Progress, com.evdanor.itb.common.db.entities.User, com.evdanor.itb.common.entities.MilestoneType, com.evdanor.itb.common.utils.ScoreFormulas, com.google.firebase.messaging.e0_2, com.google.firebase.messaging.u_2, java.io.InputStream, java.util.ArrayDeque, java.util.zip.ZipInputStream, org.joda.time.DateTime.
             0 -> {
@@ -16,16 +16,6 @@
                 val lottieAnimationView = c as LottieAnimationView?
                 val urlOrFilename = d as String?
                 LottieAnimationView.a(lottieAnimationView, urlOrFilename)
-            }
-            3 -> {
-                val inputStream = c as InputStream?
-                val key = d as String?
-                o_2.d(inputStream, key)
-            }
-            4 -> {
-                val zis = c as ZipInputStream?
-                val jname = d as String?
-                o_2.h(null, zis, jname)
             }
             6 -> {
                 val context = c as Context
