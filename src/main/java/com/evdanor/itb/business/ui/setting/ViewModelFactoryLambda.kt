@@ -60,6 +60,13 @@ import com.selrovan.account.publicprofile.followees.FolloweesLazyProvider
 import com.selrovan.account.publicprofile.followees.FolloweesProdViewModel
 import com.evdanor.itb.business.ui.checklist.CompleteProfileDoneFragment
 import com.evdanor.itb.business.ui.checklist.CompleteProfileInfoUserAboutMeFragment
+import com.quabetro.spoonacular.detail.DetailUiEvent
+import com.selrovan.account.advanced.AdvancedSettingsFragment
+import com.selrovan.account.advanced.AdvancedSettingsProdViewModel
+import com.selrovan.account.publicprofile.mygroups.MyGroupsFragment
+import com.selrovan.account.publicprofile.mygroups.MyGroupsProdViewModel
+import com.selrovan.calculator.CalculatorFragment
+import com.selrovan.calculator.CalculatorViewModel
 
 // Dispatches on [index] to resolve view models and other dependencies for the fragments below.
 class ViewModelFactoryLambda(
@@ -207,7 +214,30 @@ class ViewModelFactoryLambda(
       qualifier = null,
       parameters = (this.source as FragmentTask) as ParametersDefinition,
     )
-    // Cases whose classes are not in the build yet wait in ViewModelFactoryLambdaRest.kt.
+    9 -> (this.target as SpoonacularDetailFragment).getKoinScope().get(
+      clazz = DetailUiEvent::class,
+      qualifier = null,
+      parameters = (this.source as FragmentTask) as ParametersDefinition,
+    )
+    15 -> createViewModel(
+      viewModelClass = AdvancedSettingsProdViewModel::class,
+      store = ((this.source as FragmentProvider).target as AdvancedSettingsFragment).viewModelStore,
+      extras = (this.target as AdvancedSettingsFragment).defaultViewModelCreationExtras,
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
+    )
+    20 -> createViewModel(
+      viewModelClass = MyGroupsProdViewModel::class,
+      store = ((this.source as FragmentProvider).target as MyGroupsFragment).viewModelStore,
+      extras = (this.target as MyGroupsFragment).defaultViewModelCreationExtras,
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
+    )
+    23 -> createViewModel(
+      viewModelClass = CalculatorViewModel::class,
+      store = ((this.source as FragmentProvider).target as CalculatorFragment).viewModelStore,
+      extras = (this.target as CalculatorFragment).defaultViewModelCreationExtras,
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
+    )
+    // Case 6, whose class is not in the build yet, waits in ViewModelFactoryLambdaRest.kt.
     18 -> createViewModel(
       viewModelClass = FolloweesProdViewModel::class,
       store = (this.source as FolloweesLazyProvider).fragment.viewModelStore,

@@ -1,3 +1,5 @@
+// ViewModelFactoryLambda's case 6 (verbatim), which waits for CreateFoodFragmentSupplier (out); it moves back as that class
+// builds. Not compiled (sources-out.txt).
 package com.evdanor.itb.business.ui.setting
 
 import app.util5.AppUtils
@@ -5,32 +7,6 @@ import viewmodel.createViewModel
 import com.quabetro.search.createfood.CreateFoodFragment
 import com.quabetro.search.createfood.CreateFoodFragmentSupplier
 import com.quabetro.search.createfood.CreateFoodProdViewModel
-import com.quabetro.search.createrecipe.CreateRecipeFragment
-import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
-import com.quabetro.search.createrecipe.ViewModelSupplier
-import com.quabetro.search.recipedetail.RecipeDetailFragment
-import com.quabetro.search.recipedetail.RecipeDetailFragmentProvider
-import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
-import com.quabetro.spoonacular.detail.DetailActionRunner
-import com.quabetro.spoonacular.detail.DetailUiEvent
-import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
-import com.selrovan.account.advanced.AdvancedSettingsFragment
-import com.selrovan.account.advanced.AdvancedSettingsFragmentProvider
-import com.selrovan.account.advanced.AdvancedSettingsProdViewModel
-import com.selrovan.account.myprofile.ProfileFragment
-import com.selrovan.account.myprofile.ProfileProdViewModel
-import com.selrovan.account.myprofile.ProfileViewModelProvider
-import com.selrovan.account.publicprofile.mygroups.MyGroupsFragment
-import com.selrovan.account.publicprofile.mygroups.MyGroupsProdViewModel
-import com.selrovan.account.publicprofile.mygroups.MyGroupsViewModelProvider
-import com.selrovan.calculator.CalculatorFragment
-import com.selrovan.calculator.CalculatorFragmentSupplier
-import com.selrovan.calculator.CalculatorViewModel
-import com.selrovan.mainmenu.MainMenuSheetFragment
-import com.selrovan.mainmenu.ShortcutSelectorSheetFragment
-import com.selrovan.mainmenu.mainmenu.MainMenuViewModel
-import com.selrovan.mainmenu.shortcutselector.ShortcutSelectorViewModel
-import mainmenu.ui.EventBusProvider
 
 // Dispatches on [index] to resolve view models and other dependencies for the fragments below.
 class ViewModelFactoryLambda(
@@ -51,29 +27,6 @@ class ViewModelFactoryLambda(
       viewModelClass = CreateFoodProdViewModel::class,
       store = (this.source as CreateFoodFragmentSupplier).fragment.viewModelStore,
       extras = (this.target as CreateFoodFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    9 -> AppUtils.getKoinScope(this.target as SpoonacularDetailFragment).get(
-      clazz = DetailUiEvent::class,
-      qualifier = null,
-      parameters = this.source as DetailActionRunner,
-    )
-    15 -> createViewModel(
-      viewModelClass = AdvancedSettingsProdViewModel::class,
-      store = (this.source as AdvancedSettingsFragmentProvider).fragment.viewModelStore,
-      extras = (this.target as AdvancedSettingsFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    20 -> createViewModel(
-      viewModelClass = MyGroupsProdViewModel::class,
-      store = (this.source as MyGroupsViewModelProvider).fragment.viewModelStore,
-      extras = (this.target as MyGroupsFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    23 -> createViewModel(
-      viewModelClass = CalculatorViewModel::class,
-      store = (this.source as CalculatorFragmentSupplier).fragment.viewModelStore,
-      extras = (this.target as CalculatorFragment).defaultViewModelCreationExtras,
       scope = AppUtils.getKoinScope(this.target),
     )
   }
