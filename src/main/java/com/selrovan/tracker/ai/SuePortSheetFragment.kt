@@ -22,7 +22,7 @@ import user.UserProvider
  */
 class SuePortSheetFragment : CoreFragment(R.layout.fragment_sue_port_sheet) {
 
-    private val binding by viewBinding(FragmentSuePortSheetBinding::bind)
+    val binding by viewBinding(FragmentSuePortSheetBinding::bind)
     /**
      * The current user is read in onViewCreated, so the page logs in with whoever is signed in at
      * that moment.

@@ -10,7 +10,7 @@ import com.evdanor.itb.common.base.CoreFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class QuickTipFragment : CoreFragment(R.layout.fragment_checklist_intro), ActionListener {
-    private val binding by viewBinding(FragmentChecklistIntroBinding::bind)
+    val binding by viewBinding(FragmentChecklistIntroBinding::bind)
     /** The quick tip opens on its own (home's link 810), so the view model is its own. */
     private val viewModel: CheckListViewModel by viewModel()
 

@@ -32,7 +32,7 @@ class MealPlansCategoryFragment : BaseBindingFragment<MealPlansCategoryViewBindi
     private val viewModel: MealPlansCategoryViewModel by viewModel()
     private val imageLoader: ImageLoader by inject()
 
-    private lateinit var adapter: VerticalMealPlansAdapter
+    lateinit var adapter: VerticalMealPlansAdapter
     private val listener = CategoryMealPlanListener(this)
 
     override fun getLayoutId(): Int = R.layout.meal_plans_category_fragment

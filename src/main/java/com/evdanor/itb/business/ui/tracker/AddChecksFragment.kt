@@ -24,10 +24,10 @@ import app.analytics2.AnalyticsTracker2
 
 class AddChecksFragment : CoreFragment(R.layout.fragment_add_checks), RatingBar.OnRatingChangeListener {
     val viewModel by viewModel<ChecksViewModel>()
-    private val binding by viewBinding(FragmentAddChecksBinding::bind)
+    internal val binding by viewBinding(FragmentAddChecksBinding::bind)
 
     internal var source: String? = null
-    private var selectedDate: DateTime? = null
+    internal var selectedDate: DateTime? = null
     internal var checks: Checks? = null
     internal var ratings: IntArray? = null
 

@@ -24,9 +24,9 @@ class AddNoteFragment : CoreFragment(R.layout.fragment_add_note) {
     val viewModel by viewModel<AddNoteViewModel>()
     val binding by viewBinding(FragmentAddNoteBinding::bind)
     var source: String? = null
-    private var selectedDate: DateTime? = null
+    internal var selectedDate: DateTime? = null
     var trackItem: TrackerItem? = null
-    private val actionButton: MaterialButton
+    internal val actionButton: MaterialButton
         get() = binding.includedBottom.actionButton
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
