@@ -3,13 +3,13 @@ package com.evdanor.itb.business.ui.progress;
 /**
  * Holds the suspended state of an emit call on the activity flow collector.
  */
-public final class ProgressActivityCollectorContinuation extends xf.c {
+public final class ProgressActivityCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	Object L$0;
 	int label;
 	Object result;
-	final ProgressActivityFlowCollector collector;
+	final ProgressActivityCollector collector;
 
-	public ProgressActivityCollectorContinuation(ProgressActivityFlowCollector collector, wf.a_2 continuation) {
+	public ProgressActivityCollectorContinuation(ProgressActivityCollector collector, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.collector = collector;
 	}

@@ -3,13 +3,13 @@ package com.evdanor.itb.business.ui.progress;
 /**
  * Holds the suspended state of an emit call on the food collector.
  */
-public final class ProgressFoodCollectorContinuation extends xf.c {
+public final class ProgressFoodCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	Object L$0;
 	int label;
 	Object result;
-	final ProgressFoodCollector collector;
+	final FoodUserFlowCollector collector;
 
-	public ProgressFoodCollectorContinuation(ProgressFoodCollector collector, wf.a_2 continuation) {
+	public ProgressFoodCollectorContinuation(FoodUserFlowCollector collector, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.collector = collector;
 	}

@@ -1,16 +1,18 @@
 package com.evdanor.itb.business.ui.progress;
 
+import com.evdanor.itb.business.ui.community.CommunityStateCollector;
+
 /**
  * Holds the suspended state of an emit call on the food emit collector, with two saved locals.
  */
-public final class ProgressFoodEmitContinuation extends xf.c {
+public final class ProgressFoodEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	Object L$0;
 	Object L$1;
 	int label;
 	Object result;
-	final ProgressFoodEmitCollector collector;
+	final CommunityStateCollector collector;
 
-	public ProgressFoodEmitContinuation(ProgressFoodEmitCollector collector, wf.a_2 continuation) {
+	public ProgressFoodEmitContinuation(CommunityStateCollector collector, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.collector = collector;
 	}
