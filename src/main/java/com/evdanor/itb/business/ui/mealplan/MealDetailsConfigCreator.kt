@@ -6,16 +6,16 @@ import com.evdanor.itb.common.entities.MealType
 
 class MealDetailsConfigCreator : Parcelable.Creator<MealDetailsBottomSheet.Config> {
     /**
-     * Reads dayOfWeek, mealType name, title, then two booleans stored as ints. mealType must be
+     * Reads day, meal name, mealPlanId, then two booleans stored as ints. meal must be
      * non-null and a valid MealType name, or this throws.
      */
     override fun createFromParcel(parcel: Parcel): MealDetailsBottomSheet.Config {
         return MealDetailsBottomSheet.Config(
-            dayOfWeek = parcel.readInt(),
-            mealType = MealType.valueOf(parcel.readString()!!),
-            title = parcel.readString(),
-            isMealNotCustomized = parcel.readInt() != 0,
-            hasMultipleFoodsWithoutSelection = parcel.readInt() != 0
+            day = parcel.readInt(),
+            meal = MealType.valueOf(parcel.readString()!!),
+            mealPlanId = parcel.readString()!!,
+            shouldHideUseButton = parcel.readInt() != 0,
+            isEditable = parcel.readInt() != 0
         )
     }
 

@@ -11,14 +11,14 @@ class MealPlanServingSizeConfigCreator : Parcelable.Creator<MealPlanServingSizeB
      */
     override fun createFromParcel(parcel: Parcel): MealPlanServingSizeBottomSheet.Config {
         return MealPlanServingSizeBottomSheet.Config(
-            searchTerm = parcel.readString(),
-            source = parcel.readParcelable(MealPlanServingSizeBottomSheet.Config::class.java.classLoader),
-            quantity = parcel.readDouble(),
-            selectedServingSize = parcel.readDouble(),
-            selectedServingSizeText = parcel.readString(),
-            isViewOnly = parcel.readInt() != 0,
-            isChecked = parcel.readInt() != 0,
-            feedFood = parcel.readParcelable<Food>(MealPlanServingSizeBottomSheet.Config::class.java.classLoader)
+            name = parcel.readString()!!,
+            photoSource = parcel.readParcelable<PhotoSource>(MealPlanServingSizeBottomSheet.Config::class.java.classLoader)!!,
+            bites = parcel.readDouble(),
+            servingsQuantity = parcel.readDouble(),
+            servingsUnit = parcel.readString()!!,
+            useDecimals = parcel.readInt() != 0,
+            isEdit = parcel.readInt() != 0,
+            food = parcel.readParcelable<Food>(MealPlanServingSizeBottomSheet.Config::class.java.classLoader)
         )
     }
 
