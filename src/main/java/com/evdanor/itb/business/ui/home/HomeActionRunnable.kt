@@ -3,6 +3,7 @@ package com.evdanor.itb.business.ui.home
 import androidx.lifecycle.MutableLiveData
 import app.animation.ExploreLogger
 import app.analytics2.AnalyticsTracker2
+import app.callbacks2.hideKeyboard
 import app.codeless.AppUtils
 import app.dialogs.AlertDialogBuilder
 import app.dialogs.ConfirmationListener
@@ -14,6 +15,7 @@ import com.evdanor.itb.business.databinding.OnboardUpgradeBinding
 import com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment
 import com.evdanor.itb.business.ui.onboarding.UpgradeClickListener
 import com.evdanor.itb.business.ui.tracker.CreateActivityFragment
+import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeViewModel
 import com.evdanor.itb.business.viewmodel.InviteFriendViewModel
 import com.evdanor.itb.business.viewmodel.ProgramOverviewViewModel
@@ -21,6 +23,8 @@ import com.evdanor.itb.common.db.entities.Activity
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.PromoCode
 import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.eventbus.TrackEvents
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -41,7 +45,9 @@ class HomeActionRunnable(val target: Any, val kind: Int) : io.reactivex.function
             // only the callback's type is checked, nothing else runs
             11 -> target as ExploreLogger
             7 -> (target as HomeRequestCallback).onFinish()
-            0, 2, 6, 10, 12, 13 -> error("No HomeActionRunnable body for kind $kind (HomeActionRunnableRest.kt)")
+            12 -> run2(target as ActivityTrackHolder)
+            13 -> run6(target as ActivityTrackHolder)
+            0, 2, 6, 10 -> error("No HomeActionRunnable body for kind $kind (HomeActionRunnableRest.kt)")
             else -> (target as MutableLiveData<Resource<Unit>>).postValue(Resource.success(Unit))
         }
     }
@@ -97,5 +103,43 @@ class HomeActionRunnable(val target: Any, val kind: Int) : io.reactivex.function
 
     private fun run3(target: AddPromoCodeViewModel) {
         target.promoCodeResult.value = Resource.success(PromoCode.empty)
+    }
+
+    private fun run2(target: ActivityTrackHolder) {
+        val fragment = target.fragment as TrackActivityFragment
+        fragment.hideKeyboard()
+        AppUtils.logOutFragment(fragment)
+    }
+
+    private fun run6(target: ActivityTrackHolder) {
+        val fragment = target.fragment as TrackActivityFragment
+        fragment.hideKeyboard()
+        fragment.showToast(if (fragment.added) "Added!" else "Saved!")
+        val activity = fragment.selectedActivity
+        // Analytics go out only for a picked activity (a new entry). The keyboard is hidden, the toast
+        // shown and the fragment logged out either way.
+        if (activity != null) {
+            val eventProp = JSONObject()
+            try {
+                // A sticky ActivityTrackingEvent supplies the Source. Without one, Source is
+                // reported as Tracker.
+                val event = EventBus.getDefault().getStickyEvent(
+                    TrackEvents.ActivityTrackingEvent::class.java
+                )
+                if (event != null) {
+                    eventProp.put("Source", event.source)
+                } else {
+                    eventProp.put("Source", "Tracker")
+                }
+                eventProp.put("ID", activity.id)
+                eventProp.put("Name", activity.name)
+                eventProp.put("Favorite", activity.isFavorite)
+            } catch (e: JSONException) {
+            }
+            AnalyticsTracker2.trackEventWithProps(
+                "Add: Activity Tracked", eventProp
+            )
+        }
+        AppUtils.logOutFragment(fragment)
     }
 }

@@ -10,7 +10,9 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import app.tracker.ActivityTrackHolder
 import com.evdanor.itb.business.R
+import com.evdanor.itb.business.ui.home.HomeActionRunnable
 import com.evdanor.itb.business.viewmodel.TrackActivityViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.entities.Activity
@@ -32,6 +34,8 @@ class TrackActivityFragment : CoreFragment(0) {
     val activity: Activity get() = requireArguments().getParcelable("activity")!!
     val selectedActivity: Activity? get() = requireArguments().getParcelable("activity")
     val date: DateTime? get() = requireArguments().getSerializable("date") as DateTime?
+    /** A new entry (picked from the list), not a tracked entry edited. */
+    val added: Boolean get() = !requireArguments().containsKey("trackItem")
 
     /** The entry shown: the tracked entry the screen opened with, until one is set (app/tracker's TrackerItemCallback). */
     var trackerItem: TrackerItem? = null
@@ -61,8 +65,8 @@ class TrackActivityFragment : CoreFragment(0) {
         saving = (if (edited != null) viewModel.updateActivity(edited, minutes)
             else viewModel.saveActivity(requireArguments().getSerializable("date") as DateTime, activity.apply { this.duration = minutes }))
             .observeOn(AndroidSchedulers.mainThread())
-            // A new entry closes the list it was picked from too; an edited one goes back to the tracker.
-            .subscribe({ parentFragmentManager.run { popBackStack(); if (edited == null) popBackStack() } }, { showError(it.message) })
+            // HomeActionRunnable 13 reports the entry and closes the screen; a new entry closes the list it was picked from too.
+            .subscribe({ HomeActionRunnable(ActivityTrackHolder(this), 13).run(); if (edited == null) parentFragmentManager.popBackStack() }, { showError(it.message) })
     }
 
     /** Shows the entry's duration again. */

@@ -408,6 +408,7 @@ class ProgressCardsTest {
         track.duration.setText("30")
         save.performClick()
         waitFor("the activity days") { shown() is ProgressActivityFragment }
+        assertEquals("Added!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         val days = (shown() as ProgressActivityFragment).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_data)!!
         fun today() = days.getChildAt(0)?.findViewById<TextView>(R.id.tv_avg_bites)?.text?.toString()
         waitFor("today's activity") { days.adapter?.itemCount == 7 && today() != null && today() != "0" }
