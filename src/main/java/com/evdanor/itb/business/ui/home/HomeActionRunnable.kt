@@ -45,9 +45,9 @@ class HomeActionRunnable(val target: Any, val kind: Int) : io.reactivex.function
             // only the callback's type is checked, nothing else runs
             11 -> target as ExploreLogger
             7 -> (target as HomeRequestCallback).onFinish()
-            12 -> run2(target as ActivityTrackHolder)
+            10, 12 -> run2(target as ActivityTrackHolder)
             13 -> run6(target as ActivityTrackHolder)
-            0, 2, 6, 10 -> error("No HomeActionRunnable body for kind $kind (HomeActionRunnableRest.kt)")
+            0, 2, 6 -> error("No HomeActionRunnable body for kind $kind (HomeActionRunnableRest.kt)")
             else -> (target as MutableLiveData<Resource<Unit>>).postValue(Resource.success(Unit))
         }
     }
@@ -105,6 +105,10 @@ class HomeActionRunnable(val target: Any, val kind: Int) : io.reactivex.function
         target.promoCodeResult.value = Resource.success(PromoCode.empty)
     }
 
+    /**
+     * Kinds 10 and 12 run the same steps on a TrackActivityFragment reached through different
+     * holders: hide the keyboard, then log the fragment out.
+     */
     private fun run2(target: ActivityTrackHolder) {
         val fragment = target.fragment as TrackActivityFragment
         fragment.hideKeyboard()
