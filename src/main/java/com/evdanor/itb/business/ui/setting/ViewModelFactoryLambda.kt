@@ -9,6 +9,9 @@ import com.quabetro.spoonacular.hub.widgets.HubWidgetItem
 import com.quabetro.spoonacular.search.FilterOption
 import com.selrovan.account.publicprofile.followees.FolloweeRowData
 import com.selrovan.account.publicprofile.mygroups.GroupCellItem
+import com.quabetro.search.createfood.CreateFoodFragment
+import com.quabetro.search.createfood.CreateFoodFragmentSupplier
+import com.quabetro.search.createfood.CreateFoodProdViewModel
 import com.quabetro.search.createrecipe.CreateRecipeDependencyProvider
 import com.quabetro.search.createrecipe.CreateRecipeFragment
 import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
@@ -80,6 +83,12 @@ class ViewModelFactoryLambda(
    * of a dependency.
    */
   override fun invoke(): Any? = when (this.index) {
+    6 -> createViewModel(
+      viewModelClass = CreateFoodProdViewModel::class,
+      store = (this.source as CreateFoodFragmentSupplier).fragment.viewModelStore,
+      extras = (this.target as CreateFoodFragment).defaultViewModelCreationExtras,
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
+    )
     7 -> createViewModel(
       viewModelClass = CreateRecipeProdViewModel::class,
       store = (this.source as CreateRecipeDependencyProvider).fragment.viewModelStore,
