@@ -179,7 +179,7 @@ class FeedActionHandler : PostActionHandler {
     override fun onPostEdited(post: Post) {
         when (sourceType) {
             SOURCE_TYPE_MAIN_FEED -> error("FeedActionHandler.onPostEdited: PostEditObserver is not in the build (FeedActionHandlerRest.kt)")
-            SOURCE_TYPE_GROUP_DETAILS -> error("FeedActionHandler.onPostEdited: GroupDetailsFragment is not in the build (FeedActionHandlerRest.kt)")
+            SOURCE_TYPE_GROUP_DETAILS -> error("FeedActionHandler.onPostEdited: GroupDetailsFragment's getPostShareLink and PostEditObserver are not in the build (FeedActionHandlerRest.kt)")
             else -> super.onPostEdited(post)
         }
     }
