@@ -21,7 +21,7 @@ class CommentMediaAdapter(
      * Videos come first and photos after, so the index sent to the handler counts videos first.
      * With 2 videos and 3 photos, index 2 is the first photo.
      */
-    private val thumbAdapter = EditableCommentThumbAdapter(
+    val thumbAdapter = EditableCommentThumbAdapter(
         comment.videos.map { CommentVideo(it.url, it.cover, it.duration) } + comment.photos.map { CommentImage(it) },
         imageLoader,
         { actionHandler?.onClickMedia(it) },

@@ -46,6 +46,7 @@ import app.views.hide
 import app.views.invisible
 import app.views.show
 import app.views.showIf
+import app.comment.media.CommentListItem
 import kotlin.LazyThreadSafetyMode.NONE
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
 import org.greenrobot.eventbus.EventBus
@@ -510,7 +511,10 @@ class PostDetailFragment :
             mediaController.openHashTagFeed(hashTag)
         }
 
+        // The staged media go to the strip, which shows while there are any.
         viewModel.mediaHandler.media.observe(viewLifecycleOwner) {
+            binding.includedBottom.group.showIf(it.isNotEmpty())
+            commentMediaAdapter.thumbAdapter.setData(it.filterIsInstance<CommentListItem>())
             commentMediaAdapter.notifyDataSetChanged()
         }
 

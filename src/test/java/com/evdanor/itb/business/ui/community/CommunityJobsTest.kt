@@ -569,6 +569,9 @@ class CommunityJobsTest {
         }
         shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK, null)
         waitFor("the shot in the comment's media") { detail.viewModel.mediaHandler.mediaCount == 1 }
+        idle()
+        // The shot shows in the comment bar's media strip.
+        assertEquals(1, detail.binding.includedBottom.replyList.adapter!!.itemCount)
     }
 
     // J35/J40: a post whose author the user blocked, opened by its id, says it isn't available; OK closes the screen.
