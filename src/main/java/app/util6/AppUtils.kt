@@ -40,12 +40,34 @@ import kotlin.math.min
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import searchmodel.FilterItem
 import searchmodel.FoodItem
+import searchmodel.LabelItem
+import searchmodel.PromoBannerItem
+import searchmodel.RestaurantItem as FoodItem2
+import searchmodel.SubHeaderItem
+import searchmodel.ToggleHeaderItem
 import searchmodel.RecipeItem
 import searchmodel.SearchItem
 
 abstract class AppUtils(@JvmField val type: Int) : AppEvent {
     companion object {
+        @JvmStatic
+        fun unwrapPayload(item: SearchItem): Any {
+            // This when has no else branch, so adding a SearchItem subtype stops it compiling
+            // until a branch is added here.
+            return when (item) {
+                is FoodItem -> item.food
+                is RecipeItem -> item.recipe
+                is ToggleHeaderItem -> item.titleRes
+                is SubHeaderItem -> item.title
+                is LabelItem -> item.titleRes
+                is FoodItem2 -> item.restaurant
+                is PromoBannerItem -> "FoodDatabaseBanner"
+                is FilterItem -> "BrandFoodsFilter"
+            }
+        }
+
         @JvmStatic
         fun getSourceName(item: SearchItem): String? {
             return when (item) {

@@ -3,38 +3,12 @@ package app.util6
 import com.facebook.share.internal.i0_2
 import com.facebook.share.model.ShareOpenGraphAction
 import com.facebook.share.model.ShareOpenGraphObject
-import search.FilterItem
-import search.FoodItem
-import search.FoodItem2
-import search.LabelItem
-import search.PromoBannerItem
-import search.RecipeItem
-import search.SearchItem
-import search.SubHeaderItem
-import search.ToggleHeaderItem
 
-// Members of AppUtils (app/util6/AppUtils.kt) moved aside, out of the build (sources-out.txt): unwrapPayload, on
-// search-list items that package searchmodel does not hold (ToggleHeaderItem, LabelItem, FoodItem2,
-// PromoBannerItem, FilterItem), and Facebook's Open Graph share internals (gone from SDK 16). They join
-// AppUtils.kt again when those classes build; they also use the imports of AppUtils.kt.
+// Members of AppUtils (app/util6/AppUtils.kt) moved aside, out of the build (sources-out.txt): Facebook's Open
+// Graph share internals (gone from SDK 16). They join AppUtils.kt again when those classes build; they also use
+// the imports of AppUtils.kt.
 abstract class AppUtils(@JvmField val type: Int) : AppEvent {
     companion object {
-        @JvmStatic
-        fun unwrapPayload(item: SearchItem): Any {
-            // This when has no else branch, so adding a SearchItem subtype stops it compiling
-            // until a branch is added here.
-            return when (item) {
-                is FoodItem -> item.foodItem
-                is RecipeItem -> item.recipe
-                is ToggleHeaderItem -> item.header
-                is SubHeaderItem -> item.title
-                is LabelItem -> item.label
-                is FoodItem2 -> item.item
-                is PromoBannerItem -> "FoodDatabaseBanner"
-                is FilterItem -> "BrandFoodsFilter"
-            }
-        }
-
         @JvmStatic
         @Throws(JSONException::class)
         fun toJsonObject(shareOpenGraphAction: ShareOpenGraphAction?, shareContent: i0_2): JSONObject? {

@@ -64,6 +64,13 @@ import com.evdanor.itb.business.ui.community.GroupCategoryFragment
 import com.evdanor.itb.business.ui.community.SearchGroupsFragment
 import com.evdanor.itb.business.ui.community.SelectCategoryFragment
 import androidx.fragment.app.FragmentManager
+import app.engine.SyncTableConsumer
+import com.evdanor.itb.business.repository.SyncScheduler
+import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.ui.onboarding.LandingFragment
+import com.evdanor.itb.business.ui.onboarding.OnboardingSuggestedGroupsFragment
+import com.evdanor.itb.common.db.entities.SyncData
+import java.util.Optional
 import java.util.ArrayList
 import java.util.regex.Pattern
 import org.json.JSONException
@@ -241,6 +248,83 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : Func
                     text
                 )
                 fragment.binding.btnSend.isEnabled = !active
+            }
+
+            // START and LOADING are ignored. On SUCCESS the data is asserted non-null, so a
+            // success with null data throws here.
+            15 -> {
+                val optionalResource = input as Resource<Optional<User>>
+                val fragment = target as LandingFragment
+
+                when (optionalResource.status) {
+                    Status.START,
+                    Status.LOADING -> {
+                    }
+
+                    Status.SUCCESS -> {
+                        val optionalUser = optionalResource.data!!
+                        fragment.binding.root.postDelayed(
+                            androidx.browser.trusted.c(18, fragment, optionalUser),
+                            fragment.slideDelayMillis.toLong()
+                        )
+                        // Sync is queued only when the user has not exited, the tutorial was seen
+                        // and a user is present. The delayed slide callback is posted either way.
+                        if (!fragment.userExit && fragment.viewModel.preferenceUtil.hasSeenTutorial() && optionalUser.isPresent) {
+                            // A null last-synced date means this user has never synced, so every
+                            // initial table is queued instead of a regular scheduled sync.
+                            if (optionalUser.get().lastSyncedDate == null) {
+                                val initSyncTables =
+                                    fragment.requireActivity().applicationContext
+                                // First sync: queue every initial sync table
+                                SyncData.InitSyncTables.entries.forEach(
+                                    SyncTableConsumer(initSyncTables, 1)
+                                )
+                            } else {
+                                val initSyncTables =
+                                    fragment.requireActivity().applicationContext
+                                SyncScheduler.scheduleSync(
+                                    initSyncTables
+                                )
+                            }
+                        }
+                    }
+
+                    // On ERROR the landing pages still show, using whatever user the repository
+                    // already holds, or an empty Optional.
+                    Status.ERROR -> {
+                        val user = (fragment.viewModel.userRepository as UserRepository).user
+                        if (user == null) {
+                            fragment.showLandingPages(Optional.empty<User>())
+                        } else {
+                            fragment.showLandingPages(Optional.of(user))
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+
+            16 -> {
+                val it = input as Resource<*>?
+                val fragment = target as OnboardingSuggestedGroupsFragment
+                if (it != null) {
+                    when (it.status) {
+                        Status.SUCCESS -> {
+                            fragment.showErrorState(true)
+                            fragment.mAdapter.run {
+                                items = it.data as List<Nothing>?
+                                notifyDataSetChanged()
+                            }
+                        }
+
+                        Status.ERROR -> {
+                            fragment.showErrorState(false)
+                            fragment.showErrorTip(it.message)
+                        }
+
+                        else -> {}
+                    }
+                }
             }
 
             17 -> {

@@ -1,6 +1,6 @@
 // ActionHandler cases whose screens and view models are not in the build yet (verbatim); each moves
 // back into ActionHandler.kt when its classes build. Not compiled (sources-out.txt).
-// Imports these cases add: android.os.Bundle, android.view.LayoutInflater, android.view.View, androidx.fragment.app.FragmentManager, androidx.work.WorkInfo, app.analytics2.AnalyticsTracker2, app.calendar.WeekDaysData, app.callbacks4.UserRequest, app.comment.media.CommentDataMapper, app.dialogs.AlertDialogBuilder, app.navigation.canPopBackStack, app.navigation.startFragment, app.engine.u6_2, com.appsflyer.AppsFlyerLib, com.braze.d2_2, com.braze.models.outgoing.f_2, com.evdanor.itb.business.R, com.evdanor.itb.business.bean.CommunityData, com.evdanor.itb.business.databinding.SuggestedGroupsLoadingBinding, com.evdanor.itb.business.repository.SyncScheduler, com.evdanor.itb.business.repository.UserRepository, com.evdanor.itb.business.ui.PhoneVerificationInputFragment, com.evdanor.itb.business.ui.community.SelectCategoryFragment, com.evdanor.itb.business.ui.onboarding.LandingFragment, com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment, com.evdanor.itb.business.ui.onboarding.OnboardingSuggestedGroupsFragment, com.evdanor.itb.business.ui.onboarding.PersonalDetailFragment, com.evdanor.itb.business.ui.onboarding.PersonalDetailSelectionListener, com.evdanor.itb.business.ui.search.BitesFilterBottomSheet, com.evdanor.itb.business.ui.search.BitesRange, com.evdanor.itb.business.viewmodel.FilteredFeedViewModel, com.evdanor.itb.common.db.entities.SyncData, com.evdanor.itb.common.db.entities.User, com.evdanor.itb.common.entities.Comment, com.evdanor.itb.common.entities.Resource, com.evdanor.itb.common.entities.Status, com.evdanor.itb.common.entities.UploadAbleMedia, com.google.android.gms.internal.play_billing.k0_2, com.kizitonwose.calendar.view.internal.monthcalendar.MonthCalendarAdapter, com.kizitonwose.calendar.view.internal.weekcalendar.WeekCalendarAdapter, com.kizitonwose.calendar.view.internal.yearcalendar.YearCalendarAdapter, org.json.JSONException, org.json.JSONObject, java.util.Optional.
+// Imports these cases add: android.os.Bundle, android.view.LayoutInflater, com.evdanor.itb.business.databinding.SuggestedGroupsLoadingBinding, com.evdanor.itb.business.ui.onboarding.OnboardingSuggestedGroupsFragment, com.evdanor.itb.common.entities.Resource, com.evdanor.itb.common.entities.Status, android.view.View, androidx.fragment.app.FragmentManager, androidx.work.WorkInfo, app.analytics2.AnalyticsTracker2, app.calendar.WeekDaysData, app.callbacks4.UserRequest, app.comment.media.CommentDataMapper, app.dialogs.AlertDialogBuilder, app.navigation.canPopBackStack, app.navigation.startFragment, com.appsflyer.AppsFlyerLib, com.braze.d2_2, com.braze.models.outgoing.f_2, com.evdanor.itb.business.R, com.evdanor.itb.business.bean.CommunityData, com.evdanor.itb.business.ui.PhoneVerificationInputFragment, com.evdanor.itb.business.ui.community.SelectCategoryFragment, com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment, com.evdanor.itb.business.ui.onboarding.PersonalDetailFragment, com.evdanor.itb.business.ui.onboarding.PersonalDetailSelectionListener, com.evdanor.itb.business.ui.search.BitesFilterBottomSheet, com.evdanor.itb.business.ui.search.BitesRange, com.evdanor.itb.business.viewmodel.FilteredFeedViewModel, com.evdanor.itb.common.entities.Comment, com.evdanor.itb.common.entities.UploadAbleMedia, com.google.android.gms.internal.play_billing.k0_2, com.kizitonwose.calendar.view.internal.monthcalendar.MonthCalendarAdapter, com.kizitonwose.calendar.view.internal.weekcalendar.WeekCalendarAdapter, com.kizitonwose.calendar.view.internal.yearcalendar.YearCalendarAdapter, org.json.JSONException, org.json.JSONObject.
 
             1 -> {
                 val month = input as Int
@@ -41,71 +41,13 @@
                 }
             }
 
-            // START and LOADING are ignored. On SUCCESS the data is asserted non-null, so a
-            // success with null data throws here.
-            15 -> {
-                val optionalResource = input as Resource<Optional<User>>
-                val fragment = target as LandingFragment
-
-                when (optionalResource.status) {
-                    Status.START,
-                    Status.LOADING -> {
-                    }
-
-                    Status.SUCCESS -> {
-                        val optionalUser = optionalResource.data!!
-                        fragment.binding.root.postDelayed(
-                            androidx.browser.trusted.c(18, fragment, optionalUser),
-                            fragment.slideDelayMillis
-                        )
-                        // Sync is queued only when the user has not exited, the tutorial was seen
-                        // and a user is present. The delayed slide callback is posted either way.
-                        if (!fragment.userExit && fragment.viewModel.preferences.hasSeenTutorial() && optionalUser.isPresent) {
-                            // A null last-synced date means this user has never synced, so every
-                            // initial table is queued instead of a regular scheduled sync.
-                            if (optionalUser.get().lastSyncedDate == null) {
-                                val initSyncTables =
-                                    fragment.requireActivity().applicationContext
-                                // First sync: queue every initial sync table
-                                SyncData.InitSyncTables.entries.forEach(
-                                    u6_2(initSyncTables, 1)
-                                )
-                            } else {
-                                val initSyncTables =
-                                    fragment.requireActivity().applicationContext
-                                SyncScheduler.scheduleSync(
-                                    initSyncTables
-                                )
-                            }
-                        }
-                    }
-
-                    // On ERROR the landing pages still show, using whatever user the repository
-                    // already holds, or an empty Optional.
-                    Status.ERROR -> {
-                        val user = (fragment.viewModel.userRepository as UserRepository).user
-                        if (user == null) {
-                            fragment.showLandingPages(Optional.empty())
-                        } else {
-                            fragment.showLandingPages(Optional.of(user))
-                        }
-                    }
-                }
-            }
-
+            // 16's START branch (its other branches stand in ActionHandler): the loading placeholder's layout
+            // include_suggested_groups_loading and its binding's inflate are not in the build.
             16 -> {
                 val it = input as Resource<*>?
                 val fragment = target as OnboardingSuggestedGroupsFragment
                 if (it != null) {
                     when (it.status) {
-                        Status.SUCCESS -> {
-                            fragment.showErrorState(true)
-                            fragment.mAdapter.run {
-                                items = it.data as List<Nothing>?
-                                notifyDataSetChanged()
-                            }
-                        }
-
                         // Old loading views are removed first so repeated START events do not
                         // stack placeholders. The layout is inflated without a parent and then
                         // added by hand.
@@ -123,12 +65,6 @@
                             )
                         }
 
-                        Status.ERROR -> {
-                            fragment.showErrorState(false)
-                            fragment.showErrorTip(it.message)
-                        }
-
-                        else -> {}
                     }
                 }
             }

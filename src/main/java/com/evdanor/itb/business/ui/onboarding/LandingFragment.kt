@@ -46,7 +46,7 @@ class LandingFragment : BaseBindingFragment<LandingBinding>() {
     var userExit = false
     var deepLink: DeepLinkTO? = null
 
-    private var slideDelayMillis = 2000
+    var slideDelayMillis = 2000
     private val imageResIds = intArrayOf(
         R.drawable.ic_landing_1,
         R.drawable.ic_landing_2,
