@@ -63,8 +63,14 @@ class ConfiguredFlow(
                 // Emits the source object itself exactly once instead of collecting from it.
                 collector.emit(source)
             }
-            // Kinds 0, 9 and the default wait in ConfiguredFlowRest.kt for their classes.
-            else -> error("No ConfiguredFlow branch for kind $kind (ConfiguredFlowRest.kt)")
+            // Kinds 0 and 9 wait in ConfiguredFlowRest.kt for their classes.
+            0, 9 -> error("No ConfiguredFlow branch for kind $kind (ConfiguredFlowRest.kt)")
+            else -> {
+                // Every unlisted kind, negatives included, ends up here: collecting the channel
+                // flow runs it in its own coroutineScope, so collect waits for every coroutine
+                // started inside it too.
+                (source as kotlinx.coroutines.flow.Flow<Any?>).collect(collector)
+            }
         }
     }
 }

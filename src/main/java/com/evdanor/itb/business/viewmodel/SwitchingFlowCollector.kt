@@ -9,6 +9,8 @@ import com.selrovan.account.myprofile.ValidationFlowCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.jvm.functions.Function2
 
 // A single flow class whose collect behaviour is selected by [type].
@@ -39,6 +41,15 @@ class SwitchingFlowCollector : Flow<Any?> {
         type = 7
         this.source = source
         target = function
+    }
+
+    /**
+     * Only this constructor stores an array, so only the else branch may cast source to Array.
+     */
+    constructor(sources: Array<Flow<*>>, transform: suspend (Array<Any?>) -> Any?) {
+        type = 8
+        source = sources
+        target = transform
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -75,8 +86,19 @@ class SwitchingFlowCollector : Flow<Any?> {
                 val filter = target as suspend (Any?) -> Boolean
                 (source as Flow<Any?>).filter(filter).collect(collector)
             }
-            // Types 0, 1, 2, 6 and the array form wait in SwitchingFlowCollectorRest.kt for their classes.
-            else -> error("No SwitchingFlowCollector branch for type $type (SwitchingFlowCollectorRest.kt)")
+            6 -> {
+                // Created fresh on each collect, so separate collections never share this
+                // instance.
+                (source as Flow<Any?>).distinctUntilChanged().collect(collector)
+            }
+            // Types 0, 1 and 2 wait in SwitchingFlowCollectorRest.kt for their classes.
+            0, 1, 2 -> error("No SwitchingFlowCollector branch for type $type (SwitchingFlowCollectorRest.kt)")
+            else -> {
+                // Any type outside 0 to 7 lands here, so a general-constructor instance with such
+                // a type needs a transform target.
+                val transform = target as suspend (Array<Any?>) -> Any?
+                combine((source as Array<Flow<Any?>>).asList()) { transform(it) }.collect(collector)
+            }
         }
     }
 }
