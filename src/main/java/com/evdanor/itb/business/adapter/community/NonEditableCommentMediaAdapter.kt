@@ -28,7 +28,7 @@ class NonEditableCommentMediaAdapter(
      */
     private val imageLoader by lazy { getKoin().get<ImageLoader>() }
 
-    private val mediaAdapter = NonEditableMediaAdapter(
+    val mediaAdapter = NonEditableMediaAdapter(
         // Videos come before images
         media = arrayListOf<CommentListItem>().apply {
             addAll(comment.videos.map { video ->

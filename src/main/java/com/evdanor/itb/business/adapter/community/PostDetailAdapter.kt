@@ -26,6 +26,12 @@ import app.callbacks.CommentLinkClickListener
 import app.comment.media.PostActionHandler
 import app.imageloader.ImageLoader
 import app.ixdanex.ViewUtils
+import app.comment.media.CommentVideo
+import app.comment.media.CommentListItem
+import app.comment.media.CommentImage
+import com.evdanor.itb.widget.decoration.HorizontalSpaceDecoration
+import com.evdanor.itb.common.utils.DisplayUtils
+import androidx.recyclerview.widget.PagerSnapHelper
 
 /**
  * Stacks the post, a "load previous" row, the comments and a "load more" footer into one list, and
@@ -192,6 +198,47 @@ class PostDetailAdapter(
             binding.tvMessage.isGone = message.isEmpty()
             binding.tvMessage.setMessage(message, false)
             binding.tvMessage.listener = CommentLinkClickListener(context, callback)
+
+            // Media width is the screen width less 120dp. For example, 1080px minus 360px at 3x
+            // density gives 720px.
+            val mediaWidth = context.resources.displayMetrics.widthPixels - DisplayUtils.dpToPx(120, context)
+            val rvMedia = binding.rvMedia
+            // The media list is set up once per view holder, with the comment it was first bound
+            // to. Later binds only swap its items and loading state.
+            if (rvMedia.adapter == null) {
+                val manager = VirtualLayoutManager(context, RecyclerView.HORIZONTAL)
+                val adapter = NonEditableCommentMediaAdapter(comment, manager, callback, mediaWidth)
+                val helper = PagerSnapHelper()
+                // attachToRecyclerView throws if another fling listener is already set on the
+                // RecyclerView.
+                if (rvMedia.onFlingListener == null) {
+                    helper.attachToRecyclerView(rvMedia)
+                }
+                rvMedia.layoutManager = manager
+                rvMedia.adapter = adapter
+                rvMedia.addItemDecoration(HorizontalSpaceDecoration(context, false, 6))
+            } else {
+                (rvMedia.adapter as? NonEditableCommentMediaAdapter)?.let { adapter ->
+                    val images = comment.photos.map { CommentImage(it) }
+                    val videos = comment.videos.map { CommentVideo(it.url, it.cover, it.duration) }
+                    // Videos are listed before images.
+                    val media: List<CommentListItem> = videos + images
+                    val loading = comment.isLoading()
+                    // Refresh the existing media only when its items or loading state changed.
+                    val mediaAdapter = adapter.mediaAdapter
+                    val oldData = mediaAdapter.data
+                    val wasLoading = mediaAdapter.isLoading
+                    if (wasLoading != loading) {
+                        mediaAdapter.isLoading = loading
+                    }
+                    if (oldData != media) {
+                        mediaAdapter.setData(media)
+                    }
+                    if (wasLoading != loading || oldData != media) {
+                        mediaAdapter.notifyDataSetChanged()
+                    }
+                }
+            }
 
             if (!isCurrentUserComment) {
                 binding.tvReplyTo.setOnClickListener(CommentActionClickListener(callback, comment, 0))

@@ -459,6 +459,22 @@ class CommunityJobsTest {
         assertEquals("Down 5 lbs", list.getChildAt(0).findViewById<TextView>(R.id.tv_message)!!.text.toString())
     }
 
+    // J35: a comment's photo shows in the media strip of its row (PostDetailAdapter.CommentAdapter).
+    @Test
+    fun commentPhotoShowsInItsRow() {
+        val olly = account("other@example.com", "olly")
+        val bea = account("bea@example.com", "bea")
+        account("me@example.com", "meg")
+        val post = asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
+        asUser(bea) { Loaders.loader.api.postComment(Comment(null, post.id, "Look").apply { photos = listOf("https://img.example/p.png") }).blockingGet() }
+
+        val detail = openTappedPost()
+        waitFor("the comment") { commentMessages(detail) == listOf("Look") }
+        val list = detail.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { (it.findViewById<View>(R.id.tv_message) as? com.evdanor.itb.widget.socialtextview.CommentMessageTextView)?.text?.toString() == "Look" }
+        assertEquals(1, row.findViewById<RecyclerView>(R.id.rv_media)!!.adapter!!.itemCount)
+    }
+
     // J35: a hashtag tapped in a comment (CommentMessageCallback's kind 3) opens the feed of that tag.
     @Test
     fun commentHashtagOpensTheTagsFeed() {
