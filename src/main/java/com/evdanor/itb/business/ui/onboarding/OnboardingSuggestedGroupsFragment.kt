@@ -20,7 +20,6 @@ import com.evdanor.itb.common.utils.DisplayUtils
 import app.imageloader.ImageLoader
 import app.codeless.AppUtils.startFragment
 import app.extensions.observableToLoadingLiveData
-import app.comment.posting.ActionHandler
 import io.reactivex.BackpressureStrategy
 import onboarding.OnGroupItemClickListener
 import org.koin.android.ext.android.inject
@@ -75,7 +74,13 @@ class OnboardingSuggestedGroupsFragment :
         val lastVisitedGroupsFlow = groupViewModel.groupRepository.requestManager.api.getOnboardingRecommendedGroups()
         // With LATEST, only the newest group list is kept if the observer falls behind.
         lastVisitedGroupsFlow.compose(RxSchedulers.applySchedulers()).observableToLoadingLiveData(BackpressureStrategy.LATEST)
-            .observe(this) { ActionHandler(this, 16)(it) }
+            .observe(this) { resource ->
+                val groups = resource.data ?: return@observe
+                mAdapter.items = groups
+                mAdapter.notifyDataSetChanged()
+                // Passing true clears the error container and shows the list and bottom bar.
+                showErrorState(true)
+            }
     }
 
     override fun onDestroyView() {
