@@ -95,6 +95,11 @@ import com.selrovan.calculator.CalculatorViewState
 import com.selrovan.compose.widgets.foodrecipes.IngredientItem
 import recipemodel.RecipeDetailModel as RecipeModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import app.codeless.AppUtils
+import com.selrovan.calculator.CalculatorInputItem
+import com.selrovan.calculator.CalculatorPreviewFactory
+import com.selrovan.calculator.ResultHeaderItem
 import org.joda.time.DateTime
 
 /**
@@ -367,6 +372,53 @@ class DispatchLambda(
                     getBinding().tvTrackPoints.text = NutritionHelper.formatQuantity(points, user.isUseDecimals)
                 }
                 Unit
+            }
+
+            10 -> return with(target as State<CalculatorViewState>) {
+                val lazyListScope = p1 as LazyListScope
+                val viewModel = arg as CalculatorViewModel
+
+                // The item order sets the screen layout. The 1 dp box is the last row.
+                lazyListScope.item { CalculatorPreviewFactory.TITLE(this) }
+                lazyListScope.item { with(ResultHeaderItem(this@with)) { Content() } }
+                lazyListScope.item { CalculatorPreviewFactory.NUTRITION(this) }
+                lazyListScope.item { with(CalculatorInputItem(this@with, viewModel)) { Content() } }
+                lazyListScope.item { Box(Modifier.height(1.dp)) }
+            }
+
+            24 -> return with(target as MealPlanDetailsFragment) {
+                val resource = p1 as Resource<*>
+                val source = arg as MealPlanSource
+
+                when (resource.status) {
+                    // START needs no UI change. Only LOADING shows the dialog.
+                    Status.START -> { }
+                    Status.LOADING -> {
+                        showMessageRes(R.string.text_loading)
+                    }
+                    Status.SUCCESS -> {
+                        hideLoading()
+                        showMessage(getString(R.string.success))
+                        // On success, the back stack is popped up to and including the meal plan
+                        // create entry, so that screen leaves along with this one.
+                        if (AppUtils.canPopBackStack(this)) {
+                            activity?.supportFragmentManager?.popBackStack(
+                                "MealPlanCreateFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE
+                            )
+                        }
+                    }
+                    Status.ERROR -> {
+                        hideLoading()
+                        showErrorRes(if ((source as MealPlanSource.MealPlanById).isNew) R.string.error_create_mealplan else R.string.error_edit_mealplan)
+                    }
+                    else -> Unit
+                }
+                Unit
+            }
+
+            27 -> return with(target as Mutex) {
+                // Releases the lock with a null owner.
+                unlock(null)
             }
 
             2 -> return Report.WrongNutritionInfo.formatNutrientLine(

@@ -14,15 +14,9 @@ import com.quabetro.spoonacular.search.ResultItem
 import com.quabetro.spoonacular.search.SearchFilter
 import com.quabetro.spoonacular.search.SearchViewModel
 import com.quabetro.spoonacular.search.SearchViewState
-import com.selrovan.calculator.BottomCard
-import com.selrovan.calculator.MiddleCard
-import com.selrovan.calculator.ShowResult
-import com.selrovan.calculator.TopCard
 import dialogs.DialogBuilder
-import fragmentext.canPopBackStack
 import fragmentext.startFragment
 import handlerdispatch.HandlerDispatcher
-import locking.OwnedLock
 import resourceext.isErrorResource
 import resourceext.isSuccessResource
 import sharework.CategoryTypeToken
@@ -148,18 +142,6 @@ class DispatchLambda(
                         viewModel = viewModel
                     )
                 }
-            }
-
-            10 -> return with(target as State<CalculatorViewState>) {
-                val lazyListScope = p1 as LazyListScope
-                val viewModel = arg as CalculatorViewModel
-
-                // The item order sets the screen layout. The 1 dp box is the last row.
-                lazyListScope.item { ShowResult() }
-                lazyListScope.item { TopCard(value) }
-                lazyListScope.item { MiddleCard() }
-                lazyListScope.item { BottomCard(value, viewModel) }
-                lazyListScope.item { Box(Modifier.height(1.dp)) }
             }
 
             13 -> return with(arg as PostUploadManager) {
@@ -452,35 +434,6 @@ class DispatchLambda(
                 analytics.logEvent(MealPlanTextClicked)
             }
 
-            24 -> return with(target as MealPlanDetailsFragment) {
-                val resource = p1 as Resource<*>
-                val source = arg as MealPlanSource
-
-                when (resource.status) {
-                    // START needs no UI change. Only LOADING shows the dialog.
-                    Status.START -> { }
-                    Status.LOADING -> {
-                        showLoadingDialog(R.string.text_loading)
-                    }
-                    Status.SUCCESS -> {
-                        dismissLoadingDialog()
-                        showSuccessMessage(getString(R.string.success))
-                        // On success, the back stack is popped up to and including the meal plan
-                        // create entry, so that screen leaves along with this one.
-                        if (canPopBackStack(this)) {
-                            activity?.supportFragmentManager?.popBackStack(
-                                "MealPlanCreateFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE
-                            )
-                        }
-                    }
-                    Status.ERROR -> {
-                        dismissLoadingDialog()
-                        showErrorMessage(if ((source as MealPlanSource.MealPlanById).isNew) R.string.error_create_mealplan else R.string.error_edit_mealplan)
-                    }
-                }
-                Unit
-            }
-
             25 -> return with(target as MealPlanDetailsViewModel) {
                 val filter = p1 as FilterBean
                 val id = arg as String
@@ -493,11 +446,6 @@ class DispatchLambda(
             26 -> return with(target as HandlerDispatcher) {
                 // Removes the pending runnable, if any, from the handler's queue.
                 handler.removeCallbacks(arg as Runnable)
-            }
-
-            27 -> return with(target as OwnedLock) {
-                // Releases the lock with a null owner.
-                release(null)
             }
 
             else -> return with(target as TrackActivityFragment) {
