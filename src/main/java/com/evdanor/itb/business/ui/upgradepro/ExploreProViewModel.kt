@@ -1,30 +1,30 @@
 package com.evdanor.itb.business.ui.upgradepro
 
-import callbacks.Callback
-import com.evdanor.itb.business.repository.CheckListRepository
-import com.evdanor.itb.business.repository.PromoCodeRepository
+import callback.ResultCallback
+import com.evdanor.itb.business.repository.RepositoryDependencies
+import com.evdanor.itb.business.repository.RequestManagerRepository
 import com.evdanor.itb.business.repository.UserRepository
-import com.evdanor.itb.business.utils.purchases.PurchasesManager
+import com.evdanor.itb.common.billing.BillingService
 import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
-import com.evdanor.itb.common.db.dao.SubscriptionDao
+import app.db.dao.SubscriptionDao
 import com.evdanor.itb.common.db.entities.Subscription
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.db.enums.CheckList
-import com.evdanor.itb.common.ext.addTo
+import com.evdanor.itb.common.db.enums.OnboardingTask as CheckList
+import app.extensions.disposeWith
 import com.evdanor.itb.common.utils.RxSchedulers
-import com.evdanor.itb.common.utils.analytics.Analytics
+import app.analytics2.AnalyticsTracker2
 import io.reactivex.disposables.CompositeDisposable
-import observers.ApiObserver
+import observers.CallbackObserver
 import settings.SettingsManager
 
 class ExploreProViewModel(
-    promoCodeRepository: PromoCodeRepository,
-    private val checkListRepo: CheckListRepository,
+    promoCodeRepository: RequestManagerRepository,
+    private val checkListRepo: RepositoryDependencies,
     userRepository: UserRepository,
     settingsManager: SettingsManager,
-    purchasesManager: PurchasesManager,
+    purchasesManager: BillingService,
     private val subscriptionDao: SubscriptionDao
-) : UpgradeProViewModel(promoCodeRepository, userRepository, settingsManager, purchasesManager) {
+) : UpgradeProViewModel(userRepository, settingsManager, purchasesManager, promoCodeRepository.requestManager.api, promoCodeRepository.preferenceUtil) {
 
     private val disposables = CompositeDisposable()
 
@@ -33,29 +33,29 @@ class ExploreProViewModel(
         user.completeTask(checkList)
 
         when (checkList) {
-            CheckList.LEARN_BASICS -> Analytics.CheckListEvents.logLearnBasics()
-            CheckList.JOIN_COMMUNITY -> Analytics.CheckListEvents.logJoinCommunity()
-            CheckList.COMPLETE_PROFILE -> Analytics.CheckListEvents.logCompleteProfile()
-            CheckList.EXPLORE_PRO -> Analytics.CheckListEvents.logExplorePro()
-            CheckList.TRACK_FIRST_FOOD -> Analytics.CheckListEvents.logTrackFirstFood()
+            CheckList.LEARN_BASICS -> AnalyticsTracker2.trackEvent("Checklist: Learn the Basics")
+            CheckList.JOIN_COMMUNITY -> AnalyticsTracker2.trackEvent("Checklist: Join Group")
+            CheckList.COMPLETE_PROFILE -> AnalyticsTracker2.trackEvent("Checklist: Complete Profile")
+            CheckList.EXPLORE_PRO -> AnalyticsTracker2.trackEvent("Checklist: Explore PRO")
+            CheckList.TRACK_FIRST_FOOD -> AnalyticsTracker2.trackEvent("Checklist: Track First Food")
             else -> {}
         }
 
         // Completing the last task logs this event in addition to the task's own.
-        if (user.isAllTaskCompleted) Analytics.CheckListEvents.logAllTasksCompleted()
+        if (user.isAllTaskCompleted) AnalyticsTracker2.trackEvent("Checklist Complete")
 
         // The save is fire-and-forget; it is disposed in onCleared if still pending.
-        checkListRepo.saveUser(user)
+        checkListRepo.userRepository.saveUser(user)
             .compose(RxSchedulers.applySingleSchedulers())
             .subscribe()
-            .addTo(disposables)
+            .disposeWith(disposables)
     }
 
-    fun loadSubscription(user: User, callback: Callback<Subscription>) {
+    fun loadSubscription(user: User, callback: ResultCallback<Subscription>) {
         subscriptionDao.getSubscriptionByUserId(user.id)
-            .K()
-            .compose(RxSchedulers.applyObservableSchedulers())
-            .subscribe(ApiObserver(callback))
+            .toObservable()
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(CallbackObserver(callback))
     }
 
     /**
