@@ -16,12 +16,13 @@ import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.GlobalEvent
 import com.evdanor.itb.common.utils.ChecklistPrefs
-import data.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
+import api2.Loaders
 import functions.RepositoryFunction
 import com.evdanor.itb.common.utils.AppHolder
 import app.shared.isErrorResource
 import app.shared.foldResource
-import app.extensions.RxExtensions
+import app.extensions.observeIntoNewLiveData
 
 // Handles the fragment's purchase and restore callbacks, selected by callbackType.
 class UpgradeProCallback(val fragment: UpgradeProFragment, val callbackType: Int): Function1<Any?, Any?> {
@@ -38,14 +39,14 @@ class UpgradeProCallback(val fragment: UpgradeProFragment, val callbackType: Int
 
         // Both events go out for every error resource. With no product selected, sku, period and
         // price are sent as empty strings.
-        fragment.analyticsDispatcher.value.dispatch(IAPError(resource.status.getCode(), fragment.selectedProduct?.sku.orEmpty()))
-        fragment.analyticsDispatcher.value.dispatch(
+        fragment.analyticsManager.dispatch(IAPError(resource.status.getCode(), fragment.selectedProduct?.sku.orEmpty()))
+        fragment.analyticsManager.dispatch(
             PurchaseFailure(resource.status.getCode(), fragment.selectedProduct?.sku.orEmpty(), fragment.selectedProduct?.subscriptionPeriod.orEmpty(), fragment.selectedProduct?.price.orEmpty())
         )
 
         // Only code 100 shows a dialog. Other errors are reported to analytics with nothing shown.
         if (errorCode == 100) {
-            fragment.showMessageDialog(fragment.getString(R.string.message_error_restore_purchase))
+            fragment.showErrorDialog(fragment.getString(R.string.message_error_restore_purchase))
         }
       }
       Unit
@@ -64,29 +65,29 @@ class UpgradeProCallback(val fragment: UpgradeProFragment, val callbackType: Int
       2 -> {
       val subscription = input as Subscription
       if (subscription.isPro()) {
-        fragment.eventBus.value.post(GlobalEvent.UserActionEvent(30))
+        fragment.eventBus.post(GlobalEvent.UserActionEvent(30))
       }
-      val viewModel = fragment.requireViewModel()
+      val viewModel = fragment.viewModel
       val feature = fragment.selectedProduct?.sku.orEmpty()
       val repository = viewModel.userRepository as UserRepository
       // The uploaded feature is the selected product's sku, or empty when no product is selected.
-      val upload = AppHolder.instance.loader.api.submitFeature(feature).flatMap(RepositoryFunction(6, repository, feature))
-      RxExtensions.toLiveData(upload, viewModel.disposables)
+      val upload = Loaders.loader.api.submitFeature(feature).flatMap(RepositoryFunction(6, repository, feature))
+      upload.observeIntoNewLiveData(viewModel.disposables)
     }
 
 
 
       3 -> {
       val receipts = input as List<ReceiptPayload.Receipt>
-      val viewModel = fragment.requireViewModel()
+      val viewModel = fragment.viewModel
       val context = fragment.requireContext()
       // Needs a selected product and at least one receipt, or it throws.
       val product = fragment.selectedProduct!!
       val source = fragment.source
       val receipt = receipts[0]
-      viewModel.purchasesManager.launchPurchase(context, product, viewModel.getPromoCodeText(), receipt, source)
+      viewModel.purchaseWithCode(context, product, viewModel.promoCodeText, receipt, source)
       receipts.firstOrNull()?.let {
-        fragment.requireViewModel().consumeReceipt(it)
+        fragment.viewModel.verifyReceipt(it)
       } ?: MutableLiveData<Any>()
     }
 
@@ -104,20 +105,20 @@ class UpgradeProCallback(val fragment: UpgradeProFragment, val callbackType: Int
           // The purchase is relaunched only if a product was selected and the restore returned at
           // least one receipt.
           fragment.selectedProduct?.let { product ->
-            val viewModel = fragment.requireViewModel()
+            val viewModel = fragment.viewModel
             val context = fragment.requireContext()
             val source = fragment.source
             val receipt = resource.data?.second?.getOrNull(0)
             if (receipt != null) {
-              viewModel.purchasesManager.launchPurchase(context, product, viewModel.getPromoCodeText(), receipt, source)
+              viewModel.purchaseWithCode(context, product, viewModel.promoCodeText, receipt, source)
             }
           }
           // The success result is posted even when nothing was relaunched.
           val bundle = Bundle()
           bundle.putBoolean("success", true)
-          bundle.putParcelable("key-feature-highlight", fragment.featureDisplayMode)
+          bundle.putParcelable("key-feature-highlight", fragment.displayMode)
           fragment.setFragmentResult("keyUpgradeResult", bundle)
-          fragment.dismissScreen()
+          fragment.closeScreen()
         }
         else -> {}
       }
@@ -161,11 +162,11 @@ class UpgradeProCallback(val fragment: UpgradeProFragment, val callbackType: Int
               .show()
           }
           // Success hides the in-app message. apply() writes asynchronously.
-          val editor = ChecklistPrefs.instance.editor
+          val editor = AppHolder.preferences.editor
           editor.putBoolean("inAppMsgVisible", false)
           editor.apply()
           fragment.dismissLoadingDialog()
-          fragment.dismissScreen()
+          fragment.closeScreen()
         }
 
         else -> {}

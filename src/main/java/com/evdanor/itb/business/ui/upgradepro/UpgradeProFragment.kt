@@ -151,7 +151,7 @@ open class UpgradeProFragment :
     /**
      * Falls back to the single-column feature list when the argument is missing.
      */
-    private val displayMode: FeatureDisplayMode by bundleArgument<FeatureDisplayMode>(
+    val displayMode: FeatureDisplayMode by bundleArgument<FeatureDisplayMode>(
         "key-feature-highlight",
         FeatureDisplayMode.AllFeatures(isTwoColumns = false)
     )
@@ -167,7 +167,7 @@ open class UpgradeProFragment :
     var pageViewName = "Page View: Subscribe"
     val viewModel: UpgradeProViewModel by viewModel()
     protected val subscriptionRepository: SubscriptionRepository by inject()
-    private val eventBus: EventBus by inject()
+    val eventBus: EventBus by inject()
     /**
      * Held as one instance so every picker binding reports through the same callback.
      */
