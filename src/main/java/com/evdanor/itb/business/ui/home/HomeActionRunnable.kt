@@ -36,6 +36,8 @@ import org.json.JSONObject
 class HomeActionRunnable(val target: Any, val kind: Int) : io.reactivex.functions.Action {
     override fun run() {
         when (kind) {
+            // refreshStaleDate: the tracker's own step that moves a stale day on to today
+            0 -> (target as HomeTrackerScrollFragment).updateTrackerDate()
             1 -> run5()
             3 -> run3(target as AddPromoCodeViewModel)
             4 -> run1(target as ActivityCreatedHolder)
@@ -47,7 +49,7 @@ class HomeActionRunnable(val target: Any, val kind: Int) : io.reactivex.function
             7 -> (target as HomeRequestCallback).onFinish()
             10, 12 -> run2(target as ActivityTrackHolder)
             13 -> run6(target as ActivityTrackHolder)
-            0, 2, 6 -> error("No HomeActionRunnable body for kind $kind (HomeActionRunnableRest.kt)")
+            2, 6 -> error("No HomeActionRunnable body for kind $kind (HomeActionRunnableRest.kt)")
             else -> (target as MutableLiveData<Resource<Unit>>).postValue(Resource.success(Unit))
         }
     }

@@ -148,7 +148,7 @@ class HomeTrackerScrollFragment :
     }
 
     // Moves to the new day if the tracker showed today when the screen was left
-    private fun updateTrackerDate() {
+    fun updateTrackerDate() {
         // Jumps to the new day only when the tracker showed today at onStop and midnight has
         // passed since; the first start has a null flag and takes the else branch.
         if (wasTodayOnStop == true && !DateTimeUtils.isToday(trackerDate)) {
