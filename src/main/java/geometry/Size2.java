@@ -45,7 +45,7 @@ public final class Size2 {
     }
 
     public final int hashCode() {
-        return Float.hashCode(massVariance) + (f_2.c(mass, (Integer.hashCode(sizeInDp) * 31), 31));
+        return Float.hashCode(massVariance) + (f_2.INSTANCE.c(mass, (Integer.hashCode(sizeInDp) * 31), 31));
     }
 
     public final String toString() {

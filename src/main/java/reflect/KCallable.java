@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * A callable member: call takes positional arguments, while callBy takes them as a map.
  */
-public interface KCallable extends KAnnotated {
+public interface KCallable extends kotlin.reflect.KAnnotatedElement {
     Object call(Object... args);
 
     Object callBy(Map args);
@@ -19,7 +19,7 @@ public interface KCallable extends KAnnotated {
 
     List getTypeParameters();
 
-    KVisibility getVisibility();
+    kotlin.reflect.KVisibility getVisibility();
 
     boolean isAbstract();
 

@@ -7,6 +7,9 @@ import com.evdanor.itb.business.ui.community.InviteFriendsToGroupFragment
 import app.ixdanex.ViewUtils
 import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
 import com.evdanor.itb.business.ui.search.SeeAllRestaurantsFragment
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
+import com.quabetro.spoonacular.hub.viewmodels.ObroRexProdViewModel
+import recipemodel.RecipeUiModel
 import com.selrovan.compose.widgets.QueryHolder
 
 /**
@@ -22,8 +25,8 @@ class FlowEventDispatcher(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            // Kinds 1, 6 and 7 wait in FlowEventDispatcherRest.kt and fail with an
-            // error until they move back.
+            // Kind 6 waits in FlowEventDispatcherRest.kt and fails with an
+            // error until it moves back.
             0 -> {
                 // true shows the loading dialog and false dismisses it.
                 val show = value as Boolean
@@ -124,7 +127,37 @@ class FlowEventDispatcher(
                     ViewUtils.setVisible(binding.flJoinLayout, show)
                 }
             }
-            6, 7 -> error("No FlowEventDispatcher body for kind $kind (FlowEventDispatcherRest.kt)")
+            7 -> {
+                val source = value as List<SpoonacularRecipe>
+                // An empty list leaves featuredRecipe and recipes unchanged, and removeAt(0) below
+                // needs at least one item.
+                if (source.isEmpty()) {
+                    return
+                }
+                // A copy is made so taking out the featured recipe leaves the emitted list intact.
+                // For example, 5 recipes give 1 featured and 4 listed.
+                val mutable = source.toMutableList()
+                val fragment: ObroRexProdViewModel = target as ObroRexProdViewModel
+                run {
+                    // The first recipe is featured, the rest are listed.
+                    val featuredRecipe = RecipeUiModel(
+                        mutable.removeAt(0),
+                        fragment.currentLossPlan(),
+                        fragment.usesDecimals(),
+                    )
+                    fragment.selectedRecipeState.value = featuredRecipe
+                    val recipes =
+                        mutable.map {
+                            RecipeUiModel(
+                                it,
+                                fragment.currentLossPlan(),
+                                fragment.usesDecimals(),
+                            )
+                        }
+                    fragment._widgetState.value = recipes
+                }
+            }
+            6 -> error("No FlowEventDispatcher body for kind $kind (FlowEventDispatcherRest.kt)")
             else -> {
                 // Every kind other than 0 to 8, including negative ones, lands here, so target
                 // must then be a QueryHolder and value a String.
