@@ -12,6 +12,7 @@ import app.tracker.IntensitySelectListener
 import app.tracker.ActivityTrackHolder
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.OnboardUpgradeBinding
+import com.evdanor.itb.business.repository.ActionCallback
 import com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment
 import com.evdanor.itb.business.ui.onboarding.UpgradeClickListener
 import com.evdanor.itb.business.ui.tracker.CreateActivityFragment
@@ -49,7 +50,9 @@ class HomeActionRunnable(val target: Any, val kind: Int) : io.reactivex.function
             7 -> (target as HomeRequestCallback).onFinish()
             10, 12 -> run2(target as ActivityTrackHolder)
             13 -> run6(target as ActivityTrackHolder)
-            2, 6 -> error("No HomeActionRunnable body for kind $kind (HomeActionRunnableRest.kt)")
+            // the repository's API callback (repository.SheetDismissAction is its ActionCallback)
+            2 -> run4(target as ActionCallback)
+            6 -> (target as ActionCallback).onFinish()
             else -> (target as MutableLiveData<Resource<Unit>>).postValue(Resource.success(Unit))
         }
     }
@@ -83,6 +86,10 @@ class HomeActionRunnable(val target: Any, val kind: Int) : io.reactivex.function
         AnalyticsTracker2.trackEventWithProps(
             "Create: Activity Created", eventProp
         )
+    }
+
+    private fun run4(target: ActionCallback) {
+        target.onFinish()
     }
 
     private fun run2(target: InviteFriendViewModel) {
