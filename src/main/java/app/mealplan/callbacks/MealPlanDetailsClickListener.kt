@@ -1,22 +1,23 @@
 package app.mealplan.callbacks
 
 import android.view.View
-import analytics.CommentSubmittedEvent
-import analytics.EventTracker
-import analytics.MentionsAddedEvent
-import analytics.TabSelectedEvent
-import extensions.singleToLiveData
-import livedata.errorLiveData
+import androidx.lifecycle.LiveData
+import app.analytics2.CommentSubmittedEvent
+import app.analytics2.MentionsAddedEvent
+import app.analytics2.TabSelectedEvent
+import app.extensions.singleToLiveData
+import app.util5.errorLiveData
 import logging.Logger
-import mention.parseMentions
-import navigation.logOutFragment
+import navigation.navigateBack
+import mentions.AppUtils
 import permission.PostPermissionChecker
 import app.mealplan.request.PostMealPlanRequest
 import com.evdanor.itb.business.repository.FunctionObserver
-import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
 import com.evdanor.itb.common.entities.Media
-import com.evdanor.itb.common.utils.RxSchedulers
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.entities.Status
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Handles click actions for the various elements of the MealsPlanDetails Fragment.
@@ -32,55 +33,60 @@ class MealPlanDetailsClickListener(val fragment: MealPlanDetailsFragment, val ac
         fragment.run {
             when (action) {
                 0 -> {
-                    logOutFragment()
+                    navigateBack()
                 }
                 1 -> {
                     analytics.track(TabSelectedEvent)
                     // Index 1 is the second tab. getTabAt returns null when fewer than two tabs
                     // exist.
                     binding.tabLayout.selectTab(binding.tabLayout.getTabAt(1))
-                    binding.appBarLayout.setExpanded(false, true)
                 }
                 2 -> {
                     val user = viewModel.currentUser
                     // Comment posting goes ahead only for a signed-in user who passes the
                     // permission check for "Meal Plan". Otherwise the click does nothing and no
                     // event is tracked.
-                    if (user != null && PostPermissionChecker.checkPermission(this, user, "Meal Plan", true)) {
+                    if (user != null && PostPermissionChecker.checkUserCanPost(this, user, "Meal Plan", true)) {
                         analytics.track(CommentSubmittedEvent)
 
                         val model = viewModel
-                        val content = binding.commentBox.commentInput.text.toString()
-                        val plan = model.mealPlanSubject.value
+                        val content = binding.viewComment.commentInput.text.toString()
+                        val plan = model.activeMealPlan.value
                         val mealPlanId = plan?.id
                         // Without a plan id no request is sent. An error LiveData is observed
                         // instead, so the same observer reports both outcomes.
-                        val singleRequest = if (mealPlanId != null) {
-                            val mentions = parseMentions(content)
-                            val repository = model.mealPlanRepo as MealPlanRepository
-                            val api = repository.apiClient.service
+                        val singleRequest: LiveData<*> = if (mealPlanId != null) {
+                            val mentions = AppUtils.findMatchedGroups(content).toMutableList()
+                            val repository = model.mealPlanRepository
+                            val api = repository.requestManager.api
                             val media: Media?
                             if (mentions.isEmpty()) {
                                 media = null
                             } else {
                                 media = Media().apply { this.mentions = mentions }
-                                EventTracker.track(MentionsAddedEvent)
+                                analytics.track(MentionsAddedEvent)
                             }
-                            api.postComment(PostMealPlanRequest(mealPlanId, content, media))
-                                .doOnSuccess(FunctionConsumer(MealPlanViewModelFunction(model, 1), 19))
-                                .compose(RxSchedulers.getInstance().singleIoToMain())
+                            api.postMealPlanDiscussion(PostMealPlanRequest(mealPlanId, content, media))
+                                .doOnSuccess { model.fetchMealPlanPost() }
+                                .subscribeOn(Schedulers.io())
                                 .singleToLiveData(model.disposables)
                         } else {
                             Logger.error("No meal plan id set")
-                            errorLiveData("No meal plan id set")
+                            errorLiveData<Any>("No meal plan id set")
                         }
                         // Observing with viewLifecycleOwner stops delivery once the fragment's
                         // view is destroyed.
-                        singleRequest.observe(viewLifecycleOwner, FunctionObserver(MealPlanDetailsFunction(this, 21), 29))
+                        // A sent comment clears the input (the discussion is read again); an error is shown.
+                        singleRequest.observe(viewLifecycleOwner, FunctionObserver<Any> { result ->
+                            val resource = result as Resource<*>?
+                            if (resource?.status == Status.SUCCESS) viewModel.commentSent.value = Unit
+                            if (resource?.status == Status.ERROR) showError(resource.message)
+                        })
                     }
                 }
                 else -> {
-                    fetchGroceryList()
+                    // The view model loads the plan's groceries with the plan: the grocery tab shows them.
+                    binding.tabLayout.getTabAt(2)?.select()
                 }
             }
         }

@@ -1,20 +1,15 @@
 package app.mealplan.callbacks
 
-import com.evdanor.itb.business.R
-import com.evdanor.itb.business.repository.FunctionObserver
-import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanOverflowMenuFragment
-import com.evdanor.itb.common.utils.RxSchedulers
-import app.callbacks2.showConfirmDialog
-import app.extensions.singleToLiveData
 import app.analytics2.MealPlanMenuEvent
+import overflowmenu.MealPlanOverflowMenuAction as MenuAction
 
 /** Handles the overflow menu entry selected by [type]; every entry closes the menu first. */
 class MealPlanOverflowMenuAction(
     private val fragment: MealPlanOverflowMenuFragment,
     private val type: Int,
-) : gf.ResultConsumer<Any?> {
+) : io.reactivex.functions.Consumer<Any?> {
     /**
      * Every branch calls dismiss() first, so the menu closes even when no listener is attached.
      */
@@ -25,51 +20,30 @@ class MealPlanOverflowMenuAction(
             }
             1 -> {
                 fragment.dismiss()
-                val listener = fragment.listener
+                val listener = fragment.onItemClickListener
                 if (listener != null) {
                     // The listener must be a MealPlanDetailsFragment; any other listener type
                     // throws ClassCastException here.
                     val detailsFragment = listener as MealPlanDetailsFragment
-                    detailsFragment.eventTracker.track(MealPlanMenuEvent)
-                    val viewModel = detailsFragment.viewModel
-                    // The update runs on the IO scheduler and delivers on main, and its
-                    // subscription is held in the view model's disposables.
-                    val data = singleToLiveData(
-                        (viewModel.repository as MealPlanRepository).updateMealPlan(null)
-                            .compose(RxSchedulers.getInstance().ioToMainSingle()),
-                        viewModel.disposables,
-                    )
-                    // Observing with the view lifecycle owner stops delivery once the fragment's
-                    // view is destroyed.
-                    data.observe(
-                        detailsFragment.viewLifecycleOwner,
-                        FunctionObserver(MealPlanDetailsCallback(detailsFragment, 1), 29),
-                    )
+                    detailsFragment.analytics.track(MealPlanMenuEvent)
+                    // The screen stops the plan and shows its progress and errors.
+                    detailsFragment.onOverflowMenuActionClick(MenuAction.STOP_USING_MEAL_PLAN)
                 }
             }
             2 -> {
                 fragment.dismiss()
-                val listener = fragment.listener
+                val listener = fragment.onItemClickListener
                 if (listener != null) {
-                    (listener as MealPlanDetailsFragment).editMealPlan()
+                    (listener as MealPlanDetailsFragment).onOverflowMenuActionClick(MenuAction.EDIT_MEAL_PLAN)
                 }
             }
             else -> {
                 // Any type other than 0, 1 or 2 lands here and asks for delete confirmation.
                 fragment.dismiss()
-                val listener = fragment.listener
+                val listener = fragment.onItemClickListener
                 if (listener != null) {
-                    val detailsFragment = listener as MealPlanDetailsFragment
-                    val title = detailsFragment.getString(R.string.text_delete_meal_plan)
-                    // Nothing is deleted until the dialog action runs.
-                    showConfirmDialog(
-                        detailsFragment,
-                        title,
-                        detailsFragment.getString(R.string.text_delete_meal_plan_confirm),
-                        R.string.cancel,
-                        MealPlanDetailsDialogAction(detailsFragment, 2),
-                        com.google.firebase.messaging.l_2(15),
-                    )
+                    // Nothing is deleted until the confirm dialog's action runs.
+                    (listener as MealPlanDetailsFragment).onOverflowMenuActionClick(MenuAction.DELETE_MEAL_PLAN)
                 }
             }
         }

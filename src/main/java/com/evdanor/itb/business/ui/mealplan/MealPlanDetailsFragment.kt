@@ -73,6 +73,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import overflowmenu.MealPlanOverflowMenuAction
+import app.mealplan.callbacks.MealPlanDetailsClickListener
 import overflowmenu.OverflowMenuClickListener
 import views.hide
 import views.show
@@ -580,16 +581,12 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
                 // selecting first Tab
                 tabLayout.getTabAt(0)?.select()
 
-                header.btnBack.setOnClickListener {
-                    navigateBack()
-                }
+                header.btnBack.setOnClickListener(MealPlanDetailsClickListener(this@MealPlanDetailsFragment, 0))
 
                 header.tvPreCautionTitle.movementMethod = LinkMovementMethod()
                 header.tvPreCaution.movementMethod = LinkMovementMethod()
                 header.tvDescription.movementMethod = LinkMovementMethod()
-                header.tvCommentsCount.setOnClickListener {
-                    tabLayout.getTabAt(1)?.select()
-                }
+                header.tvCommentsCount.setOnClickListener(MealPlanDetailsClickListener(this@MealPlanDetailsFragment, 1))
 
                 // Pull-to-refresh starts disabled. Only the posts tab (position 1) turns it on.
                 swLayout.isEnabled = false
@@ -597,9 +594,8 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
                     fetchMealPlanPost()
                 }
 
-                viewComment.rightIcon.setOnClickListener {
-                    viewModel.sendComment(viewComment.commentInput.text.toString())
-                }
+                // Sent with its @mentions, once the user may post (a username and a photo).
+                viewComment.rightIcon.setOnClickListener(MealPlanDetailsClickListener(this@MealPlanDetailsFragment, 2))
 
                 // The quick-response row shows only while the comment input has focus.
                 viewComment.commentInput.setOnFocusChangeListener { _, hasFocus ->

@@ -27,7 +27,7 @@ class MealPlanOverflowMenuFragment : BottomSheetDialogFragment() {
      * Held in a plain field, so a recreated fragment has no listener until it is set again, and
      * taps are ignored meanwhile.
      */
-    private var onItemClickListener: OverflowMenuClickListener? = null
+    var onItemClickListener: OverflowMenuClickListener? = null
 
     private val config: Config by FragmentArgumentDelegate<Config>(CONFIG_KEY)
 
@@ -39,20 +39,11 @@ class MealPlanOverflowMenuFragment : BottomSheetDialogFragment() {
             false
         )
 
-        binding.cancelButton.subscribeThrottledClicks { dismiss() }
-        binding.stopUsingButton.subscribeThrottledClicks {
-            // Action taps only notify the listener and never dismiss the sheet; only the done
-            // button does.
-            onItemClickListener?.onOverflowMenuActionClick(
-                MealPlanOverflowMenuAction.STOP_USING_MEAL_PLAN
-            )
-        }
-        binding.editButton.subscribeThrottledClicks {
-            onItemClickListener?.onOverflowMenuActionClick(MealPlanOverflowMenuAction.EDIT_MEAL_PLAN)
-        }
-        binding.deleteButton.subscribeThrottledClicks {
-            onItemClickListener?.onOverflowMenuActionClick(MealPlanOverflowMenuAction.DELETE_MEAL_PLAN)
-        }
+        binding.cancelButton.subscribeThrottledClicks(app.mealplan.callbacks.MealPlanOverflowMenuAction(this, 0)::accept)
+        // Each action closes the sheet, then the listener (the plan's screen) runs it.
+        binding.stopUsingButton.subscribeThrottledClicks(app.mealplan.callbacks.MealPlanOverflowMenuAction(this, 1)::accept)
+        binding.editButton.subscribeThrottledClicks(app.mealplan.callbacks.MealPlanOverflowMenuAction(this, 2)::accept)
+        binding.deleteButton.subscribeThrottledClicks(app.mealplan.callbacks.MealPlanOverflowMenuAction(this, 3)::accept)
 
         // Edit is shown only when the plan is not already editable and is either active or the
         // user's own, e.g. mine=true, active=false, editable=false shows it.

@@ -577,7 +577,7 @@ class MealPlanJobsTest {
         Loaders.loader.api.createAccount(User.createUserV2(1).apply {
             email = "olly@example.com"; password = "pw-1"; username = "olly"; birthDate = DateTime(1990, 5, 17, 0, 0)
         }).blockingFirst()
-        val details = openDiscussion("mention@example.com", emptyList()).second
+        val (id, details) = openDiscussion("mention@example.com", emptyList())
         val input = details.binding.viewComment.commentInput
         input.apply { setText("Well done @ol"); setSelection(length()) }
         val tags = details.binding.atTagLv
@@ -590,12 +590,19 @@ class MealPlanJobsTest {
         row!!.performClick()
         waitFor("the mention in the comment") { input.text.toString().takeIf { it.startsWith("Well done @olly") } }
         waitFor("the list closed") { Unit.takeIf { !tags.isShown } }
+        // The comment is sent with its mention.
+        details.requireView().findViewById<View>(R.id.iv_send)!!.performClick()
+        waitFor("the comment's mention") { Loaders.loader.api.getMealPlanPosts(id, 1, 20).blockingGet().firstOrNull()?.media?.mentions?.takeIf { it == listOf("olly") } }
     }
 
     /** A new account's plan with [posts] in its discussion, opened by its link on the discussion tab; gives the plan's id and screen. */
     private fun openDiscussion(email: String, posts: List<String>): Pair<String, MealPlanDetailsFragment> {
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
-            .toJsonTree(User.createUserV2(1).apply { this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }).asJsonObject)
+            .toJsonTree(User.createUserV2(1).apply {
+                this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0)
+                // A username and a photo let the user comment.
+                username = email.substringBefore("@"); profilePhotoUrl = "https://photos.example/$username.jpg"
+            }).asJsonObject)
         GlobalContext.get().get<UserRepository>().login(email, "pw-1", null).blockingGet()
         val api = Loaders.loader.api
         val id = api.createMealPlan(MealPlan(id = "new", title = "Oat week", startDate = null, tags = null, days = 1).toEditBody()).blockingGet().id

@@ -1,0 +1,6 @@
+package app.analytics2
+
+/**
+ * Logged when a comment is sent to a meal plan's discussion.
+ */
+object CommentSubmittedEvent : TrackingEvent()

@@ -1,0 +1,6 @@
+package app.analytics2
+
+/**
+ * Logged when a sent comment mentions other users.
+ */
+object MentionsAddedEvent : TrackingEvent()
