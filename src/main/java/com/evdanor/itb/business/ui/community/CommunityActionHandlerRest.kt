@@ -1,6 +1,7 @@
-// CommunityActionHandler branches whose classes are not in the build yet: the meal-plan comment bar (MealPlanDetailsFragment's commentBar, setTopicIds, setMentionIds),
-// the composer's text (ShareFragment) and the share holder's timeout (ShareBeanHolder). Each moves back into
-// CommunityActionHandler.kt when its classes build. Not compiled (sources-out.txt).
+// CommunityActionHandler branches that name what no file holds (MealPlanDetailsFragment and ShareFragment build):
+// the meal-plan comment bar (the binding's commentBar: its bar is viewComment; the view models' setTopicIds, setMentionIds),
+// the composer's text (ShareViewModel.updateContent is setContent2) and the share holder's timeout (ShareBeanHolder).
+// Nothing creates these three kinds. Not compiled (sources-out.txt).
 // Imports these branches add: holders.ShareBeanHolder, com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment.
             HandlerType.MEAL_PLAN_VALIDATION -> {
                 (this.target as MealPlanDetailsFragment).run {

@@ -1,6 +1,6 @@
 // FeedActionHandler's lines that name what the build does not hold, verbatim; in their place each fails with an error
 // until it moves back: GroupDetailsFragment's edited post (its constructor, updated post and share are back) with its
-// view model's getPostShareLink and PostEditObserver, which no file holds; PostEditObserver for the main feed too;
+// view model's getPostShareLink and PostEditObserver, which no file holds; PostEditObserver and the view model's getPostShareStatus, which no file holds, for the main feed;
 // PostDetailObserver (out) with PostDetailViewModel.updateComment and PostDetailFragment.source2; PostDetailViewModel.setSelectedTab, which no
 // file holds. Not compiled (sources-out.txt).
 import com.evdanor.itb.business.repository.FunctionObserver

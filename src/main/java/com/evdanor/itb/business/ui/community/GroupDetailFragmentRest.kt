@@ -1,5 +1,5 @@
-// GroupDetailFragment's members whose classes are not in the build yet (the composer, the post menu's dialogs, uploads, the checklist's
-// join screen), verbatim; in their place each fails with an error until it moves back.
+// GroupDetailFragment's members that call what no file holds (the video pick, uploads, a scroll listener's dismissTransientUi,
+// the checklist's UserSettings.isChecklistEnabled: JoinGroupSuccessFragment builds), verbatim; in their place each fails with an error.
 // Their imports: android.Manifest, android.view.Gravity,
 // android.widget.FrameLayout, androidx.lifecycle.Observer,
 // com.evdanor.itb.business.ui.checklist.JoinGroupSuccessFragment, ...ui.setting.MyProfileFragment,

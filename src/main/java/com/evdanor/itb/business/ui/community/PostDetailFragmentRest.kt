@@ -2,7 +2,7 @@
 // constructor: the first commit's PostDetailAdapter takes PostDetailCallback2 0 and 1 in their places), the composer
 // avatar (binding.includedBottom.ivAvatar: the first commit's LayoutBottomCommentBinding holds no avatar view, and
 // ImageLoader no loadUserAvatar; navigationManager.navigateToUserAvatar stands nowhere), the notification metadata's
-// comment page and comment id (NotificationMetadata holds no comment id or comment page, and no server answers
+// comment page and comment id (NotificationMetadata holds no comment id, its page is the comment page; the server stand-in answers no
 // discussion-metadata), and takePhotoLiveData, which no file holds. Not compiled (sources-out.txt).
 
 import app.reactive.fromPublisher
