@@ -3,6 +3,7 @@ package app.checklist
 import android.text.TextUtils
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.MealPlanCreatorsViewBinding
+import com.evdanor.itb.business.databinding.MealPlanDateMenuBinding
 import com.evdanor.itb.business.databinding.MealPlansCategoryViewBinding
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.checklist.QuickTipFragment
@@ -23,6 +24,8 @@ import app.tracker.AddNoteClickListener
 import app.ixdanex.ViewUtils
 import com.kizitonwose.calendar.core.CalendarMonth
 import di.Logger2
+import java.time.format.TextStyle
+import java.util.Locale
 
 /**
  * Runs one of several callbacks, chosen by [caseIndex], on [target].
@@ -97,6 +100,16 @@ class CallbackDispatcher : Function1<Any?, Any?> {
                     }
                     else -> {}
                 }
+                return Unit
+            }
+            5 -> {
+                val month = p1 as CalendarMonth
+                val binding = this.target as MealPlanDateMenuBinding
+                val displayName = month.yearMonth.month.getDisplayName(TextStyle.SHORT, Locale.getDefault())
+                val locale = Locale.getDefault()
+                // The short month name is upper-cased in the default locale, so "Mar" becomes
+                // "MAR", then a space and the year.
+                binding.monthText.text = String.format("%s %d", displayName.uppercase(locale), month.yearMonth.year)
                 return Unit
             }
             6 -> {

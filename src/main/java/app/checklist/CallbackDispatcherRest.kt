@@ -1,14 +1,12 @@
 // CallbackDispatcher's cases that can't compile (verbatim); each moves back into CallbackDispatcher.kt as what it
 // names builds. Not compiled (sources-out.txt).
 // 3: MealDetailsBottomSheet's args and mealAdapters, which the built sheet does not hold, and vlayout's
-//    VirtualLayoutManager (not served). 5: MealPlanDateMenuBinding's tvMonth (the binding holds monthText; the built
-//    monthheader.MonthHeader writes that title). 8, 9, 10 and 14: copies of the served calendar library's own month and
+//    VirtualLayoutManager (not served). 8, 9, 10 and 14: copies of the served calendar library's own month and
 //    week index lambdas, which reach its internals (CalendarState.c(), glide.d.j, yc.c/yc.d, k0_2.k) and, for 14,
 //    compose.yearcalendar.YearCalendarState, which calendar-compose 2.5.0 does not hold. 13: FoodStoreViewModel's
 //    private foodRepository and the obfuscated g0.a_2, which no file holds. The else: come.evdanor.zxing.ui.CaptureFragment,
 //    whose built copy (come.ellisapps.zxing.ui) holds no searchText or tvCaptureSearch.
 // Import this adds: com.alibaba.android.vlayout.VirtualLayoutManager
-// Import this adds: com.evdanor.itb.business.databinding.MealPlanDateMenuBinding
 // Import this adds: com.evdanor.itb.business.repository.FoodRepository
 // Import this adds: com.evdanor.itb.business.ui.mealplan.MealDetailsBottomSheet
 // Import this adds: com.evdanor.itb.business.ui.tracker.FoodStoreViewModel
@@ -21,8 +19,6 @@
 // Import this adds: app.mealplan.callbacks.MealPlanAdapters
 // Import this adds: java.time.DayOfWeek
 // Import this adds: java.time.LocalDate
-// Import this adds: java.time.format.TextStyle
-// Import this adds: java.util.Locale
 // Import this adds: org.joda.time.DateTime
 
             3 -> {
@@ -83,16 +79,6 @@
                 // Assigned after both branches, so the list shows the adapter that was just built
                 // or updated.
                 sheet.binding.rvMeals.adapter = sheet.mealAdapters?.delegateAdapter
-                return Unit
-            }
-            5 -> {
-                val month = p1 as xc.b_2
-                val binding = this.target as MealPlanDateMenuBinding
-                val displayName = month.yearMonth.month.getDisplayName(TextStyle.SHORT, Locale.getDefault())
-                val locale = Locale.getDefault()
-                // The short month name is upper-cased in the default locale, so "Mar" becomes
-                // "MAR", then a space and the year.
-                binding.tvMonth.text = String.format("%s %d", displayName.uppercase(locale), month.yearMonth.year)
                 return Unit
             }
             8 -> {

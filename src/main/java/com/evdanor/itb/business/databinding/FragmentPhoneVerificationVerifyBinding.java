@@ -19,6 +19,8 @@ public final class FragmentPhoneVerificationVerifyBinding implements ViewBinding
   @NonNull
   public final Toolbar toolbar;
   @NonNull
+  public final TextView tvEnterCodeTitle;
+  @NonNull
   public final TextView tvNumber1;
   @NonNull
   public final TextView tvNumber2;
@@ -40,6 +42,7 @@ public final class FragmentPhoneVerificationVerifyBinding implements ViewBinding
   private FragmentPhoneVerificationVerifyBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
     toolbar = rootView.findViewById(R.id.toolbar);
+    tvEnterCodeTitle = rootView.findViewById(R.id.tv_enter_code_title);
     tvNumber1 = rootView.findViewById(R.id.tv_number_1);
     tvNumber2 = rootView.findViewById(R.id.tv_number_2);
     tvNumber3 = rootView.findViewById(R.id.tv_number_3);

@@ -42,7 +42,7 @@ class PhoneVerificationVerifyFragment :
     /**
      * The countdown loop runs while this is true. onDestroy clears it.
      */
-    private val timeLeft = AtomicBoolean(false)
+    val timeLeft = AtomicBoolean(false)
 
     val r = Rect()
     /**

@@ -10,7 +10,7 @@ class ResendCountdownTimer(
     private val secondsLeft: Ref.IntRef,
 ) {
     suspend operator fun invoke() {
-        if (fragment.timerRunning.get()) {
+        if (fragment.timeLeft.get()) {
             delay(1000)
             while (true) {
                 secondsLeft.element -= 1
@@ -26,7 +26,7 @@ class ResendCountdownTimer(
                 }
                 // The flag is checked after each label update, so one more update runs after the
                 // flag is cleared.
-                if (!fragment.timerRunning.get()) {
+                if (!fragment.timeLeft.get()) {
                     break
                 }
                 delay(1000)
