@@ -24,10 +24,10 @@ class CheckProfileResultConsumer(
 
                 // With no listener the dialog just closes; the casts below assume a
                 // BillingMultiHandler whose target is a CompleteTaskFragment.
-                val listener = fragment.listener ?: return
+                val listener = fragment.profileDialogListener ?: return
                 val completeTaskFragment = (listener as BillingMultiHandler).target as CompleteTaskFragment
 
-               val holder = ChecklistPrefsHolder.instance
+               val holder = ChecklistPrefsHolder.defaultInstance
 
 
                 holder.putString("checklist_from_source", completeTaskFragment.source)
