@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.evdanor.itb.common.utils.ArgumentDelegates.argument
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.R
+import com.evdanor.itb.common.utils.analytics.AnalyticsHelper
 import com.evdanor.itb.business.adapter.recipe.RecipeSearchRecentAdapter
 import com.evdanor.itb.business.databinding.RecipeSearchRecentBinding
 import com.evdanor.itb.business.mvp.BaseBindingFragment
@@ -124,6 +125,7 @@ class RecipeSearchRecentFragment : BaseBindingFragment<RecipeSearchRecentBinding
 
     override fun onHistoryClick(history: SearchHistory) {
         if (history.type == SearchType.RECIPE) {
+            AnalyticsHelper.trackRecipeSearchSource("Results")
             val mpData = mealPlanData
             val mpAddRemove = isMealPlanAddRemove
 
@@ -142,6 +144,7 @@ class RecipeSearchRecentFragment : BaseBindingFragment<RecipeSearchRecentBinding
         } else {
             // Non-recipe history is recorded and searched again, but only a RecipeSearchFragment
             // parent runs the search.
+            AnalyticsHelper.trackRecipeSearchSource("Recent")
             viewModel.insertSearchHistory(history)
                 .subscribe()
             (parentFragment as? RecipeSearchFragment)?.let { RecipeSearchFragment.searchWith(it, history.name) }
