@@ -174,7 +174,7 @@ class RecipeHubJobsTest {
     }
 
     // J28 search from the tab: the search bar opens the recipe search, a typed query lists the matching recipes, and a
-    // picked result opens its detail and joins the recent searches shown when the search is cancelled.
+    // picked result opens its detail and joins the recent searches shown when the search is cancelled, where a tap opens it again.
     @Test
     fun recipeSearchListsResultsAndKeepsPickedRecipesAmongRecentSearches() {
         val home = startLoggedIn("search@example.com")
@@ -197,6 +197,8 @@ class RecipeHubJobsTest {
         (shown(host) as RecipeSearchFragment).binding.searchRecipe.cancelButton.performClick()
         val recent = { search.childFragmentManager.findFragmentByTag("Recent")?.takeIf { it.isVisible }?.view }
         waitFor("the picked recipe among the recent searches") { texts(recent()).contains("Green Smoothie") }
+        tapRow(recent(), "Green Smoothie")
+        waitFor("the recent recipe's detail") { shown(host) is SpoonacularDetailFragment }
     }
 
     // J28 "see all" from the tab: a hub section's See all lists that section's recipes, and a recipe there opens its detail.
