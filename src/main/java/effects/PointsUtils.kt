@@ -425,11 +425,13 @@ abstract class PointsUtils {
         balance.activityEarned = todayActivityEarned
       }
       balance.caloriesAllowance = user.caloriesAllowance
-      // Non-calorie plans recompute both pools from week totals. For example, with
+      // Non-calorie plans not on MANUAL recompute both pools from week totals. For example, with
       // USE_WEEKLY_FIRST, overConsumed 40 and weekly 35 gives weekly 0 and takes 5 from activity.
       if (!user.lossPlan.isCaloriesAble()) {
         val allowanceMethod = user.atyAllowanceMethod
-        if (allowanceMethod == ActivityAllowance.USE_DAILY) {
+        if (user.extraAllowanceOrder == ExtraAllowanceType.MANUAL) {
+          // Under MANUAL the pools keep what the days' tracked redemptions left of them.
+        } else if (allowanceMethod == ActivityAllowance.USE_DAILY) {
           balance.weeklyRemaining = weeklyAllowance - (overConsumed - activityUsed)
           balance.activityRemaining = todayActivityEarned - todayActivityUsed
         } else if (allowanceMethod == ActivityAllowance.NOT_USED) {

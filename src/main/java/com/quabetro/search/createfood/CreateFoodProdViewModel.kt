@@ -166,7 +166,7 @@ class CreateFoodProdViewModel(
         } else if (viewState.showOverrideBitesSection && viewState.overrideBitesValue.isNotEmpty() && overrideValue != null) {
             overrideValue
         } else {
-            nutrition.getValueFor(getLossPlan()) ?: 0.0
+            nutrition.scoreFor(getLossPlan(), false)
         }
     }
 

@@ -413,7 +413,7 @@ class HomeTrackerJobsTest {
     }
 
     // J17: the menu's calculator scores the nutrients typed in the fields of the user's plan; its create-food button
-    // opens the food form filled with them, which saves them as a custom food.
+    // opens the food form filled with them and their points, whose SAVE stores them as a custom food once it is named.
     @Test
     fun calculatorScoresTypedNutrientsAndSavesThemAsACustomFood() {
         val tab = startLoggedIn("calculator@example.com") {
@@ -439,13 +439,30 @@ class HomeTrackerJobsTest {
 
         tap("CREATE FOOD")
         waitFor("the food form") { shown(host) is com.quabetro.search.createfood.CreateFoodFragment && fields().isNotEmpty() }
+        // SAVE is tapped as a finger does (a touch at its place): it saves only once the form has a name.
+        fun touchSave() {
+            idle(1000)
+            val at = screen().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "SAVE" } == true &&
+                n.config.contains(SemanticsActions.OnClick) }.boundsInWindow.center
+            val start = android.os.SystemClock.uptimeMillis()
+            listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+                android.view.MotionEvent.obtain(start, start + 50, action, at.x, at.y, 0)
+                    .also { host.window.decorView.dispatchTouchEvent(it); it.recycle() }
+            }
+            idle(1000)
+        }
+        fun foods() = runBlocking { DatabaseProvider.get().foodDao().getUnsyncedFoods(user().id) }
+        waitFor("the form's points") { shows("1.7 Bites") }
+        // The calculator asked no carbs: the form takes them, at least the fiber (carbs under fiber and sugar block SAVE).
+        type(7, "12")
+        touchSave()
+        assertTrue(foods().isEmpty())
         type(0, "Calculated snack")
-        idle(1000)
-        tap("SAVE")
-        fun saved() = runBlocking { DatabaseProvider.get().foodDao().getUnsyncedFoods(user().id) }.filter { it.name == "Calculated snack" }
+        touchSave()
+        fun saved() = foods().filter { it.name == "Calculated snack" }
         waitFor("the custom food") { saved().isNotEmpty() }
         with(saved().single()) {
-            assertEquals(listOf(100.0, 6.0, 10.0), listOf(calories, totalFat, fiber))
+            assertEquals(listOf(100.0, 6.0, 10.0, 12.0), listOf(calories, totalFat, fiber, carbs))
             assertEquals(com.evdanor.itb.common.db.enums.FoodSource.CUSTOM, sourceType)
         }
     }
@@ -788,5 +805,25 @@ class HomeTrackerJobsTest {
         val before = syncs()
         DatabaseProvider.get().foodDao().insertFoodArray(Food.createFood(user()).apply { name = "Soup"; isSynced = false })
         waitFor("a sync scheduled") { syncs() > before }
+    }
+    // J13: weekly Bites redeemed under manual extra allowance (6 today, 4 on another day of the week) lower the header's
+    // weekly remaining and raise today's allowance, so today's remaining grows by today's 6.
+    @Test
+    fun redeemedWeeklyBitesLowerTheWeeklyRemainingAndRaiseTodaysAllowance() {
+        val today = DateTime.now()
+        val other = if (today.dayOfWeek == org.joda.time.DateTimeConstants.SUNDAY) today.plusDays(1) else today.minusDays(1)
+        val tab = startLoggedIn("redeemed@example.com", {
+            listOf(today to 6.0, other to 4.0).forEach { (day, bites) ->
+                GlobalContext.get().get<TrackerRepository>().saveTrackerItem(
+                    TrackerItem.createTrackerItemForExtra(day, user(), DiaryEntryType.REDEEMWEEKLY).apply { points = bites }
+                ).blockingAwait()
+            }
+        }) {
+            lossPlan = com.evdanor.itb.common.db.enums.MealPlan2.CONQUER_CRAVINGS; dailyAllowance = 30.0
+            isManualAllowance = true; weeklyAllowance = 28.0
+            extraAllowanceOrder = com.evdanor.itb.common.db.enums.ExtraAllowanceType.MANUAL
+        }
+        fun header(id: Int) = tab.view?.findViewById<TextView>(id)?.text?.toString()
+        waitFor("the header's balance") { header(R.id.tv_weekly_count) == "18" && header(R.id.tv_daily_count) == "36" }
     }
 }

@@ -414,4 +414,41 @@ class ProgressCardsTest {
         waitFor("today's activity") { days.adapter?.itemCount == 7 && today() != null && today() != "0" }
         assertTrue(today()!!, today()!!.toDouble() > 0)
     }
+    // J33 range: the date bar's left arrow moves the tab to the previous week (Sunday to Saturday); the food and
+    // activity cards then chart that week's days, not this week's.
+    @Test
+    fun previousWeekChartsThatWeeksFoodAndActivity() {
+        val home = startLoggedIn("pw@example.com")
+        val koin = GlobalContext.get()
+        val user = koin.get<UserRepository>().user!!
+        val sunday = DateTime.now().minusWeeks(1).dayOfWeek().withMaximumValue().minusDays(1).dayOfWeek().withMinimumValue()
+            .minusDays(1).withTimeAtStartOfDay()
+        listOf(Triple("now", DateTime.now().withTimeAtStartOfDay(), 300.0), Triple("pasta", sunday.plusDays(2), 400.0),
+            Triple("walk", sunday.plusDays(3), 90.0)).forEach { (id, day, points) ->
+            koin.get<TrackerRepository>().saveTrackerItem(TrackerItem().apply {
+                this.id = id; userId = user.id; plan = user.lossPlan; name = id; this.points = points
+                trackerType = if (id == "walk") DiaryEntryType.ACTIVITY else DiaryEntryType.LUNCH
+                trackerDate = day.plusHours(12)
+            }).blockingAwait()
+        }
+        home.switchTab(MainFragmentTypes.PROGRESS)
+        val tab = home.childFragmentManager.findFragmentByTag(MainFragmentTypes.PROGRESS.tag) as HomeProgressFragment
+        val cards = com.evdanor.itb.business.databinding.FragmentHomeProgressBinding.bind(tab.requireView())
+        val food = cards.layoutFood.findViewById<BarChart>(R.id.bar_chart)!!
+        val activity = cards.layoutActivity.findViewById<BarChart>(R.id.bar_chart)!!
+        fun points(chart: BarChart) = chart.data?.dataSets?.get(0)?.entries?.map { it.b() }
+        waitFor("this week's food") { points(food)?.contains(300f) == true }
+        idle(500)
+        tab.requireView().findViewById<View>(R.id.iv_arrow_left)!!.performClick()
+        idle(500)
+        waitFor("the previous week's charts") {
+            points(food) == listOf(0f, 0f, 400f, 0f, 0f, 0f, 0f).reversed() && points(activity) == listOf(0f, 0f, 0f, 90f, 0f, 0f, 0f).reversed()
+        }
+        // The week before it holds nothing: both cards show their empty state.
+        Thread.sleep(400)
+        tab.requireView().findViewById<View>(R.id.iv_arrow_left)!!.performClick()
+        idle(500)
+        fun masked(card: View) = card.findViewById<View>(R.id.maskCard)!!.isShown
+        waitFor("the empty week") { masked(cards.layoutFood) && masked(cards.layoutActivity) }
+    }
 }
