@@ -16,12 +16,12 @@ class StreakRepository(
     suspend fun getStreakInfo(): StreakInfo {
         try {
             val streakInfo = api.fetchStreak(1).build()
-            // The current streak is saved as the new record only when it beats the stored record.
-            // The fetched info is returned either way.
+            // The current streak is saved as the new record only when it beats the stored record;
+            // the record that the save answers then stands in the fetched info.
             if (streakInfo.record < streakInfo.streakLength) {
                 // If this call fails, the catch below handles it, so the whole call fails even
                 // though the fetch succeeded.
-                recordStreak(streakInfo.streakLength)
+                return streakInfo.copy(record = recordStreak(streakInfo.streakLength).record)
             }
             return streakInfo
         } catch (e: Throwable) {

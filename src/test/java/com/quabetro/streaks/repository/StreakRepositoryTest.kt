@@ -51,8 +51,10 @@ class StreakRepositoryTest {
             server.store().sync(session, JsonObject().apply { add("packet", JsonObject().apply { add("trackerItem", items) }) })
             val repository = GlobalContext.get().get<StreakRepository>()
             runBlocking {
-                assertEquals(3, repository.getStreakInfo().streakLength)
-                // The first read recorded the longer streak as the record.
+                val first = repository.getStreakInfo()
+                assertEquals(3, first.streakLength)
+                // The first read records the longer streak and gives the record that the stand-in answers.
+                assertEquals(3, first.record)
                 assertEquals(3, repository.getStreakInfo().record)
             }
 

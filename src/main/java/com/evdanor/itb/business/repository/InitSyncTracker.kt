@@ -6,6 +6,8 @@ import app.db.dao.SyncDataDao
 import timber.log.Timber as Logger
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class InitSyncTracker(
     private val preferenceUtil: AppPreferences,
@@ -15,6 +17,7 @@ class InitSyncTracker(
     // 0..1
     val syncProgress = MutableStateFlow(0f)
     val syncState = MutableStateFlow(SyncState.COMPLETED)
+    private val lock = Mutex()
 
 
     val userId2: String
@@ -35,11 +38,15 @@ class InitSyncTracker(
             return SyncData.firstTable(userId2)
         }
 
-        // Resumes from the last stored record: the next page of the same table if there is one,
-        // otherwise the next table; null means nothing is left.
-        val lastSyncData = syncDataList.lastOrNull() ?: return null
-        val nextPage = SyncData.nextPage(lastSyncData)
-        return nextPage ?: SyncData.nextTable(lastSyncData)
+        // The tables sync side by side, one SyncInitWorker each (SyncTableConsumer), each page by
+        // page from the first: the next object is the first table, in order, with no record yet or
+        // short of its last page; null means every table is done.
+        for (table in SyncData.InitSyncTables.entries) {
+            val data = syncDataList.lastOrNull { it.tableName == table.tableName }
+                ?: return SyncData.firstDataForTable(userId2, table.tableName)
+            if (data.currentPage < data.lastPage) return data.copy(currentPage = data.currentPage + 1)
+        }
+        return null
     }
 
     suspend fun checkInitSyncComplete() {
@@ -89,9 +96,12 @@ class InitSyncTracker(
     suspend fun onObjectSynced(syncData: SyncData) {
         Logger.e("ObjectSynced $syncData")
 
-        // Stored first so the next-object lookup and the progress value see this record.
-        syncDataDao.insert(syncData)
-        checkInitSyncComplete()
-        updateInitSyncProgress()
+        // Stored first so the next-object lookup and the progress value see this record; one table's
+        // worker at a time, so that no older state is emitted after a newer one.
+        lock.withLock {
+            syncDataDao.insert(syncData)
+            checkInitSyncComplete()
+            updateInitSyncProgress()
+        }
     }
 }

@@ -19,24 +19,30 @@ import org.robolectric.annotation.Config
 class InitSyncTrackerTest {
 
     @Test
-    fun firstSyncOfANewDeviceRunsTableByTableUntilTheLastOne() = runBlocking {
+    fun firstSyncOfANewDeviceIsCompleteOnceEveryTableReachesItsLastPageInAnyOrder() = runBlocking {
         ApplicationHolder.application = RuntimeEnvironment.getApplication()
         val prefs = ChecklistPrefsHolder.defaultInstance
         prefs.removeKey("u1")
         val tracker = InitSyncTracker(prefs, DbHolder.db.syncDataDao())
 
-        // A new device syncs from the first table, page by page, then the next table.
+        // A new device starts from the first table.
         tracker.checkInitSyncComplete()
         assertEquals(SyncState.RUNNING, tracker.syncState.value)
         assertEquals("food", tracker.getNextSyncObject()!!.tableName)
+
+        // Log-in syncs the tables side by side, each page by page: the last table may finish first.
+        tracker.onObjectSynced(SyncData("u1", "globalAction", 1, 1, 0))
         tracker.onObjectSynced(SyncData("u1", "food", 1, 3, 0))
-        assertEquals(3, tracker.getNextSyncObject()!!.currentPage)
-        tracker.onObjectSynced(SyncData("u1", "recipe", 1, 1, 0))
-        assertEquals("savedRecipe", tracker.getNextSyncObject()!!.tableName)
+        assertEquals(2, tracker.getNextSyncObject()!!.currentPage)
+        assertEquals(SyncState.RUNNING, tracker.syncState.value)
+        SyncData.InitSyncTables.entries.drop(1).dropLast(1).forEach {
+            tracker.onObjectSynced(SyncData("u1", it.tableName, 1, 1, 0))
+        }
+        tracker.onObjectSynced(SyncData("u1", "food", 2, 3, 0))
         assertEquals(SyncState.RUNNING, tracker.syncState.value)
 
-        // After the last table nothing is left and the sync counts as complete.
-        tracker.onObjectSynced(SyncData("u1", "globalAction", 1, 1, 0))
+        // The last page of the last unfinished table completes the sync.
+        tracker.onObjectSynced(SyncData("u1", "food", 3, 3, 0))
         assertNull(tracker.getNextSyncObject())
         assertEquals(SyncState.COMPLETED, tracker.syncState.value)
         assertEquals(1f, tracker.syncProgress.value)

@@ -12,11 +12,16 @@ import androidx.work.WorkQuery
 import api2.Loaders
 import app.adapters.DateTimeAdapter
 import app.engine.SyncTableConsumer
+import com.evdanor.itb.business.repository.InitSyncTracker
+import com.evdanor.itb.business.repository.SyncState
+import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.db.DbHolder
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.SyncData
+import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.db.enums.FoodSource
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.google.gson.GsonBuilder
@@ -28,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import notification.ApplicationHolder
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -87,5 +93,23 @@ class FirstSyncTest {
         assertEquals("Food 0", DbHolder.db.foodDao().getFoodById("food-0")?.name)
         assertEquals("Food 149", DbHolder.db.foodDao().getFoodById("food-149")?.name)
         assertEquals(user.id, DbHolder.db.foodDao().getFoodById("food-149")?.userId)
+
+        // With every table done the first sync is complete, and two notes added afterwards go up through the
+        // sync that the app schedules for unsynced records.
+        assertEquals(SyncState.COMPLETED, GlobalContext.get().get<InitSyncTracker>().syncState.value)
+        val trackers = GlobalContext.get().get<TrackerRepository>()
+        for (day in listOf(DateTime.now().minusDays(1), DateTime.now())) {
+            trackers.saveTrackerItem(TrackerItem.createTrackerItemForNote(day, user, DiaryEntryType.NOTE)).blockingAwait()
+        }
+        (app as ApplicationHolder).updateCount(2)
+        var state = WorkInfo.State.ENQUEUED
+        while (System.currentTimeMillis() < end && !state.isFinished) {
+            ShadowLooper.idleMainLooper()
+            state = WorkManager.getInstance(app).getWorkInfosByTag("SyncWorker.OneTime").get().single().state
+            Thread.sleep(50)
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, state)
+        val session = store.authenticate(user.authId, user.authSecret)
+        assertEquals(2, store.syncInit(session, "trackerItem", 1).getAsJsonArray("trackerItem").size())
     }
 }
