@@ -54,7 +54,8 @@ class FirstSyncTest {
     }
 
     // J50: a new device's first sync fetches each of the user's tables from the server, page by page, into the
-    // device's database, as log-in starts it for a user who never synced (one SyncInitWorker a table).
+    // device's database, as log-in starts it for a user who never synced (one SyncInitWorker a table); once every
+    // table is done the sync counts as complete and later notes go up.
     @Test
     fun aNewDevicesFirstSyncFetchesEachTablePageByPage() {
         server.start(0)
