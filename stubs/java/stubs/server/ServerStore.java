@@ -7,6 +7,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
@@ -155,10 +156,11 @@ public class ServerStore {
 
     public synchronized JsonObject login(String email, String password, String googleToken) {
         String id = userIdByEmail.get(normEmail(email));
+        if (googleToken != null && !googleToken.isEmpty() && (password == null || password.isEmpty())) {
+            return googleLogin(googleToken);
+        }
         if (password == null || password.isEmpty()) {
-            // Google tokens cannot be checked without Google; such sign-ins are refused.
-            throw new ApiError(401, googleToken != null && !googleToken.isEmpty()
-                    ? "Google sign-in is not available on this server." : "Please enter a password.");
+            throw new ApiError(401, "Please enter a password.");
         }
         // As the log-in screen reads them: 404 offers sign-up, 403 is a wrong password.
         if (id == null) {
@@ -166,6 +168,30 @@ public class ServerStore {
         }
         if (!checkPassword(password, passwordHashes.get(id))) {
             throw new ApiError(403, "Incorrect email or password.");
+        }
+        JsonObject user = users.get(id);
+        user.addProperty("loginDate", now());
+        return selfView(user, issueCredentials(id));
+    }
+
+    /**
+     * Google sign-in: the token is the sign-in stand-in's ID token, header.payload.signature in
+     * base64url, whose payload names the account ("email"). That account is signed in; an unknown
+     * one gets 404, as for a password log-in (the log-in screen then offers sign-up, which gives
+     * the account the app's settings). The stand-in signs nothing, so no signature is checked.
+     */
+    private JsonObject googleLogin(String googleToken) {
+        String[] parts = googleToken.split("\\.");
+        JsonObject claims;
+        try {
+            claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new ApiError(401, "Invalid Google token.");
+        }
+        String id = userIdByEmail.get(normEmail(str(claims, "email")));
+        if (id == null) {
+            throw new ApiError(404, "No account uses this email.");
         }
         JsonObject user = users.get(id);
         user.addProperty("loginDate", now());

@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.ui.onboarding
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -69,6 +70,16 @@ class LoginFragment : CoreFragment(R.layout.fragment_login) {
         val callback = LoginResultCallback(this, 0)
         loginViewModel.value.login(email, password, googleToken)
             .observe(viewLifecycleOwner) { callback.invoke(it) }
+    }
+
+    /** Google sign-in's answer (request 9001): the picked account signs in with its ID token. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 9001) {
+            val task = GoogleSignIn.getSignedInAccountFromIntent(data)
+            val account = if (task.isSuccessful) task.result else return
+            signInWithAccount(account.email ?: return, null, account.idToken)
+        }
     }
 
     /** Log-in is enabled while both fields hold more than blanks. */

@@ -1,8 +1,11 @@
 package com.evdanor.itb.business.ui.onboarding
 
+import android.accounts.Account
+import android.accounts.AccountManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.evdanor.itb.business.databinding.FragmentLoginBinding
 import com.evdanor.itb.common.R
@@ -11,6 +14,7 @@ import com.evdanor.itb.common.db.DbHolder
 import api2.Loaders
 import app.adapters.DateTimeAdapter
 import com.evdanor.itb.common.db.entities.User
+import com.google.android.gms.auth.api.signin.GoogleAccountPickerActivity
 import com.google.gson.GsonBuilder
 import org.joda.time.DateTime
 import org.junit.AfterClass
@@ -64,17 +68,8 @@ class LoginFragmentTest {
         }
     }
 
-    @Test
-    fun logInFromTheLandingScreenStoresTheUserAndOpensHomeAndAWrongPasswordIsRefused() {
-        // An account as sign-up makes it: the app's defaults, a birth date and a weight.
-        val account = User.createUserV2(2).apply {
-            email = "dee@example.com"
-            password = "pw-4"
-            birthDate = DateTime(1990, 5, 17, 0, 0)
-            startWeightLbs = 190.0
-        }
-        val gson = GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
-        val id = server.store().createAccount(gson.toJsonTree(account).asJsonObject).get("id").asString
+    /** The landing screen's log-in link tapped: the log-in screen and its views. */
+    private fun openLogIn(): Pair<FragmentsActivity, FragmentLoginBinding> {
         val activity = Robolectric.buildActivity(
             FragmentsActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), FragmentsActivity::class.java)
@@ -84,7 +79,25 @@ class LoginFragmentTest {
         landing.requireView().findViewById<View>(com.evdanor.itb.business.R.id.landing_login)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val login = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as LoginFragment
-        val binding = FragmentLoginBinding.bind(login.requireView())
+        return activity to FragmentLoginBinding.bind(login.requireView())
+    }
+
+    /** An account as sign-up makes it (the app's defaults, a birth date and a weight): its id. */
+    private fun createAccount(email: String, password: String): String {
+        val account = User.createUserV2(2).apply {
+            this.email = email
+            this.password = password
+            birthDate = DateTime(1990, 5, 17, 0, 0)
+            startWeightLbs = 190.0
+        }
+        val gson = GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+        return server.store().createAccount(gson.toJsonTree(account).asJsonObject).get("id").asString
+    }
+
+    @Test
+    fun logInFromTheLandingScreenStoresTheUserAndOpensHomeAndAWrongPasswordIsRefused() {
+        val id = createAccount("dee@example.com", "pw-4")
+        val (activity, binding) = openLogIn()
 
         binding.etEmail.setText("dee@example.com")
         binding.edtPassword.setText("wrong")
@@ -97,6 +110,28 @@ class LoginFragmentTest {
         binding.btnLogin.performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertNotNull(DbHolder.db.userDao().findById(id))
+        assertEquals(
+            "com.evdanor.itb.business.ui.home.HomeFragment",
+            shadowOf(activity).nextStartedActivity.getStringExtra("name_fragment")
+        )
+    }
+
+    /** Google sign-in with the device's Google account: the server signs its account in by the
+     *  token, the app stores the user and opens home. */
+    @Test
+    fun googleSignInFromTheLogInScreenStoresTheUserAndOpensHome() {
+        val id = createAccount("gee@example.com", "pw-5")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(AccountManager.get(app)).addAccount(Account("gee@example.com", "com.google"))
+        val (activity, binding) = openLogIn()
+        binding.btnLoginGoogle.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(GoogleAccountPickerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val picker = Robolectric.buildActivity(GoogleAccountPickerActivity::class.java, request.intent).setup().get()
+        (picker.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        shadowOf(activity).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("gee@example.com", DbHolder.db.userDao().findById(id)!!.email)
         assertEquals(
             "com.evdanor.itb.business.ui.home.HomeFragment",
             shadowOf(activity).nextStartedActivity.getStringExtra("name_fragment")
