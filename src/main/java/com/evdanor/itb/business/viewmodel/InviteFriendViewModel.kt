@@ -1,5 +1,7 @@
 package com.evdanor.itb.business.viewmodel
 
+import android.content.Context
+import androidx.lifecycle.viewModelScope
 import com.evdanor.itb.business.bean.FilterFollowBean
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.PhoneVerificationRepo
@@ -9,7 +11,11 @@ import com.evdanor.itb.common.entities.CommunityUser
 import com.evdanor.itb.common.entities.ContactUser
 import com.selrovan.compose.widgets.QueryHolder
 import com.evdanor.itb.common.utils.RxSchedulers
+import com.evdanor.itb.common.utils.ContactUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitFirst
@@ -45,11 +51,20 @@ class InviteFriendViewModel(
         }
     }
 
-    /** The app's users matched from the phone's contacts, each list opening the contacts screen; nothing here sends one yet. */
+    /** The phone's contacts, each list opening the contacts screen ([getAllContacts] sends them). */
     val getAllContactsChannel = MutableSharedFlow<ArrayList<ContactUser>>()
 
-    /** Messages of failed requests, which the invite screen toasts; nothing here sends one yet. */
+    /** Messages of failed requests, which the invite screen toasts (a contacts read that fails). */
     val error = MutableSharedFlow<String?>()
+
+    /** Reads the phone's contacts (the contacts permission granted) and sends them on [getAllContactsChannel]. */
+    fun getAllContacts() {
+        viewModelScope.launch {
+            runCatching { withContext(Dispatchers.IO) { ArrayList(ContactUtils.getContactList(GlobalContext.get().get<Context>())) } }
+                .onSuccess { getAllContactsChannel.emit(it) }
+                .onFailure { error.emit(it.message) }
+        }
+    }
 
     /** The invite screen's search field. */
     val inputState = QueryHolder()

@@ -14,7 +14,7 @@ import java.util.Objects;
  * Equality and hashCode use name only, so two contacts with the same name and different phones
  * count as one in sets and maps.
  */
-public class ContactUser implements Sortable {
+public class ContactUser implements Sortable, java.io.Serializable {
     /**
      * 手机联系人名字
      */

@@ -7,7 +7,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
@@ -39,15 +41,16 @@ class InviteFriendFragment : CoreFragment(R.layout.fragment_invite_friend) {
                 bundleOf("source" to (source ?: analytics.screenName))
             )
         }
-        // The result is never inspected, so this event is sent whether camera permission is
-        // granted or denied.
-        val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        // The event is sent whether the contacts permission is granted or denied; once granted, the
+        // view model reads the contacts, which open the contacts screen below.
+        val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             analytics.dispatch(CommunityEvent(
                 CommunityEventParam("Click -> Allow -> Get Started", UI_COMPONENT_CLICK, getString(R.string.page_name_community_invite), CommunityContext(INVITE_FRIENDS_USING_QR)
             )))
+            if (granted) viewModel.getAllContacts()
         }
         binding.tvGetStarted.setOnClickListener {
-            requestPermissionLauncher.launch(Manifest.permission.CAMERA)
+            requestPermissionLauncher.launch(Manifest.permission.READ_CONTACTS)
         }
         // Collection is tied to the view lifecycle and stops when the view is destroyed, so
         // navigation never runs against a destroyed view.
@@ -68,6 +71,7 @@ class InviteFriendFragment : CoreFragment(R.layout.fragment_invite_friend) {
     fun dismissLoadingDialog() = hideLoading()
 
     companion object {
-        fun newInstance(source: String) = InviteFriendFragment().apply { arguments = bundleOf("source" to source) }
+        /** The invite screen, the start of its navigation graph's host (its steps navigate through that graph). */
+        fun newInstance(source: String): Fragment = NavHostFragment.create(R.xml.nav_invite_friends, bundleOf("source" to source))
     }
 }

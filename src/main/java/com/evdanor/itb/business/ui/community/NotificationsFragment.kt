@@ -6,6 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.callbacks.OnNotificationClickListener
+import app.codeless.AppUtils.startFragment
 import app.extensions.observeIntoNewLiveData
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.R
@@ -21,7 +22,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The community inbox (the community screen's fifth tab): the user's notifications a page at a
- * time under a header that marks them all read; opening one marks it read. NotificationsObserver
+ * time under a header that marks them all read; opening one marks it read and opens what it names
+ * (its post, else its group, else its sender's profile). NotificationsObserver
  * shows each page (kind 0), the unread count (kind 1) and the mark-all result (kind 2).
  */
 class NotificationsFragment : CoreFragment(R.layout.fragment_notifications), OnNotificationClickListener {
@@ -89,6 +91,15 @@ class NotificationsFragment : CoreFragment(R.layout.fragment_notifications), OnN
         markRead(viewModel.communityRepository.markNotificationsRead(listOf(id), false)).observe(viewLifecycleOwner) {
             NotificationResourceCallback(this, notification, 0)(it)
         }
+        val params = notification.params
+        val source = "Community - Notification"
+        val named = when {
+            !params?.postId.isNullOrEmpty() ->
+                CommunityFragments.newPostDetailFragment(params?.postId, null, false, "", "", true, source)
+            !params?.groupId.isNullOrEmpty() -> GroupDetailFragment.newInstanceWithGroupId(params?.groupId, source)
+            else -> (notification.sender?.id ?: notification.senderId)?.let { UserProfileFragmentFactory.newInstanceFromId(it, source) }
+        }
+        named?.let { startFragment(it) }
     }
 
     override fun onMarkAllRead() {

@@ -203,15 +203,39 @@ class CommunityGroupsJobsTest {
         assertEquals(listOf<Any?>(app.resources.getStringArray(R.array.community_categories).first()), model.selectedFilters)
     }
 
-    // J39 invite friends: the nav bar's invite tab opens the invite screen.
+    /** The phone book holds one contact, Ann Lee (555-0101). */
+    private fun oneContact() = org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.ContactsContract.AUTHORITY, object : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) =
+            android.database.MatrixCursor(projection).apply { addRow(arrayOf("555-0101", "Ann Lee", null)) }
+        override fun getType(uri: android.net.Uri): String? = null
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+        override fun delete(uri: android.net.Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+    })
+
+    // J39 invite friends: the nav bar's invite tab opens the invite screen in its graph's host; "Find more people" goes
+    // to its destination, and Get Started, the contacts permission granted, reads the phone's contacts, which open the
+    // contacts screen listing them.
     @Test
-    fun inviteTabOpensTheInviteScreen() {
+    fun inviteTabGetStartedListsThePhoneContacts() {
         account("me@example.com", "meg")
+        oneContact()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
         tab.requireView().findViewById<View>(R.id.ib_invite)!!.performClick()
         idle(500)
-        val invite = tab.childFragmentManager.findFragmentByTag("InviteFriendFragment") as InviteFriendFragment
-        assertTrue(invite.isResumed && invite.requireView().findViewById<View>(R.id.tv_get_started)!!.isShown)
+        val host = tab.childFragmentManager.findFragmentByTag("InviteFriendFragment") as androidx.navigation.fragment.NavHostFragment
+        fun top() = host.childFragmentManager.primaryNavigationFragment!!
+        top().requireView().findViewById<View>(R.id.tv_more)!!.performClick()
+        idle()
+        assertEquals(R.id.findNewPeople, host.navController.currentDestination!!.id)
+        host.navController.popBackStack()
+        idle()
+
+        (top() as InviteFriendFragment).requireView().findViewById<View>(R.id.tv_get_started)!!.performClick()
+        waitFor("the contacts screen") { (top() as? InvitePhoneContactFragment)?.view?.let { "Ann Lee" in testing.shownTexts(it) } == true }
+        assertEquals(R.id.contactFragment, host.navController.currentDestination!!.id)
     }
 
     private fun names(list: RecyclerView): List<String> = (0 until list.childCount).flatMap { i ->
@@ -382,15 +406,7 @@ class CommunityGroupsJobsTest {
         val fran = account("fran@example.com", "fran")
         val runners = asUser(other) { Loaders.loader.api.createGroup(GroupBrief(null, "Runners", "5k a day", null, true)).blockingFirst() }
         asUser(me) { Loaders.loader.api.joinGroup(runners.id).blockingFirst(); Loaders.loader.api.followUser(fran.id).blockingFirst() }
-        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.ContactsContract.AUTHORITY, object : android.content.ContentProvider() {
-            override fun onCreate() = true
-            override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) =
-                android.database.MatrixCursor(projection).apply { addRow(arrayOf("555-0101", "Ann Lee", null)) }
-            override fun getType(uri: android.net.Uri): String? = null
-            override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
-            override fun delete(uri: android.net.Uri, selection: String?, selectionArgs: Array<out String>?) = 0
-            override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
-        })
+        oneContact()
 
         val group = openGroup("Runners")
         val activity = group.requireActivity()
