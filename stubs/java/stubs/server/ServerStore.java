@@ -1655,7 +1655,7 @@ public class ServerStore {
         String key = code == null ? "" : code.trim().toUpperCase(Locale.ROOT);
         String sku = promoCodes.get(key);
         if (sku == null) {
-            throw new ApiError(404, "This promo code is not valid.");
+            throw new ApiError(400, "This promo code is not valid.");
         }
         appliedPromo.put(s.userId, key);
         JsonObject out = new JsonObject();

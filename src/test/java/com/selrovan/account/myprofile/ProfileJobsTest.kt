@@ -114,7 +114,9 @@ class ProfileJobsTest {
         testing.skipQuickTip(screen)
         idleUntil { top(screen) is HomeFragment }
         val home = top(screen) as HomeFragment
-        home.switchTab(MainFragmentTypes.MENU)
+        // The tracker's avatar opens home's menu tab, the settings hub.
+        home.childFragmentManager.findFragmentByTag(MainFragmentTypes.HOME.tag)!!.requireView()
+            .findViewById<View>(BusinessR.id.iv_avatar)!!.performClick()
         val settings = home.childFragmentManager.findFragmentByTag(MainFragmentTypes.MENU.tag) as HomeSettingFragment
         idleUntil { settings.settingsViewModel.userLiveData.value != null }
         settings.binding.tvMyProfile.performClick()

@@ -129,6 +129,12 @@ class UserRepository(
                         local.features = network.features
                         local.gender = network.gender
                         local.fitbitToken = network.fitbitToken
+                        // The reminder switches are no User columns: only the server holds them.
+                        local.isBreakfastReminded = network.isBreakfastReminded
+                        local.isLunchReminded = network.isLunchReminded
+                        local.isDinnerReminded = network.isDinnerReminded
+                        local.isEndOfDayReminded = network.isEndOfDayReminded
+                        local.isWeighInReminded = network.isWeighInReminded
                         local
                     }
                 )

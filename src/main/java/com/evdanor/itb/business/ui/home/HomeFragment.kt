@@ -166,7 +166,8 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
      * here with their own branch as they build.
      */
     private fun createTab(type: MainFragmentTypes): Fragment? = when (type) {
-        MainFragmentTypes.HOME -> HomeTrackerScrollFragment()
+        // The tracker opens its voice screen through this host (HomeTrackerClickListener 3).
+        MainFragmentTypes.HOME -> HomeTrackerScrollFragment().also { it.setOnFragmentStartListener(this) }
         MainFragmentTypes.PROGRESS -> com.evdanor.itb.business.ui.progress.HomeProgressFragment().apply { arguments = androidx.core.os.bundleOf("withBackButton" to false) }
         MainFragmentTypes.MENU -> HomeSettingFragment()
         MainFragmentTypes.COMMUNITY -> HomeCommunityFragment()

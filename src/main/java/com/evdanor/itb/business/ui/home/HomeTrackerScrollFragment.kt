@@ -43,7 +43,7 @@ import com.evdanor.itb.business.utils.SwipeItemHelper
 import app.ixdanex.ViewUtils
 import com.quabetro.streaks.StreaksViewModel
 import com.evdanor.itb.business.viewmodel.HomeViewModel
-import com.selrovan.tracker.ai.SuePortSheetFragment
+import com.evdanor.itb.widget.MainFragmentTypes
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.entities.TrackerItem
@@ -214,24 +214,17 @@ class HomeTrackerScrollFragment :
             sparkleView.playAnimation()
         }, 4000)
 
+        // The avatar opens home's menu tab (the settings hub), the place the program has for that menu.
+        mIvProfile.setOnClickListener { v: View? ->
+            (parentFragment as? HomeFragment)?.switchTab(MainFragmentTypes.MENU)
+        }
         mTvTitleDate = mToolbar.requireViewById(R.id.tv_selected_date)
         mIvTitleChevron = mToolbar.requireViewById(R.id.iv_arrow)
-        mTvTitleDate.setOnClickListener { v: View? -> toggleCalendar() }
-        mIvTitleChevron.setOnClickListener { v: View? -> toggleCalendar() }
-        mToolbar.requireViewById<ImageView>(R.id.iv_voice).setOnClickListener {
-            permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
-        }
-        mToolbar.requireViewById<ImageView>(R.id.iv_barcode).setOnClickListener {
-            permissionLauncher.launch(Manifest.permission.CAMERA)
-        }
-        mToolbar.requireViewById<View>(R.id.fl_ai).setOnClickListener {
-            // Non-pro users are sent to the upgrade screen; pro users get the AI chat.
-            if (user?.isPro != true) {
-                startActivity(Intent(requireContext(), UpgradeProActivity::class.java))
-            } else {
-                startFragment(SuePortSheetFragment())
-            }
-        }
+        mTvTitleDate.setOnClickListener(HomeTrackerClickListener(this, 1))
+        mIvTitleChevron.setOnClickListener(HomeTrackerClickListener(this, 2))
+        mToolbar.requireViewById<ImageView>(R.id.iv_voice).setOnClickListener(HomeTrackerClickListener(this, 3))
+        mToolbar.requireViewById<ImageView>(R.id.iv_barcode).setOnClickListener(HomeTrackerClickListener(this, 4))
+        mToolbar.requireViewById<View>(R.id.fl_ai).setOnClickListener(HomeTrackerClickListener(this, 5))
 
         view.requireViewById<View>(R.id.view_ai).apply {
             outlineProvider = object : ViewOutlineProvider() {

@@ -1,5 +1,4 @@
-// HomeTrackerScrollFragment parts whose classes are not in the build yet: the navigation drawer
-// (NavigationActivity),
+// HomeTrackerScrollFragment parts whose classes are not in the build yet:
 // the meal plan card's loadMealPlan (HomeTrackerAdapter has no setMealPlan;
 // the card reads mealPlanStates) and the pro milestone. Each moves back into
 // HomeTrackerScrollFragment.kt when its classes build. Not compiled (sources-out.txt).
@@ -10,9 +9,6 @@
     }
 
 
-        mIvProfile.setOnClickListener { v: View? ->
-            (activity as? NavigationActivity)?.setDrawerEnabled()
-        }
 
 
 

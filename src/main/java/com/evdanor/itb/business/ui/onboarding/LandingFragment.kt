@@ -85,19 +85,8 @@ class LandingFragment : BaseBindingFragment<LandingBinding>() {
             binding.contentLayout.alpha = 1f
         }
 
-        // Goes home, passing the deep link if one arrived, then finishes this activity so back
-        // does not return to the landing screen.
-        subscribeThrottledClicks(binding.startButton) {
-            if (deepLink == null) {
-                FragmentsActivity.startHome(activity as QMUIFragmentActivity?)
-            } else {
-                FragmentsActivity.startHomeWithDeepLink(
-                    activity as QMUIFragmentActivity?,
-                    deepLink
-                )
-            }
-            activity?.finish()
-        }
+        // A new user's start: sign-up, handed the deep link if one arrived.
+        subscribeThrottledClicks(binding.startButton, LandingNavigationConsumer(this, 0))
 
         subscribeThrottledClicks(binding.signInButton) {
             Tracker.getInstance().sendEvent("Page View: Click SignIn", null)

@@ -13,6 +13,8 @@ import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.RxSchedulers
 import com.evdanor.itb.common.utils.loadPromoCode
 import io.reactivex.BackpressureStrategy
+import com.evdanor.itb.business.ui.setting.ResourceErrorMapper
+import com.evdanor.itb.common.exception.ErrorHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -55,7 +57,8 @@ class AddPromoCodeViewModel(
             val flowable = request.compose(RxSchedulers.applySchedulers())
                 .toFlowable(BackpressureStrategy.LATEST)
                 .map<Resource<PromoCode>> { Resource.success(it) }
-                .onErrorReturn { Resource.error(it.message, null) }
+                // A refused code reads as the app's own message (ResourceErrorMapper's promo-code kind).
+                .onErrorReturn { @Suppress("UNCHECKED_CAST") (ResourceErrorMapper(context, 1)(ErrorHandler.handleException(it)) as Resource<PromoCode>) }
                 .startWith(Resource.loading<PromoCode>(null))
             val liveData = LiveDataReactiveStreams.fromPublisher(flowable)
             promoCodeResult.addSource(liveData) {

@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider
 import api2.Loaders
 import app.adapters.DateTimeAdapter
 import com.evdanor.itb.business.R
+import com.evdanor.itb.widget.MainFragmentTypes
 import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.db.entities.Food
@@ -184,6 +185,26 @@ class HomeTrackerJobsTest {
         val stored = runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(user.id) }.single()
         assertTrue(stored.isDeleted)
         assertEquals(item.id, stored.id)
+    }
+
+    // The tracker's toolbar (HomeTrackerClickListener): the date folds the week calendar, the voice button opens the
+    // upgrade screen for an unpaid user, and the avatar opens home's menu tab, the settings hub.
+    @Test
+    fun toolbarsDateVoiceAndAvatarOpenTheirViews() {
+        val tab = startLoggedIn("toolbar@example.com")
+        tab.mTvTitleDate.performClick()
+        idle(400)
+        assertEquals(-90f, tab.requireView().findViewById<View>(R.id.iv_arrow)!!.rotation, 0.1f)
+        tab.requireView().findViewById<View>(R.id.iv_voice)!!.performClick()
+        idle()
+        assertTrue(shown(tab.requireActivity()) is com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment)
+        tab.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idle()
+        tab.requireView().findViewById<View>(R.id.iv_avatar)!!.performClick()
+        idle()
+        val home = tab.parentFragment as HomeFragment
+        assertTrue(home.childFragmentManager.findFragmentByTag(MainFragmentTypes.MENU.tag) is HomeSettingFragment)
+        assertTrue(home.childFragmentManager.findFragmentByTag(MainFragmentTypes.MENU.tag)!!.isVisible)
     }
 
     // The tracker's add-food action: a meal's "+" opens the search screen for that meal and day.
@@ -596,8 +617,10 @@ class HomeTrackerJobsTest {
         val tab = startLoggedIn("asker@example.com")
         val ai = tab.requireView().findViewById<View>(R.id.fl_ai)!!
         ai.performClick()
-        assertEquals(com.evdanor.itb.business.ui.upgradepro.UpgradeProActivity::class.java.name,
-            shadowOf(app).nextStartedActivity.component!!.className)
+        idle()
+        assertTrue(shown(tab.requireActivity()) is com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment)
+        tab.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idle()
 
         val users = GlobalContext.get().get<UserRepository>()
         users.setUser(users.getCachedUser()!!.apply {

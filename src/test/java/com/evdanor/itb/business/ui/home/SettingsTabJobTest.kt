@@ -180,10 +180,11 @@ class SettingsTabJobTest {
         return (follow(shadowOf(landing).nextStartedActivity) as FragmentActivity).also { testing.skipQuickTip(it) }
     }
 
-    /** The settings tab, opened from the home screen's tab bar as its MENU tab, once it shows the user. */
+    /** The settings tab (home's MENU tab), opened by the tracker's avatar, once it shows the user. */
     private fun settingsTab(screen: FragmentActivity): HomeSettingFragment {
         val home = top(screen) { it is HomeFragment } as HomeFragment
-        home.switchTab(MainFragmentTypes.MENU)
+        home.childFragmentManager.findFragmentByTag(MainFragmentTypes.HOME.tag)!!.requireView()
+            .findViewById<View>(BusinessR.id.iv_avatar)!!.performClick()
         val settings = home.childFragmentManager.findFragmentByTag(MainFragmentTypes.MENU.tag) as HomeSettingFragment
         top(screen) { settings.settingsViewModel.userLiveData.value != null }
         return settings
@@ -207,13 +208,22 @@ class SettingsTabJobTest {
         screen.onBackPressedDispatcher.onBackPressed()
         top(screen) { it is HomeFragment }
         settings.binding.tvReminders.performClick()
-        val reminders = top(screen) { it is RemindersFragment } as RemindersFragment
-        // J42 reminders: a switched reminder reaches the server's user.
-        val lunch = reminders.binding.switchReminderLunch
-        lunch.isChecked = !lunch.isChecked
+        val reminders = top(screen) { it is RemindersFragment && it.userSettingsViewModel.user.value != null } as RemindersFragment
+        // J42 reminders: switched reminders reach the server's user and stay switched, also when the screen opens again.
+        reminders.binding.switchReminderLunch.isChecked = true
+        val settled = System.currentTimeMillis() + 1500
+        top(screen) { System.currentTimeMillis() > settled }
+        assertTrue(reminders.binding.switchReminderLunch.isChecked)
+        reminders.binding.switchReminderDinner.isChecked = true
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
-        top(screen) { Loaders.loader.api.getUserById(userId).blockingFirst().isLunchReminded == lunch.isChecked }
-        assertEquals(lunch.isChecked, Loaders.loader.api.getUserById(userId).blockingFirst().isLunchReminded)
+        val stored = { u: User -> u.isLunchReminded && u.isDinnerReminded }
+        top(screen) { stored(Loaders.loader.api.getUserById(userId).blockingFirst()) }
+        assertTrue(stored(Loaders.loader.api.getUserById(userId).blockingFirst()))
+        screen.onBackPressedDispatcher.onBackPressed()
+        top(screen) { it is HomeFragment }
+        settings.binding.tvReminders.performClick()
+        val again = top(screen) { it is RemindersFragment && it !== reminders && it.userSettingsViewModel.user.value != null } as RemindersFragment
+        assertTrue(again.binding.switchReminderLunch.isChecked && again.binding.switchReminderDinner.isChecked)
     }
 
     /** J42: the tab's weight-loss plan row opens the plan screen; a goal weight picked on its wheel is saved on the device and the server. */
@@ -631,7 +641,7 @@ class SettingsTabJobTest {
             promo.binding.submitButton.performClick()
             if (code == "WRONG1") {
                 top(screen) { promo.binding.promoCodeEdit.helperText != null }
-                assertTrue(promo.binding.promoCodeEdit.helperText != null)
+                assertEquals(app.getString(BusinessR.string.text_invalid_promo_code), promo.binding.promoCodeEdit.helperText.toString())
                 assertEquals("", prefs.loadPromoCode()?.code.orEmpty())
             }
         }

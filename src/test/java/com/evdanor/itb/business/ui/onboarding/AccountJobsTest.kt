@@ -138,6 +138,13 @@ class AccountJobsTest {
         assertTrue(dialogTexts().toString(), "We sent password reset instructions to fay@example.com." in dialogTexts())
     }
 
+    /** J2: a new user's Get Started on the landing screen opens sign-up (LandingNavigationConsumer 0). */
+    @Test
+    fun getStartedOpensSignUp() {
+        (screen() as LandingFragment).binding.startButton.performClick()
+        assertTrue(screen() is SignUpFragment)
+    }
+
     @Test
     fun logInWithAnUnknownEmailOffersSignUp() {
         val login = openLogin()
