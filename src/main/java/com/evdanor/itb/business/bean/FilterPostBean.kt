@@ -7,4 +7,6 @@ class FilterPostBean : FilterBean() {
     var postType: PostType = PostType.ALL
     var category: String = ""
     var tag: String = ""
+    /** A group picked on the feed filter screen: the feed shows that group's posts. */
+    var groupId: String = ""
 }

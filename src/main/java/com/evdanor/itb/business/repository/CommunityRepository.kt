@@ -64,6 +64,9 @@ class CommunityRepository(
     @JvmField
     val refreshSubject: PublishSubject<Boolean> = PublishSubject.create()
 
+    /** The feed filter screen's selection (FilterViewModel.selectedFilters), which the feed's request reads (MainFeedViewModel.loadFeed). */
+    val feedFilters = ArrayList<Any?>()
+
     /**
      * Seeded with hasSeenTutorial(), so withLatestFrom already holds a value when the first
      * refresh arrives. Without a seed, that refresh would be dropped.
@@ -228,6 +231,9 @@ class CommunityRepository(
             }
             bean.tag.isNotEmpty() -> {
                 loadPost = flatMapFeed(requestManager.api.getPostsByTag(bean.tag, bean.page, bean.size))
+            }
+            bean.groupId.isNotEmpty() -> {
+                loadPost = flatMapFeed(requestManager.api.getGroupPosts(bean.groupId, bean.page, bean.size))
             }
             else -> {
                 // Flags are sent as "1" or "0". Since postType is one value, at most one flag is

@@ -14,9 +14,10 @@ class FilterViewModel(
 ) : BaseViewModel() {
     val resultLiveData = MutableLiveData<Resource<List<Group>>>()
     /**
-     * Changing this list does not notify resultLiveData observers.
+     * Changing this list does not notify resultLiveData observers. It is the repository's, so the feed's request
+     * reads it (MainFeedViewModel.loadFeed).
      */
-    val selectedFilters = ArrayList<Any?>()
+    val selectedFilters: ArrayList<Any?> = communityRepository.feedFilters
 
     /** The user's groups as loaded, for the list. */
     fun handleGroups(groups: List<Group>): List<Group> = groups

@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.evdanor.itb.business.bean.CommunityData
 import com.evdanor.itb.business.bean.FilterPostBean
+import com.evdanor.itb.business.bean.PostType
+import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.entities.Post
@@ -59,7 +61,14 @@ open class MainFeedViewModel(
     // Loads the current page of posts together with the user state into the feed
     fun loadFeed() {
         val feedObservable = communityRepository.getPosts(
-            FilterPostBean().apply { page = this@MainFeedViewModel.page }
+            FilterPostBean().apply {
+                page = this@MainFeedViewModel.page
+                // The feed filter screen's latest pick, a category or a group, narrows the feed.
+                when (val filter = communityRepository.feedFilters.lastOrNull { it is String || it is Group }) {
+                    is String -> { postType = PostType.NONE; category = filter }
+                    is Group -> { postType = PostType.NONE; groupId = filter.id.orEmpty() }
+                }
+            }
         ).map { data ->
             // An empty page means there is nothing more to load
             hasMore = !(data as CommunityData).normalPosts.isNullOrEmpty()
