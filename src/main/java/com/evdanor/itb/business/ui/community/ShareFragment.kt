@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsDispatcher
@@ -39,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * its opener hands in as arguments (picked media "media" with their source "type", a group
  * "keyGroupId", a shared group "keyGroupMedia", a milestone "milestoneType", a streak "keyStreakLength" with its text "keyDefaultText", a recipe, a meal plan
  * with its photo). Posting hands the draft to the composer (ShareViewModel's SharingHandler), which
- * uploads it through PostWorker; the screen closes as the upload starts. Post stays disabled while
+ * uploads it through PostWorker; the screen closes as the upload starts, and the upload's end clears the composer's result. Post stays disabled while
  * the draft is empty (ShareViewModel.sheetVisible). The gallery button asks for the media permissions
  * (SharePermissionCallback 0), opens the photo picker for the media slots still free, and adds the picked
  * photos to the draft (ShareResultCallback); the camera button asks for the camera (SharePermissionCallback 1)
@@ -171,7 +172,17 @@ class ShareFragment : CoreFragment(R.layout.fragment_share) {
     private fun post() {
         if (viewModel.sheetVisible.value != true) return
         viewModel.parseMentions()
-        viewModel.composeCommunityPost().observe(viewLifecycleOwner) {
+        val result = viewModel.composeCommunityPost()
+        // The upload's end (done or failed) frees the shared composer for the next post (isComposeEmpty).
+        result.observeForever(object : Observer<Any?> {
+            override fun onChanged(value: Any?) {
+                if ((value as Resource<*>).status == Status.SUCCESS || value.status == Status.ERROR) {
+                    result.removeObserver(this)
+                    viewModel.clearPost()
+                }
+            }
+        })
+        result.observe(viewLifecycleOwner) {
             val res = it as Resource<*>
             when (res.status) {
                 Status.LOADING -> {
