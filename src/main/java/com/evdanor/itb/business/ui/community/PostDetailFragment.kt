@@ -432,6 +432,8 @@ class PostDetailFragment :
 
         binding.includedBottom.commentInput.setText(commentMessage)
         binding.includedBottom.commentInput.setSelection(commentMessage.length)
+        // Send starts off unless the box opens with a comment to edit; content changes turn it on (below).
+        binding.includedBottom.rightIcon.isEnabled = commentMessage.isNotBlank()
         binding.includedBottom.commentInput.apply {
             setHorizontallyScrolling(false)
             maxLines = 3
@@ -459,10 +461,10 @@ class PostDetailFragment :
             binding.includedBottom.replyList.addItemDecoration(HorizontalSpaceDecoration(context, false, 6))
         }
 
-        // Any content change re-enables Send; the tag and mention at the cursor are looked up for
-        // the suggestion lists.
-        binding.includedBottom.commentInput.onContentChanged = { _, hashTag, mention ->
-            binding.includedBottom.rightIcon.isEnabled = true
+        // A content change enables Send while there is text or media to send (it starts disabled); the
+        // tag and mention at the cursor are looked up for the suggestion lists.
+        binding.includedBottom.commentInput.onContentChanged = { content, hashTag, mention ->
+            binding.includedBottom.rightIcon.isEnabled = content.isNotBlank() || viewModel.mediaHandler.mediaCount > 0
             viewModel.searchTags(hashTag)
             viewModel.searchUsers(mention)
         }
@@ -514,6 +516,7 @@ class PostDetailFragment :
         // The staged media go to the strip, which shows while there are any.
         viewModel.mediaHandler.media.observe(viewLifecycleOwner) {
             binding.includedBottom.group.showIf(it.isNotEmpty())
+            binding.includedBottom.rightIcon.isEnabled = it.isNotEmpty() || !binding.includedBottom.commentInput.text.isNullOrBlank()
             commentMediaAdapter.thumbAdapter.setData(it.filterIsInstance<CommentListItem>())
             commentMediaAdapter.notifyDataSetChanged()
         }
