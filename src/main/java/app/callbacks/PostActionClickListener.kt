@@ -67,7 +67,8 @@ class PostActionClickListener : View.OnClickListener {
         // Opens nothing when the chosen photo is null or empty, or when no fragment is available.
         if (!photo.isNullOrEmpty()) {
             callback?.fragment?.let {
-                it.startFragment(CommunityFragments.newGalleryFragment(type, listOf(photo)))
+                // Both photos, opened at the tapped one (type is its index), as the group screen opens them.
+                it.startFragment(CommunityFragments.newGalleryFragment(type, listOfNotNull(media?.before?.photo, media?.after?.photo)))
             }
         }
     }
