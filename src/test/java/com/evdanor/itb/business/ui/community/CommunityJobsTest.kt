@@ -319,6 +319,42 @@ class CommunityJobsTest {
         gallery.requireView().findViewById<View>(R.id.iv_close)!!.performClick()
         idle(500)
         assertEquals(true, shown(host) is HomeFragment)
+        // The after photo opens the pair at its own page, the second of two.
+        waitFor("the after photo") { row(openFeed(home), "Before and after")?.findViewById<View>(R.id.img_after)?.isShown == true }
+        row(openFeed(home), "Before and after")!!.findViewById<View>(R.id.img_after)!!.performClick()
+        idle(500)
+        assertEquals("2 / 2", (shown(host) as GalleryFragment).requireView().findViewById<TextView>(R.id.tv_position)!!.text.toString())
+    }
+
+    // J36: once a post has gone up, the composer is free for the next one: a group's compose bar answers again
+    // (without Pro it opens the upgrade screen).
+    @Test
+    fun composerIsFreeAgainAfterAPost() {
+        val me = account("me@example.com", "meg")
+        asUser(me) { Loaders.loader.api.createGroup(com.evdanor.itb.common.entities.GroupBrief(null, "Walkers", "We walk", null, true)).blockingFirst() }
+        val home = startLoggedIn("me@example.com")
+        val host = home.requireActivity()
+        openFeed(home).requireView().findViewById<android.view.ViewGroup>(R.id.share_posts_view)!!.getChildAt(0).performClick()
+        idle()
+        val composer = shown(host) as ShareFragment
+        composer.requireView().findViewById<android.widget.EditText>(R.id.et_content)!!.setText("First post")
+        composer.requireView().findViewById<View>(R.id.btn_post)!!.performClick()
+        waitFor("the uploaded post") { Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().any { it.message == "First post" } }
+
+        val tab = openCommunityTab(shown(host) as HomeFragment)
+        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
+        idle(500)
+        val groups = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
+        waitFor("my group") { groups.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv_groups_small)?.getChildAt(0) != null }
+        groups.getChildAt(0).findViewById<RecyclerView>(R.id.rv_groups_small)!!.getChildAt(0).performClick()
+        idle()
+        val posts = (shown(host) as GroupDetailFragment).requireView().findViewById<RecyclerView>(R.id.rv_group_detail)!!
+        waitFor("the compose bar") { posts.getChildAt(0) is com.evdanor.itb.widget.SharePostsView }
+        waitFor("the upgrade screen") {
+            (posts.getChildAt(0) as? com.evdanor.itb.widget.SharePostsView)?.getChildAt(0)?.performClick()
+            idle()
+            shown(host) is com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
+        }
     }
 
     // J36: the feed's share bar opens the composer; Post stays off while the draft is empty; the typed
@@ -427,6 +463,28 @@ class CommunityJobsTest {
         waitFor("the unpin") { Loaders.loader.api.getGroupPinnedPosts(group.id).blockingFirst().isEmpty() }
     }
 
+    // J34 feed filters: a group picked on the nav bar's filter tab narrows the feed to that group's posts.
+    @Test
+    fun filterTabsGroupNarrowsTheFeed() {
+        val olly = account("other@example.com", "olly")
+        val me = account("me@example.com", "meg")
+        val group = asUser(me) { Loaders.loader.api.createGroup(com.evdanor.itb.common.entities.GroupBrief(null, "Walkers", "We walk", null, true)).blockingFirst() }
+        asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Walk at noon"; groupId = group.id }).blockingFirst() }
+        asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
+
+        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
+        tab.requireView().findViewById<View>(R.id.ib_filter)!!.performClick()
+        idle(500)
+        val list = (tab.childFragmentManager.findFragmentByTag("FilterFragment") as FilterFragment).binding.rvFilter
+        waitFor("my group") { list.findViewById<TextView>(R.id.tv_group_name) != null }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_group_name) != null }.performClick()
+        tab.requireView().findViewById<View>(R.id.ib_home)!!.performClick()
+        idle(500)
+        val feed = tab.childFragmentManager.findFragmentByTag("HomeCommunityFragment") as MainFeedFragment
+        userSettled()
+        waitFor("the group's post alone") { feedMessages(feed) == listOf("Walk at noon") }
+    }
+
     /** The comment rows' texts on the post detail screen, top to bottom. */
     // Logs in as meg, opens the feed and taps the one post ("Down 5 lbs"): its detail screen.
     private fun openTappedPost(): PostDetailFragment {
@@ -457,6 +515,24 @@ class CommunityJobsTest {
         waitFor("the comments") { commentMessages(detail) == listOf("Keep going", "Well done!") }
         val list = detail.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         assertEquals("Down 5 lbs", list.getChildAt(0).findViewById<TextView>(R.id.tv_message)!!.text.toString())
+    }
+
+    // J35: the comment bar's Send is off while the box is empty, on once text is typed, and off again once the
+    // comment is sent.
+    @Test
+    fun sendIsOffUntilACommentIsTyped() {
+        val olly = account("other@example.com", "olly")
+        account("me@example.com", "meg")
+        val post = asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
+
+        val detail = openTappedPost()
+        val send = detail.requireView().findViewById<View>(R.id.iv_send)!!
+        assertEquals(false, send.isEnabled)
+        detail.requireView().findViewById<TextView>(R.id.et_comment)!!.text = "Nice"
+        waitFor("Send to come on") { send.isEnabled }
+        send.performClick()
+        waitFor("the comment on the stand-in") { Loaders.loader.api.getComments(post.id!!, 1, 10).blockingFirst().map { it.message } == listOf("Nice") }
+        waitFor("Send to go off") { !send.isEnabled }
     }
 
     // J35: a comment's photo shows in the media strip of its row (PostDetailAdapter.CommentAdapter).
