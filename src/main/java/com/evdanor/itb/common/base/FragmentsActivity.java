@@ -122,6 +122,8 @@ public class FragmentsActivity extends QMUIFragmentActivity {
                         .add(t(),
                                 fragment,
                                 fragment.getClass().getSimpleName())
+                        // Primary, so back reaches a navigation host nested in it (the invite tab's graph).
+                        .setPrimaryNavigationFragment(fragment)
                         .addToBackStack(fragment.getClass().getSimpleName())
                         .commit();
             } else {

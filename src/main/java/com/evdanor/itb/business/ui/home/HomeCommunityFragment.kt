@@ -52,6 +52,8 @@ class HomeCommunityFragment : CoreFragment(R.layout.fragment_home_community) {
         // requires that the transaction is not added to the back stack.
         childFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, fragment, tag)
+            // Primary, so back pops the invite tab's graph (its host) before leaving the tab.
+            .setPrimaryNavigationFragment(fragment)
             .disallowAddToBackStack().commitNow()
     }
 

@@ -154,7 +154,8 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
             transaction.add(R.id.fl_fragment_container, tab, type.tag)
         }
         for (other in manager.fragments) if (other !== tab) transaction.hide(other)
-        transaction.show(tab).commitNowAllowingStateLoss()
+        // The shown tab is the primary navigation fragment, so back reaches a navigation host nested in it.
+        transaction.show(tab).setPrimaryNavigationFragment(tab).commitNowAllowingStateLoss()
         currentTab = type
         bottomBar.onTabSelected(type)
     }

@@ -216,7 +216,7 @@ class CommunityGroupsJobsTest {
 
     // J39 invite friends: the nav bar's invite tab opens the invite screen in its graph's host; "Find more people" goes
     // to its destination, and Get Started, the contacts permission granted, reads the phone's contacts, which open the
-    // contacts screen listing them.
+    // contacts screen listing them; back from either returns to the invite screen.
     @Test
     fun inviteTabGetStartedListsThePhoneContacts() {
         account("me@example.com", "meg")
@@ -227,15 +227,21 @@ class CommunityGroupsJobsTest {
         idle(500)
         val host = tab.childFragmentManager.findFragmentByTag("InviteFriendFragment") as androidx.navigation.fragment.NavHostFragment
         fun top() = host.childFragmentManager.primaryNavigationFragment!!
+        /** The system back press; it returns to the invite screen. */
+        fun backToInvite() {
+            tab.requireActivity().onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertTrue((top() as InviteFriendFragment).requireView().findViewById<View>(R.id.tv_get_started)!!.isShown)
+        }
         top().requireView().findViewById<View>(R.id.tv_more)!!.performClick()
         idle()
         assertEquals(R.id.findNewPeople, host.navController.currentDestination!!.id)
-        host.navController.popBackStack()
-        idle()
+        backToInvite()
 
         (top() as InviteFriendFragment).requireView().findViewById<View>(R.id.tv_get_started)!!.performClick()
         waitFor("the contacts screen") { (top() as? InvitePhoneContactFragment)?.view?.let { "Ann Lee" in testing.shownTexts(it) } == true }
         assertEquals(R.id.contactFragment, host.navController.currentDestination!!.id)
+        backToInvite()
     }
 
     private fun names(list: RecyclerView): List<String> = (0 until list.childCount).flatMap { i ->
