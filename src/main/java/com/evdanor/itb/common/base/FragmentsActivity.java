@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.evdanor.itb.common.R;
 import com.evdanor.itb.common.entities.DeepLinkTO;
@@ -216,6 +217,10 @@ public class FragmentsActivity extends QMUIFragmentActivity {
 
     @Override
     public final void onBackPressed() {
+        // A navigation host on the primary navigation fragments' chain (the invite tab's graph) goes back within its graph.
+        for (Fragment f = getSupportFragmentManager().getPrimaryNavigationFragment(); f != null; f = f.getChildFragmentManager().getPrimaryNavigationFragment()) {
+            if (f instanceof NavHostFragment && ((NavHostFragment) f).getNavController().popBackStack()) return;
+        }
         if(getSupportFragmentManager().findFragmentById(t()) instanceof BackInterceptFragment){
             BackInterceptFragment fragment = (BackInterceptFragment)getSupportFragmentManager().findFragmentById(t());
             // When onBackPressed2 returns false, the back press is consumed here.

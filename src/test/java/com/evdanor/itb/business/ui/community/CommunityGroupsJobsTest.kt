@@ -227,21 +227,21 @@ class CommunityGroupsJobsTest {
         idle(500)
         val host = tab.childFragmentManager.findFragmentByTag("InviteFriendFragment") as androidx.navigation.fragment.NavHostFragment
         fun top() = host.childFragmentManager.primaryNavigationFragment!!
-        /** The system back press; it returns to the invite screen. */
-        fun backToInvite() {
-            tab.requireActivity().onBackPressedDispatcher.onBackPressed()
+        /** A back press, through the activity's dispatcher or its own onBackPressed; it returns to the invite screen. */
+        fun backToInvite(press: () -> Unit) {
+            press()
             idle()
             assertTrue((top() as InviteFriendFragment).requireView().findViewById<View>(R.id.tv_get_started)!!.isShown)
         }
         top().requireView().findViewById<View>(R.id.tv_more)!!.performClick()
         idle()
         assertEquals(R.id.findNewPeople, host.navController.currentDestination!!.id)
-        backToInvite()
+        backToInvite { tab.requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         (top() as InviteFriendFragment).requireView().findViewById<View>(R.id.tv_get_started)!!.performClick()
         waitFor("the contacts screen") { (top() as? InvitePhoneContactFragment)?.view?.let { "Ann Lee" in testing.shownTexts(it) } == true }
         assertEquals(R.id.contactFragment, host.navController.currentDestination!!.id)
-        backToInvite()
+        @Suppress("DEPRECATION") backToInvite { tab.requireActivity().onBackPressed() }
     }
 
     private fun names(list: RecyclerView): List<String> = (0 until list.childCount).flatMap { i ->
