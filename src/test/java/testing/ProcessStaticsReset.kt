@@ -2,6 +2,7 @@ package testing
 
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.core.content.FileProvider
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.ContinuationInterceptor
@@ -17,12 +18,24 @@ import kotlin.coroutines.CoroutineContext
  *   emptied queue dropped it, no later test's screen saw a write made outside a frame. It is started anew by the next
  *   composition, without the old write observer.
  * - FileProvider's paths per authority, which hold the folders of the test that first shared a file.
+ * - EventBus's main-thread poster: an event that a worker posted for a main-thread subscriber after the last test's
+ *   final idle is dropped with the looper's queue while the poster's "active" flag stays set, and from then on no
+ *   later test's main-thread subscriber hears an event posted from another thread. The pending events are
+ *   forgotten, the flag cleared.
  */
 class ProcessStaticsReset : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
         synchronized(field(FileProvider::class.java, "sCache").get(null)) {
             (field(FileProvider::class.java, "sCache").get(null) as MutableMap<*, *>).clear()
+        }
+        val bus = field(EventBus::class.java, "defaultInstance").get(null)
+        val poster = bus?.let { field(EventBus::class.java, "mainThreadPoster").get(it) }
+        if (poster != null) synchronized(poster) {
+            val queue = field(poster.javaClass, "queue").get(poster)
+            val poll = queue.javaClass.getDeclaredMethod("poll").apply { isAccessible = true }
+            while (poll.invoke(queue) != null) Unit
+            field(poster.javaClass, "handlerActive").setBoolean(poster, false)
         }
         val type = AndroidUiDispatcher::class.java
         val main = field(type, "Main\$delegate").get(null) as Lazy<*>

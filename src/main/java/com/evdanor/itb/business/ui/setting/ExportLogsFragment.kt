@@ -141,7 +141,7 @@ class ExportLogsFragment :
         endDate = DateTime.now()
         // The range counts both ends. For example, an end on the 14th gives a start on the 8th,
         // which is seven days.
-        startDate = DateTime.now().minusWeeks(1).plusDays(1)
+        startDate = endDate?.minusWeeks(1)?.plusDays(1)
         binding?.tvWeek?.selectDateRange()
     }
 
