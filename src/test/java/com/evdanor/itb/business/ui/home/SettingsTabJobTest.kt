@@ -100,7 +100,7 @@ import app.db.dao.SubscriptionDao
 import java.time.Instant
 import java.time.ZoneOffset
 
-/** J42: from the logged-in start the settings tab opens, its rows reach the Pro upsell and reminders, and a reminder is switched. */
+/** J42: from the logged-in start the settings tab opens, its rows reach the Pro upsell and reminders, and two reminders are switched on. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabJobTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -209,21 +209,25 @@ class SettingsTabJobTest {
         top(screen) { it is HomeFragment }
         settings.binding.tvReminders.performClick()
         val reminders = top(screen) { it is RemindersFragment && it.userSettingsViewModel.user.value != null } as RemindersFragment
-        // J42 reminders: switched reminders reach the server's user and stay switched, also when the screen opens again.
-        reminders.binding.switchReminderLunch.isChecked = true
-        val settled = System.currentTimeMillis() + 1500
-        top(screen) { System.currentTimeMillis() > settled }
-        assertTrue(reminders.binding.switchReminderLunch.isChecked)
-        reminders.binding.switchReminderDinner.isChecked = true
+        // J42 reminders: with the screen's own user loads settled before each tap, each tapped switch, the second after the
+        // first, stays on and reaches the server's user; the screen opened again shows both on.
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
-        val stored = { u: User -> u.isLunchReminded && u.isDinnerReminded }
-        top(screen) { stored(Loaders.loader.api.getUserById(userId).blockingFirst()) }
-        assertTrue(stored(Loaders.loader.api.getUserById(userId).blockingFirst()))
+        val held = { Loaders.loader.api.getUserById(userId).blockingFirst() }
+        userLoadsSettled(screen)
+        reminders.binding.switchReminderBreakfast.performClick()
+        top(screen) { held().isBreakfastReminded }
+        userLoadsSettled(screen)
+        assertTrue(reminders.binding.switchReminderBreakfast.isChecked)
+        reminders.binding.switchReminderDinner.performClick()
+        top(screen) { held().isDinnerReminded }
+        userLoadsSettled(screen)
+        assertTrue(reminders.binding.switchReminderBreakfast.isChecked && reminders.binding.switchReminderDinner.isChecked)
+        assertTrue(held().let { it.isBreakfastReminded && it.isDinnerReminded })
         screen.onBackPressedDispatcher.onBackPressed()
         top(screen) { it is HomeFragment }
         settings.binding.tvReminders.performClick()
         val again = top(screen) { it is RemindersFragment && it !== reminders && it.userSettingsViewModel.user.value != null } as RemindersFragment
-        assertTrue(again.binding.switchReminderLunch.isChecked && again.binding.switchReminderDinner.isChecked)
+        assertTrue(again.binding.switchReminderBreakfast.isChecked && again.binding.switchReminderDinner.isChecked)
     }
 
     /** J42: the tab's weight-loss plan row opens the plan screen; a goal weight picked on its wheel is saved on the device and the server. */
