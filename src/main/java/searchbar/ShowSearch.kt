@@ -10,7 +10,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.ScrollableTabRow
 import androidx.compose.material.Tab
 import androidx.compose.material.Text
@@ -19,9 +20,14 @@ import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -40,7 +46,9 @@ import sh.calvin.reorderable.rememberReorderableLazyListState
 /**
  * The search screen's body: the query field, the create, voice and edit actions, the tabs and the
  * selected tab's rows, read from the screen's SearchV2ViewModel; [tabContent] is drawn above the rows (the
- * brands tab's lists are the screen's BrandsList there).
+ * brands tab's lists are the screen's BrandsList there). The field's text goes to [onQueryChanged] and its keyboard search
+ * action to [onSearch], which lets the focus go; while a query is entered ([isLoading]) and the field has the focus, the
+ * results tab draws [suggestions] in place of its rows.
  */
 @Composable
 fun ShowSearch(
@@ -54,7 +62,10 @@ fun ShowSearch(
     onCreateClicked: () -> Unit,
     onSectionSelected: (SearchTab) -> Unit,
     onEditToggled: () -> Unit,
-    onVoiceClicked: () -> Unit
+    onVoiceClicked: () -> Unit,
+    onQueryChanged: (String) -> Unit,
+    onSearch: () -> Unit,
+    suggestions: @Composable (hasFocus: Boolean) -> Unit
 ) {
     val viewModel: SearchV2ViewModel = koinViewModel()
     val section by viewModel.pageTrigger.collectAsState(viewModel.getCurrentTab())
@@ -62,12 +73,20 @@ fun ShowSearch(
     val isEditMode by viewModel.isEditMode.collectAsState()
     val selectedFoods by viewModel.selectedFoods.collectAsState()
     val selectedRecipes by viewModel.selectedRecipes.collectAsState()
+    var hasFocus by remember { mutableStateOf(false) }
+    val focusManager = LocalFocusManager.current
     Column {
         TextField(
             value = searchKey,
-            onValueChange = viewModel::setSearchQuery,
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
-            singleLine = true
+            onValueChange = onQueryChanged,
+            // A query is entered from the time the field takes the focus.
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).onFocusChanged {
+                hasFocus = it.isFocused
+                if (it.isFocused) viewModel.isLoading.value = true
+            },
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+            keyboardActions = KeyboardActions(onSearch = { onSearch(); focusManager.clearFocus() })
         )
         // The screen's modifier watches this box's focus: in edit mode its delete action takes the
         // focus, which asks to delete the selected rows; leaving edit mode lets it go.
@@ -100,25 +119,26 @@ fun ShowSearch(
             }
         }
         tabContent()
-        if (isLoading) {
-            CircularProgressIndicator(Modifier.padding(20.dp))
-        }
-        val listState = rememberLazyListState()
-        // In edit mode a row's handle drags it; the view model moves it among the tab's rows.
-        val reorderState = rememberReorderableLazyListState(listState) { from, to -> viewModel.moveItem(from.index, to.index) }
-        LazyColumn(Modifier.fillMaxWidth(), listState) {
-            items(result.reorderableItems(section).filterIsInstance<SearchItem>(), ::rowKey) { item ->
-                ReorderableItem(reorderState, rowKey(item)) {
-                    val drag = if (isEditMode) Modifier.draggableHandle() else Modifier
-                    when (item) {
-                        is SubHeaderItem -> ItemRow(item.title, Modifier)
-                        is FoodItem -> ItemRow(
-                            (if (item.food in selectedFoods) "✓ " else "") + item.name.orEmpty(),
-                            Modifier.clickable { onItemTapped(item, section) }.then(drag)
-                        )
-                        is RecipeItem, is RestaurantItem ->
-                            ItemRow(item.name.orEmpty(), Modifier.clickable { onItemTapped(item, section) }.then(drag))
-                        else -> Unit
+        if (isLoading && hasFocus && section == SearchTab.RESULTS) {
+            suggestions(hasFocus)
+        } else {
+            val listState = rememberLazyListState()
+            // In edit mode a row's handle drags it; the view model moves it among the tab's rows.
+            val reorderState = rememberReorderableLazyListState(listState) { from, to -> viewModel.moveItem(from.index, to.index) }
+            LazyColumn(Modifier.fillMaxWidth(), listState) {
+                items(result.reorderableItems(section).filterIsInstance<SearchItem>(), ::rowKey) { item ->
+                    ReorderableItem(reorderState, rowKey(item)) {
+                        val drag = if (isEditMode) Modifier.draggableHandle() else Modifier
+                        when (item) {
+                            is SubHeaderItem -> ItemRow(item.title, Modifier)
+                            is FoodItem -> ItemRow(
+                                (if (item.food in selectedFoods) "✓ " else "") + item.name.orEmpty(),
+                                Modifier.clickable { onItemTapped(item, section) }.then(drag)
+                            )
+                            is RecipeItem, is RestaurantItem ->
+                                ItemRow(item.name.orEmpty(), Modifier.clickable { onItemTapped(item, section) }.then(drag))
+                            else -> Unit
+                        }
                     }
                 }
             }

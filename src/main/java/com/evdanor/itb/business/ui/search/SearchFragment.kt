@@ -39,6 +39,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.core.os.bundleOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -249,7 +250,10 @@ class SearchFragment :
                 { onCreateClicked() },
                 { tab: SearchTab -> viewModel.selectSection(tab) },
                 { viewModel.toggleEditMode() },
-                { permissionLauncher.launch(arrayOf(Manifest.permission.RECORD_AUDIO)) }
+                { permissionLauncher.launch(arrayOf(Manifest.permission.RECORD_AUDIO)) },
+                SearchCallbacks(this@SearchFragment, 0),
+                SearchClickHandler(this@SearchFragment, 2),
+                { hasFocus -> SearchScreenContent(this@SearchFragment, hasFocus)() }
             )
         }
     }
@@ -713,7 +717,13 @@ class SearchFragment :
             startFragment(
                 NavHostFragment.create(
                     R.xml.nav_see_all_restaurants,
-                    SearchFragmentFactory.newSeeAllRestaurantsFragment(isRecipeAddRemove).arguments
+                    // With the search's context under newSeeAllBrandFoodFragment's keys, as onRestaurantClicked hands it
+                    // on: the A-Z screen gives it to the picked restaurant's foods (SeeAllRestaurantsFragmentDirections).
+                    SearchFragmentFactory.newSeeAllRestaurantsFragment(isRecipeAddRemove).requireArguments().apply {
+                        putAll(bundleOf("selected_date" to viewModel.selectedDate, "trackType" to viewModel.mealType.typeValue(),
+                            "source" to viewModel.searchKey, "is-mealplan_add_remove" to viewModel.isMealPlanAddRemove,
+                            "recipe-mealplan-data" to viewModel.mealPlanData.replayCache.firstOrNull(), "is-recipe_add_remove" to isRecipeAddRemove))
+                    }
                 )
             )
         } else {

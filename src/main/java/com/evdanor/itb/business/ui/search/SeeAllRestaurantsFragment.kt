@@ -149,10 +149,10 @@ class SeeAllRestaurantsFragment : CoreFragment(R.layout.fragment_see_all_restaur
                                         } }
 
                                         // The restaurant is passed in the bundle under
-                                        // "restaurantKey".
+                                        // "restaurantKey", with the search's context from this screen's arguments.
                                         findNavController().safeNavigate(
                                             SeeAllRestaurantsFragmentDirections
-                                                .actionToSingle(SingleSearchResultType.RESTAURANT, bundleOf("restaurantKey" to it.restaurant))
+                                                .actionToSingle(SingleSearchResultType.RESTAURANT, bundleOf("restaurantKey" to it.restaurant).apply { putAll(requireArguments()) })
                                         )
                                     }
 

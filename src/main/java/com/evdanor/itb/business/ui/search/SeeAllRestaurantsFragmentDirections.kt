@@ -10,7 +10,7 @@ import com.evdanor.itb.common.entities.Restaurant
 /**
  * The actions of xml/nav_see_all_restaurants from the A-Z restaurants screen (the form a navigation
  * graph's directions class takes). A picked restaurant opens its foods in SeeAllBrandFoodFragment, with the
- * arguments that screen reads; a letter opens the A-Z list again with that title.
+ * arguments that screen reads and the search's context that the bundle carries; a letter opens the A-Z list again with that title.
  */
 class SeeAllRestaurantsFragmentDirections private constructor() {
 
@@ -19,7 +19,10 @@ class SeeAllRestaurantsFragmentDirections private constructor() {
         override val arguments: Bundle
             get() {
                 val restaurant = bundle.getParcelable<Restaurant>("restaurantKey")!!
-                return SearchFragmentFactory.newSeeAllBrandFoodFragment(BrandFoodType.Restaurant(restaurant.id, restaurant.name)).requireArguments()
+                // The search's date, meal, source, meal plan and recipe, which the bundle carries from the A-Z screen's
+                // arguments (SearchFragment.onSeeAllRestaurants), stand over the factory's defaults.
+                return SearchFragmentFactory.newSeeAllBrandFoodFragment(BrandFoodType.Restaurant(restaurant.id, restaurant.name))
+                    .requireArguments().apply { putAll(bundle) }
             }
     }
 

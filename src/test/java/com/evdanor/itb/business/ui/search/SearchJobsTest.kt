@@ -251,8 +251,8 @@ class SearchJobsTest {
      * Opens the search screen for a meal of the day as the home tracker's "add food" does
      * (HomeTrackerActions.openTrackerTypeScreen, food types).
      */
-    private fun openSearch(home: FragmentActivity, meal: DiaryEntryType): SearchFragment {
-        shown(home)!!.startFragment(SearchFragment.newSearchFragment(LocalDateTime.now(), meal, "Tracker - Food"))
+    private fun openSearch(home: FragmentActivity, meal: DiaryEntryType, day: LocalDateTime = LocalDateTime.now()): SearchFragment {
+        shown(home)!!.startFragment(SearchFragment.newSearchFragment(day, meal, "Tracker - Food"))
         idle(500)
         return shown(home) as SearchFragment
     }
@@ -291,6 +291,33 @@ class SearchJobsTest {
         fun rows(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { rows(v.getChildAt(it)) }
             else listOfNotNull((v as? android.widget.TextView)?.takeIf { it.isShown }?.text?.toString())
         waitFor("the tracker's row") { rows(tracker.requireView().findViewById<View>(com.evdanor.itb.business.R.id.rv_tracker_table)!!).contains("Rolled oats") }
+    }
+
+    // J19: the focused query field offers the defaults while the history is empty; a query sent from the keyboard is
+    // stored, a part of it typed later offers it as a recent search, and its tap runs that search.
+    @Test
+    fun sentSearchIsStoredAndOfferedAsARecentSearch() {
+        val home = startLoggedIn("recents@example.com")
+        listOf("Quinoa bowl", "Quesadilla").forEach { n ->
+            Loaders.loader.api.createFood(Food().apply { name = n; calories = 200.0; servingQuantity = 1.0; servingSize = "serving" }).blockingFirst()
+        }
+        openSearch(home, DiaryEntryType.DINNER)
+        fun field() = nodes(home.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fun focus() = field().config[SemanticsActions.OnClick].action!!.invoke().also { idle() }
+        focus()
+        waitFor("the default suggestions") { texts(home).containsAll(listOf("Chicken", "Egg", "Rice")) }
+        type(home, "quinoa")
+        val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
+        // The keyboard's search is pressed until the search is stored: the suggestions store none until their user has loaded.
+        waitFor("the stored search") {
+            runBlocking(Dispatchers.IO) { DatabaseProvider.get().searchHistoryDao().getRecentSearches(userId).blockingGet() }.any { it.name == "quinoa" } ||
+                run { field().config[SemanticsActions.OnImeAction].action!!.invoke(); false }
+        }
+        focus()
+        type(home, "qu")
+        tap(home, "quinoa")
+        waitFor("the picked search's results") { "Quinoa bowl" in texts(home) && "Quesadilla" !in texts(home) && "quinoa" !in texts(home) }
+        assertEquals("quinoa", (shown(home) as SearchFragment).viewModel.getSearchQuery())
     }
 
     private fun tracked(): List<com.evdanor.itb.common.db.entities.TrackerItem> {
@@ -565,7 +592,7 @@ class SearchJobsTest {
     }
 
     // J25: the restaurants' "see all" opens the A-Z restaurants (its navigation graph's host); a picked restaurant
-    // shows its foods, and one of them is logged.
+    // shows its foods, and one of them is logged to the search's day and meal (yesterday's dinner).
     @Test
     fun restaurantsAToZOpenARestaurantsFoodsToLog() {
         val home = startLoggedIn("restaurants@example.com")
@@ -577,7 +604,7 @@ class SearchJobsTest {
         server.store().addBrandRow("restaurant", row("name" to "Cheeseburger", "parentid" to burgers, "calories" to 520, "categoryid" to "Burgers"))
         server.store().addBrandRow("restaurant", row("name" to "Side salad", "parentid" to burgers, "calories" to 90, "categoryid" to "Sides"))
 
-        openSearch(home, DiaryEntryType.LUNCH)
+        openSearch(home, DiaryEntryType.DINNER, LocalDateTime.now().minusDays(1))
         tap(home, "Brands")
         waitFor("the restaurants' see all") { texts(home).containsAll(listOf("Taco Town", "See all")) }
         tapAsPro(home, "See all", "Brands") { shown(home) is androidx.navigation.fragment.NavHostFragment }
@@ -589,6 +616,8 @@ class SearchJobsTest {
         tap(home, "Add 1 to log")
         waitFor("the logged food") { tracked().isNotEmpty() }
         assertEquals(90.0, tracked().single().calories, 0.01)
+        assertEquals(DiaryEntryType.DINNER, tracked().single().trackerType)
+        assertEquals(java.time.LocalDate.now().minusDays(1).toString(), tracked().single().trackerDate!!.toLocalDate().toString())
     }
 
     // J23: without Pro the search's voice button opens the upgrade screen; for a Pro user the recognizer's words
