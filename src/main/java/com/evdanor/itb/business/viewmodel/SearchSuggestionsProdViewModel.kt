@@ -31,7 +31,7 @@ class SearchSuggestionsProdViewModel(
 
     init {
         viewModelScope.launch {
-            val user = userRepository.observeUser().firstOrError().await()
+            val user = userRepository.currentUser.await()
             currentUser = user
         }
 

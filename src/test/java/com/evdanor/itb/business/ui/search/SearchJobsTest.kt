@@ -308,10 +308,9 @@ class SearchJobsTest {
         waitFor("the default suggestions") { texts(home).containsAll(listOf("Chicken", "Egg", "Rice")) }
         type(home, "quinoa")
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
-        // The keyboard's search is pressed until the search is stored: the suggestions store none until their user has loaded.
+        field().config[SemanticsActions.OnImeAction].action!!.invoke()
         waitFor("the stored search") {
-            runBlocking(Dispatchers.IO) { DatabaseProvider.get().searchHistoryDao().getRecentSearches(userId).blockingGet() }.any { it.name == "quinoa" } ||
-                run { field().config[SemanticsActions.OnImeAction].action!!.invoke(); false }
+            runBlocking(Dispatchers.IO) { DatabaseProvider.get().searchHistoryDao().getRecentSearches(userId).blockingGet() }.any { it.name == "quinoa" }
         }
         focus()
         type(home, "qu")
