@@ -70,7 +70,10 @@ class ShareFragment : CoreFragment(R.layout.fragment_share) {
         // An edit: its opener (a post's menu Edit) loaded the post into the composer first; that draft stays.
         val editing = savedInstanceState == null && !viewModel.getShareBean().id.isNullOrBlank()
         if (savedInstanceState == null && !editing) {
+            // An opener with no arguments (a group's compose bar) set the group on the shared composer: the new draft keeps it.
+            val openerGroupId = viewModel.getShareBean().groupId.takeIf { arguments == null }
             viewModel.reset()
+            openerGroupId?.let { viewModel.setGroupId(it) }
             readArguments(arguments ?: Bundle())
         }
         val btnPost = ViewCompat.requireViewById<TextView>(view, R.id.btn_post)
@@ -118,6 +121,12 @@ class ShareFragment : CoreFragment(R.layout.fragment_share) {
         ViewCompat.requireViewById<View>(view, R.id.iv_take_photo_video_collapsed).setOnClickListener {
             cameraPermission.launch(arrayOf(Manifest.permission.CAMERA))
         }
+    }
+
+    override fun onDestroy() {
+        // The shared composer outlives this screen: a draft left by back, unposted, takes its group with it.
+        if (isRemoving) viewModel.reset()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -357,6 +357,55 @@ class CommunityJobsTest {
         }
     }
 
+    // J36 in a group: a Pro member's post from the group's compose bar goes up in that group and shows on the group's
+    // screen; a post from the feed's composer afterwards carries no group.
+    @Test
+    fun groupComposeBarPostsInTheGroup() {
+        val me = account("me@example.com", "meg", "https://example.com/meg.png")
+        val group = asUser(me) { Loaders.loader.api.createGroup(com.evdanor.itb.common.entities.GroupBrief(null, "Walkers", "We walk", null, true)).blockingFirst() }
+        val home = startLoggedIn("me@example.com")
+        val host = home.requireActivity()
+        val tab = openCommunityTab(home)
+        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
+        idle(500)
+        val groups = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
+        waitFor("my group") { groups.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv_groups_small)?.getChildAt(0) != null }
+        groups.getChildAt(0).findViewById<RecyclerView>(R.id.rv_groups_small)!!.getChildAt(0).performClick()
+        idle()
+        fun posts() = (shown(host) as GroupDetailFragment).requireView().findViewById<RecyclerView>(R.id.rv_group_detail)!!
+        // A Pro user's (the test's own call, made again should the app's refresh of the user replace it).
+        val users = org.koin.core.context.GlobalContext.get().get<com.evdanor.itb.business.repository.UserRepository>()
+        waitFor("the composer") {
+            users.setUser(users.getCachedUser()!!.apply { subscription = com.evdanor.itb.common.db.entities.Subscription(id).apply { pro = true } })
+            (posts().getChildAt(0) as? com.evdanor.itb.widget.SharePostsView)?.getChildAt(0)?.performClick()
+            idle()
+            shown(host) is ShareFragment
+        }
+        var composer = shown(host) as ShareFragment
+        composer.requireView().findViewById<android.widget.EditText>(R.id.et_content)!!.setText("Soup swap on Friday")
+        composer.requireView().findViewById<View>(R.id.btn_post)!!.performClick()
+        waitFor("the post in the group") {
+            Loaders.loader.api.getGroupPosts(group.id, 1, 20).blockingFirst().map { it.message } == listOf("Soup swap on Friday")
+        }
+        waitFor("the post on the group's screen") {
+            val list = (shown(host) as? GroupDetailFragment)?.view?.findViewById<RecyclerView>(R.id.rv_group_detail)
+            list != null && (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.tv_message)?.text?.toString() == "Soup swap on Friday" }
+        }
+
+        host.onBackPressedDispatcher.onBackPressed()
+        idle()
+        tab.requireView().findViewById<View>(R.id.ib_home)!!.performClick()
+        idle(500)
+        openFeed(shown(host) as HomeFragment).requireView().findViewById<android.view.ViewGroup>(R.id.share_posts_view)!!.getChildAt(0).performClick()
+        idle()
+        composer = shown(host) as ShareFragment
+        composer.requireView().findViewById<android.widget.EditText>(R.id.et_content)!!.setText("Leg day")
+        composer.requireView().findViewById<View>(R.id.btn_post)!!.performClick()
+        waitFor("the feed's post") { Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().any { it.message == "Leg day" } }
+        assertEquals(null, Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().single { it.message == "Leg day" }.groupId)
+        assertEquals(listOf("Soup swap on Friday"), Loaders.loader.api.getGroupPosts(group.id, 1, 20).blockingFirst().map { it.message })
+    }
+
     // J36: the feed's share bar opens the composer; Post stays off while the draft is empty; the typed
     // post goes up through PostWorker and shows in the feed.
     @Test
