@@ -890,7 +890,8 @@ public class ServerStore {
     private final List<JsonObject> reports = new ArrayList<>();
 
     /** GET discussion: one post by id, a post's comments by parentId, or a page of the feed (newest first), less the
-     *  posts of users the reader blocked and the posts the reader reported. */
+     *  posts of users the reader blocked and the posts the reader reported; the feed's own list (it sends similar) keeps
+     *  group posts to the reader's own and favourites. */
     public synchronized Object discussion(Session s, Map<String, String> q, int page, int size) {
         if (q.get("id") != null) {
             return postView(s, post(q.get("id")));
@@ -904,6 +905,7 @@ public class ServerStore {
                     && reports.stream().noneMatch(r -> s.userId.equals(str(r, "reporterId")) && str(p, "id").equals(str(r, "abusivediscussionid")))
                     && (q.get("category") == null || q.get("category").equals(str(p, "category")))
                     && (q.get("groupId") == null || q.get("groupId").equals(str(p, "groupId")))
+                    && (q.get("similar") == null || str(p, "groupId") == null || "1".equals(q.get("mine")) || "1".equals(q.get("favorite")))
                     && java.util.Objects.equals(q.get("meal_plan_id"), str(p, "mealPlanId"))
                     && (q.get("userId") == null || q.get("userId").equals(str(p, "userId")))
                     && (q.get("tag") == null || (p.has("tags") && p.getAsJsonArray("tags").toString().contains("\"" + q.get("tag") + "\"")))

@@ -141,6 +141,16 @@ class CommunityJobsTest {
         return home.childFragmentManager.findFragmentByTag(MainFragmentTypes.COMMUNITY.tag) as HomeCommunityFragment
     }
 
+    /** Opens the user's group from the tab's Groups page (the first of "my groups"): the group's screen. */
+    private fun openMyGroup(tab: HomeCommunityFragment) {
+        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
+        idle(500)
+        val groups = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
+        waitFor("my group") { groups.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv_groups_small)?.getChildAt(0) != null }
+        groups.getChildAt(0).findViewById<RecyclerView>(R.id.rv_groups_small)!!.getChildAt(0).performClick()
+        idle()
+    }
+
     // J41 from the tab: another account comments on the user's post; the Community tab's inbox button shows it.
     @Test
     fun communityTabOpensTheInboxWithAnotherAccountsComment() {
@@ -341,13 +351,7 @@ class CommunityJobsTest {
         composer.requireView().findViewById<View>(R.id.btn_post)!!.performClick()
         waitFor("the uploaded post") { Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().any { it.message == "First post" } }
 
-        val tab = openCommunityTab(shown(host) as HomeFragment)
-        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
-        idle(500)
-        val groups = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
-        waitFor("my group") { groups.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv_groups_small)?.getChildAt(0) != null }
-        groups.getChildAt(0).findViewById<RecyclerView>(R.id.rv_groups_small)!!.getChildAt(0).performClick()
-        idle()
+        openMyGroup(openCommunityTab(shown(host) as HomeFragment))
         val posts = (shown(host) as GroupDetailFragment).requireView().findViewById<RecyclerView>(R.id.rv_group_detail)!!
         waitFor("the compose bar") { posts.getChildAt(0) is com.evdanor.itb.widget.SharePostsView }
         waitFor("the upgrade screen") {
@@ -366,12 +370,7 @@ class CommunityJobsTest {
         val home = startLoggedIn("me@example.com")
         val host = home.requireActivity()
         val tab = openCommunityTab(home)
-        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
-        idle(500)
-        val groups = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
-        waitFor("my group") { groups.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv_groups_small)?.getChildAt(0) != null }
-        groups.getChildAt(0).findViewById<RecyclerView>(R.id.rv_groups_small)!!.getChildAt(0).performClick()
-        idle()
+        openMyGroup(tab)
         fun posts() = (shown(host) as GroupDetailFragment).requireView().findViewById<RecyclerView>(R.id.rv_group_detail)!!
         // A Pro user's (the test's own call, made again should the app's refresh of the user replace it).
         val users = org.koin.core.context.GlobalContext.get().get<com.evdanor.itb.business.repository.UserRepository>()
@@ -404,6 +403,9 @@ class CommunityJobsTest {
         waitFor("the feed's post") { Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().any { it.message == "Leg day" } }
         assertEquals(null, Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().single { it.message == "Leg day" }.groupId)
         assertEquals(listOf("Soup swap on Friday"), Loaders.loader.api.getGroupPosts(group.id, 1, 20).blockingFirst().map { it.message })
+        // The feed as the app loads it lists the feed's post alone: the group's post stays in its group.
+        val feed = openFeed(shown(host) as HomeFragment)
+        waitFor("the feed's post alone in the feed") { feedMessages(feed) == listOf("Leg day") }
     }
 
     // J36: the feed's share bar opens the composer; Post stays off while the draft is empty; the typed
@@ -485,25 +487,30 @@ class CommunityJobsTest {
         }
     }
 
-    // J38: the group's moderator pins a group post from its menu in the feed, then unpins it (asked first).
+    // J38: the group's moderator pins a group post from its menu on the group's screen (the feed leaves group posts
+    // to their groups), then unpins it (asked first).
     @Test
     fun moderatorPinsAndUnpinsAGroupPost() {
         val me = account("me@example.com", "meg")
         val group = asUser(me) { Loaders.loader.api.createGroup(com.evdanor.itb.common.entities.GroupBrief(null, "Walkers", "We walk", null, true)).blockingFirst() }
         asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Walk at noon"; groupId = group.id }).blockingFirst() }
 
-        val feed = openFeed(startLoggedIn("me@example.com"))
-        userSettled()
-        waitFor("the post") { feedMessages(feed) == listOf("Walk at noon") }
-        fromPostMenu(feed, "Walk at noon", "Pin Post", null)
+        val home = startLoggedIn("me@example.com")
+        val host = home.requireActivity()
+        openMyGroup(openCommunityTab(home))
+        // The menu of the post's own row (once pinned, the post shows in the pinned posts too, in a row with no menu).
+        fun menuButton() = (shown(host) as? GroupDetailFragment)?.view?.findViewById<RecyclerView>(R.id.rv_group_detail)?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.iv_action_more) != null }
+                .lastOrNull { it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == "Walk at noon" }?.findViewById<View>(R.id.iv_action_more)
+        }
+        waitFor("the post") { menuButton() != null }
+        menuButton()!!.performClick()
+        idle()
+        tapText("Pin Post")
         waitFor("the pin") { Loaders.loader.api.getGroupPinnedPosts(group.id).blockingFirst().map { it.message } == listOf("Walk at noon") }
-        // The menu is read again until it offers Unpin (the pin's tip may still show over it). Once the feed has
-        // loaded its pinned posts, the post shows in their section above the list too: its own row is the last.
+        // The menu is read again until it offers Unpin (the pin's tip may still show over it).
         waitFor("the menu to offer Unpin Post") {
-            val list = feed.requireView().findViewById<RecyclerView>(R.id.rv_post)!!
-            (0 until list.childCount).map { list.getChildAt(it) }
-                .lastOrNull { it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == "Walk at noon" }
-                ?.findViewById<View>(R.id.iv_action_more)?.performClick()
+            menuButton()?.performClick()
             idle()
             runCatching { tapText("Unpin Post") }.isSuccess.also { if (!it) org.robolectric.shadows.ShadowDialog.getLatestDialog()?.dismiss() }
         }
