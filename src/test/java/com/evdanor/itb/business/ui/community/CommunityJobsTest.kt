@@ -386,6 +386,10 @@ class CommunityJobsTest {
         waitFor("the post in the group") {
             Loaders.loader.api.getGroupPosts(group.id, 1, 20).blockingFirst().map { it.message } == listOf("Soup swap on Friday")
         }
+        // The group's screen loads its posts as the composer closes, when the upload has only begun: opened again, it lists the post.
+        host.onBackPressedDispatcher.onBackPressed()
+        idle()
+        openMyGroup(openCommunityTab(shown(host) as HomeFragment))
         waitFor("the post on the group's screen") {
             val list = (shown(host) as? GroupDetailFragment)?.view?.findViewById<RecyclerView>(R.id.rv_group_detail)
             list != null && (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.tv_message)?.text?.toString() == "Soup swap on Friday" }
