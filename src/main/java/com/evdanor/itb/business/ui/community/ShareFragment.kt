@@ -177,7 +177,7 @@ class ShareFragment : CoreFragment(R.layout.fragment_share) {
         if (!viewModel.isEmptyDraft()) viewModel.sheetVisible.value = true
     }
 
-    /** Hands the draft on to PostWorker; as the upload starts the media are cleared and the screen closes. */
+    /** Hands the draft on to PostWorker; as the upload starts (or is seen done) the media are cleared and the screen closes. */
     private fun post() {
         if (viewModel.sheetVisible.value != true) return
         viewModel.parseMentions()
@@ -191,10 +191,13 @@ class ShareFragment : CoreFragment(R.layout.fragment_share) {
                 }
             }
         })
+        var closing = false
         result.observe(viewLifecycleOwner) {
             val res = it as Resource<*>
             when (res.status) {
-                Status.LOADING -> {
+                // A quick upload's LOADING may be passed over (LiveData keeps only the latest posted value).
+                Status.LOADING, Status.SUCCESS -> if (!closing) {
+                    closing = true
                     viewModel.reset()
                     if (isAdded && !parentFragmentManager.isStateSaved) parentFragmentManager.popBackStack()
                 }
