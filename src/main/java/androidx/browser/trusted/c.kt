@@ -77,6 +77,7 @@ class c(
                     val commentPosition = postAdapter.commentAdapter.let {
                         val position =
                             it.data.indexOfFirst { comment -> comment.id == commentId }
+                        if (position < 0) return@run
                         it.highlightedPosition = position
                         it.notifyItemChanged(position)
                         position
