@@ -121,7 +121,7 @@ class a_2(@JvmField val b: Int) : Mapper<Any?, Any?>, Combiner<Any?, Any?, Any>,
                         // Non-empty phones of duplicates are comma-appended in input order.
                         if (!Strings.isNullOrEmpty(contactUser.localPhone)) {
                             val localPhone = contactUser2.localPhone
-                            contactUser2.localPhone = localPhone + "," + contactUser.localPhone
+                            contactUser2.localPhone = if (Strings.isNullOrEmpty(localPhone)) contactUser.localPhone else localPhone + "," + contactUser.localPhone
                         }
                         arrayList2[indexOf] = contactUser2
                     } else {
