@@ -9,6 +9,7 @@ import com.google.gson.JsonDeserializationContext
 import java.lang.reflect.Type
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 
 /**
  * Reads "yyyy-MM-dd" or "yyyy-MM-dd HH:mm:ss" and always writes the second form with a midnight
@@ -35,6 +36,9 @@ class LocalDateAdapter : JsonDeserializer<LocalDate?>, JsonSerializer<LocalDate?
                 LocalDate.parse(dateStr, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
             })
         } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+            return LocalDate.now()
+        } catch (e: DateTimeParseException) {
             e.printStackTrace()
             return LocalDate.now()
         } catch (e: UnsupportedOperationException) {

@@ -10,6 +10,7 @@ import java.lang.reflect.Type
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 
 /**
  * Both formats carry no zone or offset, so values are local wall-clock times.
@@ -36,6 +37,9 @@ internal class LocalDateTimeAdapter : JsonDeserializer<LocalDateTime>, JsonSeria
                 LocalDateTime.parse(dateStr, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
             })
         } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+            return LocalDateTime.now()
+        } catch (e: DateTimeParseException) {
             e.printStackTrace()
             return LocalDateTime.now()
         } catch (e: UnsupportedOperationException) {
