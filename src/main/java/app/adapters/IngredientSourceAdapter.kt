@@ -33,9 +33,8 @@ class IngredientSourceAdapter : JsonSerializer<IngredientSource?>, JsonDeseriali
     ): IngredientSource {
         if (json != null) {
             val e: Int = json.asInt
-            // An ordinal outside the entries range throws here rather than reaching the CUSTOM
-            // fallback.
-            return IngredientSource.entries[e] ?: IngredientSource.CUSTOM
+            // An ordinal outside the entries range falls back to CUSTOM.
+            return IngredientSource.entries.getOrNull(e) ?: IngredientSource.CUSTOM
         }
         // A null element reads as CUSTOM.
         return IngredientSource.CUSTOM

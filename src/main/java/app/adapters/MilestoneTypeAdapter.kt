@@ -27,7 +27,7 @@ class MilestoneTypeAdapter : JsonDeserializer<MilestoneType>, JsonSerializer<Mil
      */
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): MilestoneType {
         return try {
-            json?.let { MilestoneType.entries[it.asInt] } ?: MilestoneType.WEIGHT_NONE
+            json?.let { MilestoneType.entries.getOrNull(it.asInt) } ?: MilestoneType.WEIGHT_NONE
         } catch (e: NumberFormatException) {
             e.printStackTrace()
             MilestoneType.WEIGHT_NONE

@@ -28,7 +28,7 @@ class RecipeIngredientTypeAdapter : JsonDeserializer<RecipeIngredientType?>, Jso
         val obj = json.asJsonObject
         // The source field is an ordinal index into IngredientSource.entries.
         val source = obj.get("source")?.asInt?.let {
-            IngredientSource.entries[it]
+            IngredientSource.entries.getOrNull(it)
         }
 
         return when (source) {
@@ -47,7 +47,7 @@ class RecipeIngredientTypeAdapter : JsonDeserializer<RecipeIngredientType?>, Jso
 
             else -> {
                 // A missing source, or one other than the two recipe kinds, is read as a food; a
-                // missing source becomes CUSTOM.
+                // missing or unknown source becomes CUSTOM.
                 context?.deserialize<IngredientFood>(obj, IngredientFood::class.java)?.apply {
                     this.source = source ?: IngredientSource.CUSTOM
                 }?.let { RecipeIngredientType.Food(it) }
