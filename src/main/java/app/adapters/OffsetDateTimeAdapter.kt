@@ -12,6 +12,7 @@ import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 
 /**
  * Serializes and deserializes [OffsetDateTime] values as formatted strings.
@@ -46,6 +47,9 @@ class OffsetDateTimeAdapter : JsonDeserializer<OffsetDateTime>, JsonSerializer<O
             }
         } catch (e: IllegalArgumentException) {
             // On a caught failure the current time is returned.
+            e.printStackTrace()
+            OffsetDateTime.now()
+        } catch (e: DateTimeParseException) {
             e.printStackTrace()
             OffsetDateTime.now()
         } catch (e: UnsupportedOperationException) {
