@@ -47,13 +47,13 @@ class PostAdapter : JsonDeserializer<Post?> {
             }
 
             // Parse optional fields
-            val parentId = obj.get("parentId")?.asString
-            val message = obj.get("message")?.asString
+            val parentId = obj.get("parentId")?.takeIf { it !is JsonNull }?.asString
+            val message = obj.get("message")?.takeIf { it !is JsonNull }?.asString
             // An explicit JSON null counts as no category.
             val category = obj.get("category")?.takeIf { it !is JsonNull }?.asString
             
             // Parse datetime
-            val datetime = obj.get("datetime")?.let { element ->
+            val datetime = obj.get("datetime")?.takeIf { it !is JsonNull }?.let { element ->
                 element.asString?.let { dateStr ->
                     DateUtils.parseDateTime(dateStr, longTimeFormatter)
                 }
