@@ -1,6 +1,7 @@
 package app.analytics2
 
 import android.content.pm.PackageManager
+import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import androidx.core.app.NotificationManagerCompat
@@ -132,13 +133,12 @@ object AnalyticsTracker2 : EventTracker {
                 Toast.makeText(ApplicationHolder.getInstance(), msg, Toast.LENGTH_SHORT)
                     .show()
             } else {
-                // make toast on async thread
-                Looper.prepare()
-                // prepare() gives this thread the Looper a Toast needs, and loop() then runs that
-                // looper on this thread.
-                Toast.makeText(ApplicationHolder.getInstance(), msg, Toast.LENGTH_LONG)
-                    .show()
-                Looper.loop()
+                // make toast on the main thread
+                // The toast is posted to the main looper, so this thread does not need a Looper.
+                Handler(Looper.getMainLooper()).post {
+                    Toast.makeText(ApplicationHolder.getInstance(), msg, Toast.LENGTH_LONG)
+                        .show()
+                }
             }
         }
     }
