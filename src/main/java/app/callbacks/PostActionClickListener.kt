@@ -67,8 +67,8 @@ class PostActionClickListener : View.OnClickListener {
         // Opens nothing when the chosen photo is null or empty, or when no fragment is available.
         if (!photo.isNullOrEmpty()) {
             callback?.fragment?.let {
-                // Both photos, opened at the tapped one (type is its index), as the group screen opens them.
-                it.startFragment(CommunityFragments.newGalleryFragment(type, listOfNotNull(media?.before?.photo, media?.after?.photo)))
+                // Both photos, opened at the tapped one (its index in the list), as the group screen opens them.
+                it.startFragment(CommunityFragments.newGalleryFragment(if (type != 0 && media?.before?.photo != null) 1 else 0, listOfNotNull(media?.before?.photo, media?.after?.photo)))
             }
         }
     }
