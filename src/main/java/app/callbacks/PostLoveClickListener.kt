@@ -30,6 +30,7 @@ class PostLoveClickListener(private val mPost: Post,
                 progress = 0f
                 playAnimation()
             }
+            mBinder.lottieLove.removeAllAnimatorListeners()
             mBinder.lottieLove.addAnimatorListener(PostAnimationListener(mBinder, context))
         } else {
             mBinder.tvLove.setTextColor(ResourcesCompat.getColor(context.resources, R.color.grey_1, null))
