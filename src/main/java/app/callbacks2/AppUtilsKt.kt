@@ -11,10 +11,10 @@ val urlPattern =
 fun Double.toPounds(weightUnit: WeightUnit): Double {
     return when (weightUnit) {
         WeightUnit.POUNDS -> this
-        // Kilograms are divided by 2.20462 and stones by 14; for example, 22.0462 kilograms gives
-        // 10.0.
-        WeightUnit.KILOGRAMS -> this / 2.20462
-        WeightUnit.STONES -> this / 14f
+        // Kilograms are multiplied by 2.20462 and stones by 14; for example, 10.0 kilograms gives
+        // 22.0462.
+        WeightUnit.KILOGRAMS -> this * 2.20462
+        WeightUnit.STONES -> this * 14f
     }
 }
 
