@@ -16,10 +16,11 @@ public class BarBuffer {
     public int index = 0;
     public boolean inverted = false;
 
-    // the flag is not used; bars start out non-inverted
+    // the flag sets whether bars are computed inverted
     public BarBuffer(int size, boolean inverted) {
         // Size must be at least four per entry, or add runs past the array.
         buffer = new float[size];
+        this.inverted = inverted;
     }
 
     public final void add(float left, float top, float right, float bottom) {
