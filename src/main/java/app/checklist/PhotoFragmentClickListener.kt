@@ -24,7 +24,7 @@ class PhotoFragmentClickListener(
         when (kind) {
             0 -> {
                 // True for anything that is not an https URL, including a null path, so only
-                // non-hosted paths go to upload.
+                // non-hosted paths go to upload; with no path at all the upload does nothing.
                 val photoUrlExists = !Strings.nullToEmpty(fragment.photoUrl).startsWith("https")
 
                 if(photoUrlExists){
@@ -47,7 +47,7 @@ class PhotoFragmentClickListener(
     private fun uploadPhoto(fragment: CompleteProfileInfoPhotoFragment) {
         val viewModel = fragment.checkListViewModel
         val user = viewModel.user ?: return
-        val photoPath = fragment.photoUrl!!
+        val photoPath = fragment.photoUrl ?: return
         // An uppercased random UUID keeps keys from colliding, giving
         // photo/profile/raw/<UUID>.<extension> with the extension taken from the local path.
         val name = String.format(
