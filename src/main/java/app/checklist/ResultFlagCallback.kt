@@ -3,7 +3,7 @@ package app.checklist
 import app.profile.ApiCallback2
 
 class ResultFlagCallback(private val callback: (Boolean) -> Unit) : ApiCallback2<Any?>() {
-    private var success = true
+    private var success = false
 
     public override fun onFinish() {
         callback(success)
