@@ -36,8 +36,8 @@ class UserNameInputHandler(
                         fragment.binding.etUsername.setText(username)
                         fragment.binding.ivUsernameStatus.setVisibility(View.VISIBLE)
                         fragment.binding.ivUsernameStatus.setImageResource(R.drawable.ic_checked)
-                         fragment.binding.etUsername.setPrimaryColor(ContextCompat.getColor(fragment.context, R.color.keeping_keto_2))
-                         fragment.binding.etUsername.setUnderlineColor(ContextCompat.getColor(fragment.context, R.color.keeping_keto_2))
+                         fragment.binding.etUsername.setPrimaryColor(ContextCompat.getColor(fragment.requireContext(), R.color.keeping_keto_2))
+                         fragment.binding.etUsername.setUnderlineColor(ContextCompat.getColor(fragment.requireContext(), R.color.keeping_keto_2))
                         fragment.isLocalOnly = true
                     } else {
                         fragment.hideKeyboard()
@@ -68,8 +68,8 @@ class UserNameInputHandler(
                     }
 
                     else -> {
-                        fragment.binding.etUsername.setUnderlineColor(ContextCompat.getColor(fragment.context, R.color.color_checklist_underline))
-                        fragment.binding.etUsername.setPrimaryColor(ContextCompat.getColor(fragment.context, R.color.color_checklist_underline))
+                        fragment.binding.etUsername.setUnderlineColor(ContextCompat.getColor(fragment.requireContext(), R.color.color_checklist_underline))
+                        fragment.binding.etUsername.setPrimaryColor(ContextCompat.getColor(fragment.requireContext(), R.color.color_checklist_underline))
                         fragment.binding.ivUsernameStatus.setVisibility(View.GONE)
                         fragment.binding.etUsername.setHelperText("")
                     }
