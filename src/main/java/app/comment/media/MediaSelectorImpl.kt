@@ -126,10 +126,14 @@ class MediaSelectorImpl : MediaHandler {
                     setDataSource(context, Uri.parse(itemData))
                 }
                 // METADATA_KEY_DURATION is in milliseconds, so a 12.5 s clip gives 12500.
-                val duration = retrieverMediaMetadata
-                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                    ?.toLong()
-                    ?: 0L
+                val duration = try {
+                    retrieverMediaMetadata
+                        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                        ?.toLong()
+                        ?: 0L
+                } finally {
+                    retrieverMediaMetadata.release()
+                }
                 Media.VideoInfo(itemData, thumbnailPath, duration)
             }
             val photos = photoPaths.map { CommentImage(it) }
