@@ -1,5 +1,6 @@
 package app.comment.media
 
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ixdanex.ViewUtils
 import com.evdanor.itb.business.databinding.LayoutMilestoneSnapshotBinding
@@ -38,10 +39,16 @@ object MilestoneSnapshotBinder {
       tvMilestoneGreet.setText(milestoneType.milestoneGreet())
       tvMilestoneGreet.config(milestoneType.outlineColor())
 
-      tvMilestoneGreet.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-        // Re-apply the outline once the greet text has been laid out.
-        tvMilestoneGreet.config(milestoneType.outlineColor())
-      }
+      tvMilestoneGreet.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        override fun onLayoutChange(
+          v: View, left: Int, top: Int, right: Int, bottom: Int,
+          oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+        ) {
+          tvMilestoneGreet.removeOnLayoutChangeListener(this)
+          // Re-apply the outline once the greet text has been laid out.
+          tvMilestoneGreet.config(milestoneType.outlineColor())
+        }
+      })
 
     }
     with(binding) {
