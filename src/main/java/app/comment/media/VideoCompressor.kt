@@ -25,10 +25,12 @@ class VideoCompressor(private val app: Application) {
         listener = result
         pending = executor.submit {
             val out = File(app.cacheDir, "video-${UUID.randomUUID()}.mp4")
-            app.contentResolver.openInputStream(uri)?.use { input -> out.outputStream().use { input.copyTo(it) } }
+            val copied = runCatching {
+                app.contentResolver.openInputStream(uri)?.use { input -> out.outputStream().use { input.copyTo(it) } }
+            }.isSuccess
             android.os.Handler(app.mainLooper).post {
                 dialog.dismiss()
-                if (out.length() > 0) listener?.invoke(listOf(out.absolutePath))
+                if (copied && out.length() > 0 && listener === result) listener?.invoke(listOf(out.absolutePath))
             }
         }
     }
@@ -37,5 +39,6 @@ class VideoCompressor(private val app: Application) {
     fun cancelPending() {
         pending?.cancel(true)
         pending = null
+        listener = null
     }
 }
