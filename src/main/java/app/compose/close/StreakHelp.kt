@@ -43,7 +43,7 @@ fun StreakHelpContent(
     // The 20dp padding frames the whole sheet; every section below is separated by the same 10dp
     // spacer.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .padding(20.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -57,7 +57,7 @@ fun StreakHelpContent(
             Image(
                 painter = painterResource(id = R.drawable.img_streak_help),
                 contentDescription = "Streak's Help",
-                modifier = modifier
+                modifier = Modifier
                     .size(width = 180.dp, height = 129.dp)
                     .align(Alignment.Center)
             )
@@ -65,7 +65,7 @@ fun StreakHelpContent(
             // visible inside a 40dp touch target drawn over the image's box.
             Button(
                 onClick = onCloseClicked,
-                modifier = modifier
+                modifier = Modifier
                     .size(40.dp)
                     .align(Alignment.TopEnd),
                 elevation = ButtonDefaults.elevation(
@@ -113,7 +113,7 @@ fun StreakHelpContent(
         // Top alignment keeps the heading and the badge lined up at their top edges even if their
         // heights differ.
         Row(
-            modifier = modifier,
+            modifier = Modifier,
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
