@@ -326,7 +326,7 @@ class MealPlanDao_Impl(
                     }
                     val _item1 = RecipeWithServings()
                     _item1.mealPlanItem = _item
-                    _item1.recipe = _tmpRecipe!!
+                    _tmpRecipe?.let { _item1.recipe = it }
                     _result.add(_item1)
                 }
                 // Marked successful only after every row is built. An exception while reading
@@ -427,7 +427,7 @@ class MealPlanDao_Impl(
                     }
                     val _item1 = SpoonacularWithServings()
                     _item1.mealPlanItem = _item
-                    _item1.spoonacularRecipe = _tmpSpoonacularRecipe!!
+                    _tmpSpoonacularRecipe?.let { _item1.spoonacularRecipe = it }
                     _result.add(_item1)
                 }
                 database.setTransactionSuccessful()
@@ -522,7 +522,7 @@ class MealPlanDao_Impl(
                     }
                     val _item1 = FoodWithServings()
                     _item1.mealPlanItem = _item
-                    _item1.food = _tmpFood!!
+                    _tmpFood?.let { _item1.food = it }
                     _result.add(_item1)
                 }
                 database.setTransactionSuccessful()
@@ -616,7 +616,7 @@ class MealPlanDao_Impl(
                     }
                     val _item1 = FoodWithServings()
                     _item1.mealPlanItem = _item
-                    _item1.food = _tmpFood!!
+                    _tmpFood?.let { _item1.food = it }
                     _result.add(_item1)
                 }
                 database.setTransactionSuccessful()
