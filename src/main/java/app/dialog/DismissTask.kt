@@ -18,7 +18,7 @@ class DismissTask(
                     return
                 }
 
-                dialog.dismiss()
+                dialog.dismissAllowingStateLoss()
             }
 
             // Success
@@ -40,7 +40,7 @@ class DismissTask(
                     return
                 }
 
-                dialog.dismiss()
+                dialog.dismissAllowingStateLoss()
             }
         }
     }
