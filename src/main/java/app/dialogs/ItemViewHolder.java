@@ -19,6 +19,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder implements Vie
         TextView title = (TextView)itemView.findViewById(R.id.md_title);
         this.adapter = adapter;
         itemView.setOnClickListener(this);
+        itemView.setOnLongClickListener(this);
         CallbackState dialog = this.adapter.dialog;
         // Throws NullPointerException at construction if the dialog has no builder.
         dialog.builder.getClass();
