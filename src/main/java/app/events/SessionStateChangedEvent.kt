@@ -9,5 +9,5 @@ public data class SessionStateChangedEvent(
      */
     override fun toString() = "SessionStateChangedEvent{" +
         "sessionId='" + sessionId + '\'' +
-        ", eventType='" + eventType + "'}'"
+        ", eventType='" + eventType + "'}"
 }
