@@ -34,8 +34,8 @@ class TextFieldContent(
        TextFieldDefaults.TextFieldDecorationBox(
             value = text,
             innerTextField = innerTextField,
-            enabled = singleLine,
-            singleLine = true,
+            enabled = true,
+            singleLine = singleLine,
             visualTransformation = VisualTransformation.None,
             interactionSource = remember { MutableInteractionSource() },
             isError = false,
