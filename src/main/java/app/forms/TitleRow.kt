@@ -37,11 +37,11 @@ fun TitleRow(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // The title is always styled with AppTypography2.title2 in the theme text colour.
+        // The title is styled with the caller's style in the theme text colour.
         Text(
             text = title,
             color = MaterialTheme.currentQuabetroColors.primaryTextColor,
-            style = AppTypography2.title2
+            style = style
         )
         // Emitted last, so SpaceBetween pushes it to the end edge. If it emits nothing, only the
         // title shows, at the start.
