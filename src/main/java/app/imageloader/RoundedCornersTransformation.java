@@ -32,6 +32,7 @@ public final class RoundedCornersTransformation extends CenterCrop {
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update((cornerType.name() + radius).getBytes(Key.CHARSET));
     }
 
     public final int radius;
@@ -193,8 +194,10 @@ public final class RoundedCornersTransformation extends CenterCrop {
 
     @Override
     public final boolean equals(Object other) {
-        // Any two instances compare equal.
-        return other instanceof RoundedCornersTransformation;
+        // Instances with the same corner type and radius compare equal.
+        return other instanceof RoundedCornersTransformation
+                && ((RoundedCornersTransformation) other).cornerType == cornerType
+                && ((RoundedCornersTransformation) other).radius == radius;
     }
 
     @Override
