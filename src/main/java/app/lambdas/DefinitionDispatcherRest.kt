@@ -63,6 +63,7 @@ class DefinitionDispatcher(val switchId: Int) : Function2<Any?, Any?, Any?> {
                     Resource.loading(android.util.Pair<Any?, Any?>(null, null))
                 }
             }
+            else -> throw IllegalArgumentException("Unknown switchId: $switchId")
         }
     }
 }
