@@ -168,7 +168,7 @@ class LambdaDispatcher(
         in intArrayOf(1, 2, 3, 4, 5, 13) -> error("No LambdaDispatcher body for kind $kind")
 
         24 -> {
-            Gson().fromJson(p1 as String?, RestaurantListType2().type) as List<*>
+            Gson().fromJson(p1 as String?, RestaurantListType2().type) as List<*>? ?: emptyList<Any?>()
         }
 
         27 -> {
@@ -191,7 +191,7 @@ class LambdaDispatcher(
 
         else -> {
             // Every kind not matched above lands here, including negative values.
-            Gson().fromJson(p1 as String, BrandFoodListTypeAlt().type) as List<*>
+            Gson().fromJson(p1 as String, BrandFoodListTypeAlt().type) as List<*>? ?: emptyList<Any?>()
         }
     }
 }
