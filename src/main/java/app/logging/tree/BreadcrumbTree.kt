@@ -110,4 +110,58 @@ class BreadcrumbTree(val mode: Int) : LogTree() {
             else -> super.e(message, *args)
         }
     }
+
+    override fun v(t: Throwable?) {
+        when (mode) {
+            2 -> Logger2.also { logger ->
+                logger.forest().forEach { it.v(t) }
+            }
+            else -> super.v(t)
+        }
+    }
+
+    override fun w(t: Throwable?) {
+        when (mode) {
+            2 -> Logger2.also { logger ->
+                logger.forest().forEach { it.w(t) }
+            }
+            else -> super.w(t)
+        }
+    }
+
+    override fun i(t: Throwable?) {
+        when (mode) {
+            2 -> Logger2.also { logger ->
+                logger.forest().forEach { it.i(t) }
+            }
+            else -> super.i(t)
+        }
+    }
+
+    override fun wtf(message: String?, vararg args: Any?) {
+        when (mode) {
+            2 -> Logger2.also { logger ->
+                logger.forest().forEach { it.wtf(message, *args) }
+            }
+            else -> super.wtf(message, *args)
+        }
+    }
+
+    override fun wtf(t: Throwable?) {
+        when (mode) {
+            2 -> Logger2.also { logger ->
+                logger.forest().forEach { it.wtf(t) }
+            }
+            else -> super.wtf(t)
+        }
+    }
+
+    override fun wtf(t: Throwable?, message: String?, vararg args: Any?) {
+        when (mode) {
+            2 -> Logger2.also { logger ->
+                logger.forest().forEach { it.wtf(t, message, *args) }
+            }
+            else -> super.wtf(t, message, *args)
+        }
+    }
 }
