@@ -65,7 +65,10 @@ class ExploreMealPlansFunction(
                         request.plans,
                         request.page,
                     )
-                    .map { onLoaded(it) }
+                    .map {
+                        onLoaded(it)
+                        it
+                    }
             }
             6 -> {
                 // A null list counts as empty, so hasMore becomes false. For example, 10 plans
