@@ -82,13 +82,13 @@ class MealPlanDetailsActions(
         6 -> {
             (t as String).run {
                 if (this.isNotEmpty()) {
-                    // Each filter emission posts loading and then always requests page 1 with the
+                    // Each filter emission posts loading and then requests the filter's page with the
                     // filter's page size. switchMapSingle drops any earlier request still running.
                     model.filterSubject.switchMapSingle {
                         model.pagedPosts.postValue(Resource.loading(it, true))
                         model.mealPlanRepo.listRecipesInMealPlanFromManyIds(
                                 listOf(this),
-                                1,
+                                it.page,
                                 it.sizePage,
                         )
                     }
