@@ -450,7 +450,7 @@ internal class MealPlanDetailsObserver(
                     fragment.hideLoading()
 
                     //scroll to end
-                    fragment.binding.k.scrollToPosition(fragment.mealPlanDaysAdapter?.itemCount?.let { it + 1 } ?: 0)
+                    fragment.binding.k.scrollToPosition(fragment.mealPlanDaysAdapter?.itemCount?.let { (it - 1).coerceAtLeast(0) } ?: 0)
                }
            }
            }
@@ -508,9 +508,9 @@ internal class MealPlanDetailsObserver(
 
                   //increment the count
                   fragment.binding.j.k.let {
-                      // The count is read back from the displayed text. Text that doesn't parse as
-                      // an Int gives null, which is passed on to formatThousands as null.
-                      val count = fragment.binding.j.k.text.toString().toIntOrNull()
+                      // The count is read back from the displayed text's digits (it is shown with
+                      // thousands separators).
+                      val count = fragment.binding.j.k.text.toString().filter { c -> c.isDigit() }.toIntOrNull()
                       it.setText(formatThousands(count?.plus(1)))
                   }
                }

@@ -183,11 +183,10 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
                 }
             }
             CommunityEvents.Status.COMMENT_DELETED -> {
-                // Lowers the shown count by one, based on what the view currently displays. If
-                // that text does not parse as an Int, for example when it has a thousands
-                // separator, null is passed on to formatThousands.
+                // Lowers the shown count by one, read from the digits the view currently displays
+                // (the count is shown with thousands separators).
                 binding.header.tvCommentsCount.text = binding.header.tvCommentsCount
-                    .text.toString().toIntOrNull()?.minus(1).formatThousands()
+                    .text.toString().filter { c -> c.isDigit() }.toIntOrNull()?.minus(1).formatThousands()
             }
             else -> Unit
         }
