@@ -11,6 +11,7 @@ import app.analytics2.PageView
 import app.analytics2.ShareMealPlanEvent
 import androidx.core.view.drawToBitmap
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import app.media.MediaUtils
 import navigation.show
 import com.evdanor.itb.business.R
@@ -98,13 +99,16 @@ class MealPlanShareConfig(
             // Nothing opens until the shown plan (with its owner and user count) has loaded.
             // The plan itself is not read; the emission only gates the composer.
             val data = viewModel.mealPlan
-            // The callback runs for each value data emits while the view is active, not just the
-            // first one.
-            data.observe(viewLifecycleOwner) {
-                show(ShareFragment.newInstance(mealPlan,
-                        MediaUtils.saveBitmapToFile(requireContext().cacheDir, bodyBinding.rlShareContainer.drawToBitmap(), "meal-plan")))
-                dialog.dismiss()
-            }
+            // The callback runs only for the first value data emits while the view is active,
+            // then stops observing.
+            data.observe(viewLifecycleOwner, object : Observer<Any?> {
+                override fun onChanged(value: Any?) {
+                    data.removeObserver(this)
+                    show(ShareFragment.newInstance(mealPlan,
+                            MediaUtils.saveBitmapToFile(requireContext().cacheDir, bodyBinding.rlShareContainer.drawToBitmap(), "meal-plan")))
+                    dialog.dismiss()
+                }
+            })
         }
     }
 
