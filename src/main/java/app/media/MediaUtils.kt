@@ -28,10 +28,10 @@ class MediaUtils(
                 if (!file.parentFile.exists()) {
                     file.parentFile.mkdirs()
                 }
-                val fileOutputStream = FileOutputStream(file)
-                bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                FileOutputStream(file).use { fileOutputStream ->
+                    bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                    fileOutputStream.flush()
+                }
                 // Returns the absolute path, or null on IOException.
                 file.absolutePath
             } catch (e: IOException) {
@@ -98,10 +98,10 @@ class MediaUtils(
                 if (!file.parentFile.exists()) {
                     file.parentFile.mkdirs()
                 }
-                val fileOutputStream = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                FileOutputStream(file).use { fileOutputStream ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)
+                    fileOutputStream.flush()
+                }
                 // The authority must match a FileProvider declared as packageName +
                 // ".fileprovider". Otherwise getUriForFile throws IllegalArgumentException.
                 FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
