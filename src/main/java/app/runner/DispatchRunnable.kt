@@ -371,7 +371,9 @@ class DispatchRunnable : Runnable {
                     val runnable = this.target as Runnable
                     runnable.run()
                 } catch (t: Throwable) {
-                    Log.isLoggable("GlideExecutor", 6)
+                    if (Log.isLoggable("GlideExecutor", 6)) {
+                        Log.e("GlideExecutor", "Task threw an uncaught throwable", t)
+                    }
                 }
 
             }
