@@ -39,8 +39,8 @@ class ShadowDrawer(
 
                 val left = offsetX.dp.toPx()
                 val top = offsetY.dp.toPx()
-                val right = size.width + top
-                val bottom = size.height + left
+                val right = size.width + left
+                val bottom = size.height + top
 
                 canvas.drawRoundRect(
                     left,
