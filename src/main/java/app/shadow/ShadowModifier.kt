@@ -36,7 +36,7 @@ fun Modifier.dropShadow(
     blurRadius: Float
 ): Modifier =
     this.then(
-        this.drawBehind(
+        Modifier.drawBehind(
             onDraw = ShadowDrawer(
                 blurRadius = blurRadius,
                 offsetX = 0f,
