@@ -335,7 +335,7 @@ public fun serializerForType(
     val typeImpl = type as p0_2
     val isNullable: Boolean = typeImpl.c()
     val typeArguments: List<lg.r_2> = (typeImpl.a() as Iterable<KTypeProjection>).map<KTypeProjection, lg.r_2> {
-        throw IllegalArgumentException("Star projections in type arguments are not allowed, but had null")
+        (it.type ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had $type")) as lg.r_2
     }
 
     // A cached serializer is looked up first, in the nullable or non-nullable cache as the type
