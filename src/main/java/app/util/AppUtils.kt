@@ -102,10 +102,10 @@ object AppUtils {
 
     @JvmStatic
     fun cmToFeetAndInches(cm: Double): DoubleArray {
-        // Feet are truncated, while the leftover comes from the rounded total. For example, 180 cm
+        // Feet and the leftover both come from the rounded total. For example, 180 cm
         // is 70.87 in, giving 5 ft and 71 % 12 = 11 in.
         val inch: Double = cm / 2.54
-        val feet = (inch / 12).toInt()
+        val feet = (Math.round(inch).toInt() / 12)
         val remainInch = (Math.round(inch).toInt() % 12)
         return doubleArrayOf(feet.toDouble(), remainInch.toDouble())
     }
