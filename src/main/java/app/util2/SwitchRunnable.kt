@@ -339,7 +339,7 @@ class SwitchRunnable(@JvmField val target: Any, @JvmField val switchRunKey: Int)
             23 -> {
                 val cleaner = target as u_2
                 // This blocks on the reference queue and hands each dequeued reference to
-                // cleaner.d, and never returns normally.
+                // cleaner.d, and returns only when the thread is interrupted.
                 while (true) {
                     try {
                         while (true) {
@@ -349,6 +349,7 @@ class SwitchRunnable(@JvmField val target: Any, @JvmField val switchRunKey: Int)
                         // Re-interrupting keeps the interrupt status visible to later code on this
                         // thread.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
