@@ -135,7 +135,7 @@ public fun parseCacheControl(headers: Headers): d {
                 parameter = if (pos < limit && value[pos] == '"') {
                     // quoted string
                     val parameterStart = ++pos // after quote character
-                    pos = value.indexOf('"', pos)
+                    pos = value.indexOf('"', pos).let { if (it == -1) limit else it }
                     // step past the closing quote
                     value.substring(parameterStart, pos++)
                 } else {
