@@ -3,7 +3,7 @@ package coil;
 import android.content.Context;
 
 public final class a_2 {
-    public static o_2 b;
+    public static volatile o_2 b;
     public static final a_2 a = new a_2();
 
     public static final o_2 a(Context context) {
