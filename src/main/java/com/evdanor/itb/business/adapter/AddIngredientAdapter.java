@@ -97,7 +97,6 @@ public class AddIngredientAdapter extends BaseRecyclerAdapter<SelectableItem<Rec
                     NutritionHelper.formatServingWithBrand(food.amount, food.amountServingSize, food);
             tv_food_description.setText(subTitle);
             holder.setVisible(R.id.tv_food_points, true);
-            throw null;
         } else if (item.getItem() instanceof RecipeIngredientType.Recipe) {
             Recipe recipe = ((RecipeIngredientType.Recipe) item.getItem()).getRecipe();
             tv_food_name.setText(recipe.name + " (Recipe)");
@@ -110,7 +109,6 @@ public class AddIngredientAdapter extends BaseRecyclerAdapter<SelectableItem<Rec
             String subTitle = NutritionHelper.formatServings(amount, "servings", false);
             tv_food_description.setText(subTitle);
             holder.setVisible(R.id.tv_food_points, true);
-            throw null;
         } else if (item.getItem() instanceof RecipeIngredientType.Spoonacular) {
             SpoonacularRecipe recipe = ((RecipeIngredientType.Spoonacular) item.getItem()).getRecipe();
             tv_food_name.setText(recipe.name + " (Recipe)");
@@ -121,7 +119,6 @@ public class AddIngredientAdapter extends BaseRecyclerAdapter<SelectableItem<Rec
             String subTitle = NutritionHelper.formatServings(amount, "servings", false);
             tv_food_description.setText(subTitle);
             holder.setVisible(R.id.tv_food_points, true);
-            throw null;
         }
     }
 }
