@@ -33,6 +33,7 @@ public class UpgradeProAdapter extends RecyclerView.Adapter<UpgradeProAdapter.Up
     @Override
     public UpgradeProViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Inflated with the parent but not attached; RecyclerView attaches the row itself.
+        context = viewGroup.getContext();
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_upgrade_pro, viewGroup, false);
         return new UpgradeProViewHolder(itemView);
     }
@@ -51,7 +52,7 @@ public class UpgradeProAdapter extends RecyclerView.Adapter<UpgradeProAdapter.Up
 
     @Override
     public int getItemCount() {
-        return beans.size();
+        return beans == null ? 0 : beans.size();
     }
 
     static class UpgradeProViewHolder extends RecyclerView.ViewHolder {
