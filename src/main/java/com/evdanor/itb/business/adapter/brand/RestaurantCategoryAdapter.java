@@ -48,7 +48,7 @@ public class RestaurantCategoryAdapter extends BaseRecyclerAdapter<BrandFood> {
      * a selected food has the same id.
      */
     public void addFood(BrandFood food) {
-        if (mData.get(0) != food) {
+        if (mData.isEmpty() || mData.get(0) != food) {
             mData.add(0, food);
         }
 
@@ -69,7 +69,7 @@ public class RestaurantCategoryAdapter extends BaseRecyclerAdapter<BrandFood> {
 
     public void removeFood(BrandFood food) {
         // Only removed from the data when that exact instance is the first row.
-        if (mData.get(0) == food) {
+        if (!mData.isEmpty() && mData.get(0) == food) {
             mData.remove(food);
         }
 
