@@ -113,6 +113,7 @@ open class GroupsSmallPaginatedAdapter(
                 itemAdapter.notifyItemChanged(index)
             } else {
                 decoratedAdapter.addGroup(group)
+                setData(listOf(Unit))
             }
         }
     }
