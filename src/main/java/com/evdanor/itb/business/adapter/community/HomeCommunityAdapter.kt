@@ -217,8 +217,9 @@ class HomeCommunityAdapter(
         } else {
             // Append the new posts to the normal post adapter
             val newPosts = posts.subList(data.size + 1, posts.size)
+            val insertStart = data.size
             normalPostAdapter.data.addAll(newPosts)
-            normalPostAdapter.notifyItemRangeInserted(data.size + 1, newPosts.size)
+            normalPostAdapter.notifyItemRangeInserted(insertStart, newPosts.size)
         }
     }
 
@@ -357,6 +358,9 @@ class HomeCommunityAdapter(
             // normal index up by one.
             normalPostAdapter.data.add(0, singlePostAdapter.data[0])
             normalPostAdapter.notifyItemInserted(0)
+            if (i > -1) {
+                restoreIndex = i + 1
+            }
         }
 
         setPendingPost(post)
