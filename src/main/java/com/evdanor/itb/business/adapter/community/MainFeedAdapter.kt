@@ -127,6 +127,9 @@ class MainFeedAdapter(
         if (primaryPostAdapter.data.isNotEmpty()) {
             primaryPostAdapter.data[0] = post
             primaryPostAdapter.notifyItemChanged(0)
+        } else {
+            primaryPostAdapter.data.add(post)
+            primaryPostAdapter.notifyItemInserted(0)
         }
         // Only Success clears the pending state. Any other state keeps later inserts replacing
         // this slot.
