@@ -9,6 +9,7 @@ import com.evdanor.itb.common.db.enums.FeedType
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.utils.DisplayUtils
 import app.imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -53,6 +54,9 @@ class PinnedPostAdapter(
                 binding.ivPhoto,
                 imageOptions
             )
+        } else {
+            Glide.with(binding.ivPhoto).clear(binding.ivPhoto)
+            binding.ivPhoto.setImageResource(R.drawable.ic_pinned_post_placeholder)
         }
     }
 }
