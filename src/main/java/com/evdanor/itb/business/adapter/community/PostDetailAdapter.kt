@@ -82,6 +82,7 @@ class PostDetailAdapter(
      * may shrink.
      */
     fun addComments(comments: ArrayList<Comment>, next: Boolean) {
+        val fetchedCount = comments.size
         val iterator = comments.iterator()
         while (iterator.hasNext()) {
             val comment = iterator.next()
@@ -89,8 +90,8 @@ class PostDetailAdapter(
                 iterator.remove()
             }
         }
-        // Fewer than 10 new comments means the last page was reached.
-        if (next && comments.size < 10) {
+        // Fewer than 10 fetched comments means the last page was reached.
+        if (next && fetchedCount < 10) {
             loadMoreAdapter.hasMore = false
             loadMoreAdapter.notifyDataSetChanged()
         }
@@ -121,8 +122,11 @@ class PostDetailAdapter(
                 commentAdapter.notifyItemRangeInserted(0, comments.size)
             }
         }
+        val oldHighlighted = commentAdapter.highlightedPosition
         commentAdapter.highlightedPosition = -1
-        commentAdapter.notifyItemChanged(commentAdapter.highlightedPosition)
+        commentAdapter.notifyItemChanged(
+            if (next || oldHighlighted == -1) oldHighlighted else oldHighlighted + comments.size
+        )
     }
 
     /**
