@@ -39,7 +39,7 @@ public class SubLocalAdapter extends BaseDelegateAdapter<Food> {
 
     @Override
     public int getItemViewType(int position) {
-        if (position == items.size() + 1) {
+        if (position == items.size()) {
             return TYPE_FOOTER;
         }
         return TYPE_LIST;
