@@ -112,7 +112,7 @@ public class SubSortAdapter extends BaseDelegateAdapter<Food> {
     // 5: load-more footer, 4: food row
     @Override
     public int getItemViewType(int position) {
-        if (position == data.size() + 1) {
+        if (position == data.size()) {
             return 5;
         }
         return 4;
