@@ -144,7 +144,9 @@ class ExploreMealPlanAdapter(
                 // Orientation 0 is LinearLayoutManager.HORIZONTAL.
                 layoutManager = LinearLayoutManager(binding.root.context, 0, false)
                 adapter = mealPlansAdapter
-                addItemDecoration(VerticalSpaceDecoration(binding.root.context, false))
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(VerticalSpaceDecoration(binding.root.context, false))
+                }
 
                 // At most five cards are shown. For example, 8 plans show 5 cards plus See all,
                 // and exactly 5 plans show 5 cards without See all.
