@@ -62,7 +62,7 @@ class TrackFirstFoodServingAdapter(
         // Rounded to two places, then trailing zeros are dropped. For example, 1.5 "servings"
         // gives "1.50", then "1.5 servings", and finally "1.5 serving(s)".
         var servingWithUnit = "${
-            BigDecimal(quantity).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros()
+            BigDecimal(quantity).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
         } $goalsUnit"
 
         // Show a trailing plural "s" as "(s)"
