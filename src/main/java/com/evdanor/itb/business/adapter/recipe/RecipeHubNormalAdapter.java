@@ -409,7 +409,18 @@ public class RecipeHubNormalAdapter extends DelegateAdapter {
             // New favorites are prepended. Rebinding row 0 pushes the updated list into the inner
             // adapter.
             if (recipe.isFavorite) {
-                favorites.add(0, recipe);
+                int existing = -1;
+                for (int i = 0; i < favorites.size(); i++) {
+                    if (recipe.id.equals(favorites.get(i).id)) {
+                        existing = i;
+                        break;
+                    }
+                }
+                if (existing != -1) {
+                    favorites.set(existing, recipe);
+                } else {
+                    favorites.add(0, recipe);
+                }
                 notifyItemChanged(0);
             } else {
                 StandardCardAdapter cardAdapter = getItemAdapter();
