@@ -89,6 +89,7 @@ public class FoodCompat extends TrackerItem {
 		item.snackPoints = this.snackPoints;
 		item.unitStr = this.unitStr;
 		item.flag = this.flag;
+		item.plan = this.plan;
 
 		return item;
 	}
