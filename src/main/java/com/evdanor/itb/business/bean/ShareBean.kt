@@ -97,6 +97,17 @@ class ShareBean {
             }
         }
 
+        if (post.feedType == FeedType.MEAL_PLAN) {
+            post.media?.photo?.let {
+                photos.addAll(it)
+            }
+        }
+        mealPlan = if (post.feedType == FeedType.MEAL_PLAN) {
+            post.media?.mealPlan
+        } else {
+            null
+        }
+
         recipe = if (post.feedType == FeedType.RECIPE) {
             post.media?.recipe
         } else {
