@@ -12,7 +12,7 @@ class SuffixVisualTransformation : VisualTransformation {
         val formattedText = if (text.isNotBlank()) {
             "${text.text} null"
         } else {
-            ""
+            text.text
         }
 
         // 5 is the length of the appended text, a space plus four characters; blank input gets no
