@@ -29,7 +29,11 @@ public final class ItemFilterHeaderBinding implements ViewBinding {
     }
 
     public static ItemFilterHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ItemFilterHeaderBinding((LinearLayout) inflater.inflate(R.layout.item_filter_header, parent, attachToParent));
+        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.item_filter_header, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new ItemFilterHeaderBinding(root);
     }
 
     @Override
