@@ -34,7 +34,10 @@ public final class ItemHorizontalMealPlansBinding implements ViewBinding {
     @NonNull
     public static ItemHorizontalMealPlansBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_horizontal_meal_plans, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_horizontal_meal_plans, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ItemHorizontalMealPlansBinding((LinearLayout) root);
     }
 
