@@ -31,7 +31,10 @@ public final class ItemMealPlanCreatorBinding implements ViewBinding {
     @NonNull
     public static ItemMealPlanCreatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_meal_plan_creator, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_meal_plan_creator, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ItemMealPlanCreatorBinding((LinearLayout) root);
     }
 
