@@ -26,7 +26,10 @@ public final class ItemVerticalMealPlanBinding implements ViewBinding {
 
     /** Inflates item_vertical_meal_plan, whose one child is the included meal plan card. */
     public static ItemVerticalMealPlanBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        FrameLayout root = (FrameLayout) inflater.inflate(R.layout.item_vertical_meal_plan, parent, attachToParent);
+        FrameLayout root = (FrameLayout) inflater.inflate(R.layout.item_vertical_meal_plan, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ItemVerticalMealPlanBinding(root, DataBindingUtil.bind(root.getChildAt(0)));
     }
 
