@@ -113,7 +113,7 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends QMU
         // showed it.
         dismissLoadingDialog();
         if (!destroyViewTasks.isDisposed())
-            destroyViewTasks.dispose();
+            destroyViewTasks.clear();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
