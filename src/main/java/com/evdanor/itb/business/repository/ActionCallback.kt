@@ -117,9 +117,9 @@ internal class ActionCallback(private val target: Any, private val type: Int) : 
         val fragment = target as TrackFirstFoodFragment
         fragment.foods = foods
         if (fragment.tagAdapter != null) {
-          // This shows the first ten foods, so the list must hold at least ten; a null list passes
+          // This shows at most the first ten foods; a null list passes
           // null.
-          fragment.tagAdapter!!.updateDataList(foods?.subList(0, 10))
+          fragment.tagAdapter!!.updateDataList(foods?.take(10))
         }
       }
 
