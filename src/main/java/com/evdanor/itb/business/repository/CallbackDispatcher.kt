@@ -119,7 +119,7 @@ class CallbackDispatcher(
                 Logger.e("UpdateUserSubscription: User is null: " + (user == null))
                 // A subscription is applied only when its userId matches the user; otherwise the
                 // stored user is left untouched and nothing is saved.
-                if (subscription.userId == user!!.id) {
+                if (user != null && subscription.userId == user.id) {
                     user.subscription = subscription
                     repository.saveUser(user)
                 }
