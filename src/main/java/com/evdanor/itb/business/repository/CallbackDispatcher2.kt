@@ -306,6 +306,7 @@ class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactive
                 (target as ActivityViewModel).run {
                     val searchSource = (repository.queryUserActivities(source as String) as io.reactivex.Observable<Any>)
                         .compose(RxSchedulers.applySchedulers()).observableToLoadingLiveData(BackpressureStrategy.LATEST).filterNullLiveData()
+                    this.searchSource?.let { resultsData.removeSource(it) }
                     this.searchSource = searchSource
                     // The new source is stored on the view model and its results are copied into
                     // resultsData.
