@@ -28,7 +28,7 @@ class DeferredActionRunnable(
                 // this object was built.
                 val loadDate = argument as Ref.ObjectRef<*>
                 viewModel.permissionGranted.value = false
-                viewModel.lastSyncTime = ChronoUnit.MILLIS.between(LocalDate.now(), loadDate.element as Temporal)
+                viewModel.lastSyncTime = ChronoUnit.MILLIS.between(LocalDate.now().atStartOfDay(), LocalDate.from(loadDate.element as Temporal).atStartOfDay())
             }
         }
     }
