@@ -14,6 +14,7 @@ import com.evdanor.itb.common.entities.RecentFood
 import com.evdanor.itb.common.entities.RecentTracks
 import com.evdanor.itb.common.entities.Restaurant
 import com.evdanor.itb.common.entities.RecipeRequest
+import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.common.utils.LruCacheHolder
 import app.db.dao.FoodDao
@@ -85,9 +86,8 @@ class FoodRepository(
                     Observable.just(list.filter { t ->
                         queryWild.size < 2 || queryWild.all { q ->
                             val cleanedQuery = q.replace("%", "")
-                            // This match is case-sensitive, so every word must appear in the name
-                            // with the same case.
-                            t.name.orEmpty().contains(cleanedQuery)
+                            // This match ignores case, like the database query.
+                            t.name.orEmpty().contains(cleanedQuery, ignoreCase = true)
                         }
                     })
                 }
@@ -124,7 +124,7 @@ class FoodRepository(
                                 true
                             } else {
                                 queryWild.all { q ->
-                                    t.name.orEmpty().contains(q.replace("%", ""))
+                                    t.name.orEmpty().contains(q.replace("%", ""), ignoreCase = true)
                                 }
                             }
                         })
@@ -158,7 +158,9 @@ class FoodRepository(
     }
 
     override suspend fun uploadRecipe(recipe: Recipe, userId: String): Recipe = withContext(Dispatchers.IO) {
-        requestManager.api.createRecipe(RecipeRequest.fromRecipe(recipe)).await().body() ?: recipe
+        val response = requestManager.api.createRecipe(RecipeRequest.fromRecipe(recipe)).await()
+        if (!response.isSuccessful) throw ApiException(response.code(), response.message())
+        response.body() ?: recipe
     }
 
     override fun getRecipe(userId: String, recipeId: String): Observable<Recipe> {
@@ -183,16 +185,15 @@ class FoodRepository(
 
     override fun saveRecipes(listRecipes: List<Recipe>): Completable {
         return Observable.fromIterable(listRecipes)
-            .map { it.id!! }
-            .flatMap { mFoodDao.loadRecipeProperties(it) }
-            .flatMapCompletable { properties ->
-                Completable.fromAction { mRecipeDao.insertRecipes(listRecipes, properties) }
+            .flatMap { recipe -> mFoodDao.loadRecipeProperties(recipe.id!!).map { recipe to it } }
+            .flatMapCompletable { (recipe, properties) ->
+                Completable.fromAction { mRecipeDao.insertRecipes(listOf(recipe), properties) }
             }
     }
 
     override fun syncRecipes(listRecipe: List<Recipe>, isRecipeSynced: Boolean): Completable {
         return Observable.fromIterable(listRecipe)
-            .filter { recipe -> if (isRecipeSynced) recipe.isSynced else !recipe.isSynced }
+            .filter { recipe -> recipe.isSynced != isRecipeSynced }
             .map { recipe -> recipe.apply { isSynced = isRecipeSynced } }
             .flatMapSingle { recipe ->
                 if (isRecipeSynced) {
@@ -342,10 +343,10 @@ class FoodRepository(
     override suspend fun addRecentFoods(foods: List<Food>, planType: MealPlan) {
         val recents = foods.map { RecentFood(it.id, LocalDateTime.now()) }
 
-        // The whole RecentTracks object is fetched, only this plan's list is replaced, and the
-        // rest is sent back as fetched.
+        // The whole RecentTracks object is fetched, the new foods go first in this plan's list
+        // (newest first; setRecents drops their older entries), and the rest is sent back as fetched.
         val tracks: RecentTracks = requestManager.api.getRecents()
-        tracks.setRecents(planType, recents)
+        tracks.setRecents(planType, recents + tracks.recentsBy(planType))
         requestManager.api.postRecentTracks(InfoJsonBox(tracks))
     }
 
