@@ -64,9 +64,12 @@ class FunctionWrapper(
                     }
                     return
                 }
-            else -> (this.target as RepositoryMapper).invoke(value)
+            else -> {
+                (this.target as RepositoryMapper).invoke(value)
+                return
+            }
         }
-        // Only the default branch gets here
+        // Every branch returns before this point
         throw NullPointerException()
     }
 
