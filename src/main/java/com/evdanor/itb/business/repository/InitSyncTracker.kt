@@ -56,7 +56,7 @@ class InitSyncTracker(
             syncDataDao.getByUserId(userId2)
         } catch (e: Exception) {
             com.bugsnag.android.Bugsnag.notify(e)
-            emptyList()
+            return
         }
 
         val nextOrFirstData = getNextSyncObject()
