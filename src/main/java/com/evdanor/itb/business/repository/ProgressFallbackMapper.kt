@@ -11,9 +11,10 @@ class ProgressFallbackMapper(
     private val user: User
 ) : Function1<Throwable, Single<Progress>> {
     /**
-     * Any error is replaced, not only a missing record. The error itself is never logged.
+     * Any error is replaced, not only a missing record. The error itself is logged.
      */
     override fun invoke(e: Throwable): Single<Progress> {
+        Logger2.log("Recent Progress load error: %s", e.toString())
         Logger2.log("No Recent Progress data for :%s", date.toString("yyyy-MM-dd"))
         return Single.just(Progress.createProgressForWeight(date, user))
     }
