@@ -23,11 +23,13 @@ internal class RecentFoodSearchTask(
      * results are returned and also posted as this plan's new recents.
      */
     suspend fun run(): List<Food> {
+        var fetched = true
         val tracks = try {
             repository.requestManager.api.getRecents()
         } catch (e: Exception) {
-            // A failed fetch counts as "no recents", so the search path runs and its results
-            // overwrite the remote recents for this plan.
+            // A failed fetch counts as "no recents", so the search path runs, but its results
+            // are not posted over the remote recents for this plan.
+            fetched = false
             Logger2.d(ErrorHandler.handleException(e), "Failed to get recents")
             RecentTracks()
         }
@@ -44,7 +46,7 @@ internal class RecentFoodSearchTask(
             ).await()
             // Failure to store the seeded recents is only logged, and the search results are still
             // returned.
-            try {
+            if (fetched) try {
                 val recentFoods = foods.map { RecentFood(it.id) }
                 tracks.setRecents(lossPlan, recentFoods)
                 repository.requestManager.api.postRecentTracks(InfoJsonBox(tracks))
@@ -61,7 +63,7 @@ internal class RecentFoodSearchTask(
         trackerItems: List<TrackerItem>
     ): List<Food> {
         // Create a new list from tracker items
-        val index = trackerItems.mapNotNull { item -> item.trackedId }
+        val index = trackerItems.map { item -> item.trackedId }
 
         // This is the tracker position of the first recent found in the tracker ids, not the
         // smallest one. With index [a,b,c] and recents [c,x,b], it is 2. It is 0 when none match.
@@ -77,7 +79,7 @@ internal class RecentFoodSearchTask(
 
         // Parse out recents that are already in the index
         for (position in index.indices) {
-            val trackId = index[position]
+            val trackId = index[position] ?: continue
             if (newTracksIds.contains(trackId)) {
                 val trackerItem = trackerItems[position]
                 val trackIndex = newTracks.indexOfFirst { it.foodId == trackId }
