@@ -85,9 +85,9 @@ class RepositoryActions(
                         val currentDay: DateTime = startDt.plusDays(i)
                         builder.append("\"Date: " + DateUtils.format(currentDay, "yyyy-MM-dd") + "\"\n")
                         val weekStartValue = profile.weekStartDay.dayValue()
-                        // For a non-negative weekStartValue the result always falls in 1..7. For
-                        // example, dayOfWeek 6 with weekStartValue 3 gives (6 + 3) % 7 + 1 = 3.
-                        val weekDay: Int = (currentDay.dayOfWeek().get() + weekStartValue) % 7 + 1
+                        // The result always falls in 1..7, and the week-start day is Day 1. For
+                        // example, dayOfWeek 6 with weekStartValue 3 gives ((6 - 3) % 7 + 7) % 7 + 1 = 4.
+                        val weekDay: Int = ((currentDay.dayOfWeek().get() - weekStartValue) % 7 + 7) % 7 + 1
                         builder.append(String.format("\"Day %d\"\n", weekDay))
                         val balance = Balance(currentDay, profile)
                         // Calorie plans get four columns and other plans get five. Each header
