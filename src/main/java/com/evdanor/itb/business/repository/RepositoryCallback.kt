@@ -153,7 +153,7 @@ class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, 
                 // A loaded user with no progress list yields an empty list, never null.
                 return if (loadedUser.progress != null) {
                     val result = ArrayList<Progress>(loadedUser.progress.size)
-                    for (item in user.progress) {
+                    for (item in loadedUser.progress) {
                         // Each entry is copied field by field, so the result shares no Progress
                         // instances with the source user.
                         val mappedProgress = Progress()
@@ -178,8 +178,8 @@ class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, 
                 // are copied only when non-empty.
                 args.localId = commentResult.localId
                 args.user = commentResult.user
-                // Marks the pending comment, not the returned one, as succeeded.
-                commentResult.state = UploadAbleMedia.State.Success
+                // Marks the returned comment as succeeded.
+                args.state = UploadAbleMedia.State.Success
                 if (commentResult.getMentions().isNotEmpty()) {
                     args.setMentions(commentResult.getMentions())
                 }
