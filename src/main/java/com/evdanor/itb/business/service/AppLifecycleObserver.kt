@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class AppLifecycleObserver(context: Context) : DefaultLifecycleObserver {
@@ -61,7 +62,7 @@ class AppLifecycleObserver(context: Context) : DefaultLifecycleObserver {
     override fun onStop(owner: LifecycleOwner) {
         // Cancelling the job cancels every coroutine started in the scope.
         Logger2.logDebug("LifecycleObserver app onStop")
-        // Cancel the job when the app is stopped
-        job.cancel("App went to background")
+        // Cancel the running coroutines when the app is stopped, keeping the scope usable
+        job.cancelChildren()
     }
 }

@@ -5,6 +5,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import logging.Logger2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import java.util.concurrent.TimeUnit
 
@@ -24,6 +25,10 @@ class DelayedSyncEnqueuer(private val observer: AppLifecycleObserver) {
                 .build()
             WorkManager.getInstance(observer.appContext!!).enqueue(workerRequest)
             observer.launchSyncCoroutine()
+        } catch (e: CancellationException) {
+            // A cancellation is an IllegalStateException too: the app went to the background, so
+            // the chain ends here, and onResume starts it again.
+            throw e
         } catch (e: IllegalStateException) {
             Logger2.logException(e)
             observer.launchSyncCoroutine()
