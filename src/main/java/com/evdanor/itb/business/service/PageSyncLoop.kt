@@ -35,8 +35,8 @@ class PageSyncLoop(
         }
     }
     suspend fun run(scope: CoroutineScope) {
-        // The loop stops once a batch starts at or past totalPages.
-        while (range.first < totalPages) {
+        // The loop stops once a batch starts past totalPages.
+        while (range.first <= totalPages) {
             // One coroutine per page, so a batch runs up to its whole range concurrently.
             val tasks = range.map { page ->
                 scope.async {
@@ -47,9 +47,9 @@ class PageSyncLoop(
             // awaitAll rethrows the first failure, so a failing page ends the loop before later
             // batches start.
             tasks.awaitAll()
-            // The next batch begins at this batch's last page and is capped at totalPages, e.g.
-            // 1..3 with numberOfPages 3 and totalPages 5 gives 3..5.
-            range = range.last until minOf(range.last + numberOfPages, totalPages + 1)
+            // The next batch begins after this batch's last page and is capped at totalPages, e.g.
+            // 1..3 with numberOfPages 3 and totalPages 5 gives 4..5.
+            range = (range.last + 1) until minOf(range.last + 1 + numberOfPages, totalPages + 1)
         }
     }
 }

@@ -56,8 +56,7 @@ class SyncInitWorker(
                     lastSyncTimestamp = LocalDateTime.now().atZone(TimeZone.getDefault().toZoneId()).toInstant().toEpochMilli()
                 )
                 saveSyncPage(newSyncData, page)
-            }
-            withContext(Dispatchers.IO) {
+            } else withContext(Dispatchers.IO) {
                 // sync the remaining pages in batches of 16
                 while (!pageRange.isEmpty()) {
                     for (page in pageRange) {
