@@ -9,6 +9,8 @@ import java.util.concurrent.Executors
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
+private val syncListenerExecutor = Executors.newSingleThreadExecutor()
+
 /**
  * Schedules a one-off health sync job and lets a caller suspend until the jobs tagged for it
  * report their state.
@@ -41,7 +43,7 @@ class SyncHealthScheduler(appContext: Context) {
                 try {
                     addListener(
                         WorkRunningStateCallback(this, cont),
-                        Executors.newSingleThreadExecutor()
+                        syncListenerExecutor
                     )
                 } catch (_: Exception) {
                     cont.resume(false)
