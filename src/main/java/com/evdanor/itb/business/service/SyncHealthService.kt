@@ -68,6 +68,7 @@ class SyncHealthService : Service() {
         super.onDestroy()
         // Cancels every coroutine still running in scope, including a cache reload in progress.
         job.cancel("sync service destroyed")
+        preferences.unregisterOnSharedPreferenceChangeListener(prefsListener)
         isSyncRunning.set(false)
     }
 
