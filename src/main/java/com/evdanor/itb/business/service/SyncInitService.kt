@@ -19,6 +19,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import logging.Logger2
 import org.joda.time.DateTime
 import org.koin.android.ext.android.inject
@@ -43,6 +45,7 @@ class SyncInitService : Service() {
     private val scope = CoroutineScope(Dispatchers.IO + job + CoroutineExceptionHandler { _, throwable ->
         Logger2.logException(throwable)
     })
+    private val syncMutex = Mutex()
     internal val syncManager get() = syncManagerLazy.value
     internal val prefs get() = prefsLazy.value
 
@@ -73,7 +76,7 @@ class SyncInitService : Service() {
             AppPreferences.PREFS_USER -> {
                 scope
                     .launch {
-                        syncRepoLazy.value.user?.let { syncUserData(saveUser(it)) }
+                        syncMutex.withLock { syncRepoLazy.value.user?.let { syncUserData(saveUser(it)) } }
                     }
             }
         }
@@ -85,6 +88,7 @@ class SyncInitService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        prefs.unregisterOnSharedPreferenceChangeListener(prefsListener)
         // Cancelling the shared job stops every running sync loop along with the service.
         job.cancel(CancellationException("sync service destroyed"))
     }
@@ -92,7 +96,7 @@ class SyncInitService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         prefs.registerOnSharedPreferenceChangeListener(prefsListener)
         scope.launch {
-            syncRepoLazy.value.user?.let { syncUserData(saveUser(it)) }
+            syncMutex.withLock { syncRepoLazy.value.user?.let { syncUserData(saveUser(it)) } }
         }
         // START_STICKY lets the system recreate the service after it is killed. onStartCommand
         // then runs again with a null intent and restarts the sync.
@@ -107,7 +111,7 @@ class SyncInitService : Service() {
             bigContentViews.setProgressBar(R.id.progressBar, 100, max(-1, 0), true)
 
             val collapsedContentView = RemoteViews(packageName, R.layout.layout_collapsed_sync_service)
-            bigContentViews.setProgressBar(R.id.progressBar, 100, max(-1, 0), true)
+            collapsedContentView.setProgressBar(R.id.progressBar, 100, max(-1, 0), true)
 
 
             // Builds a sync notification
