@@ -45,6 +45,8 @@ class PhoneVerificationVerifyFragment :
     val timeLeft = AtomicBoolean(false)
 
     val r = Rect()
+    private var placeholderWatcher: TextWatcher? = null
+    private var timerWatcher: TextWatcher? = null
     /**
      * Runs only after focus was marked lost. A visible frame shorter than the root view means the
      * keyboard is open, which restores the focused state.
@@ -66,9 +68,9 @@ class PhoneVerificationVerifyFragment :
         val index = message.indexOf(":")
         if (index != -1) {
             val rightContent = message.substring(index + 1).trim()
+            binding.etPlaceholder.setText("")
             binding.tvErrorMessage.visible()
             binding.tvErrorMessage.text = rightContent
-            binding.etPlaceholder.setText("")
             requestInputFocus()
         } else {
             super.showError(message)
@@ -147,7 +149,7 @@ class PhoneVerificationVerifyFragment :
         timeLeft.set(true)
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                while (timeLeft.get()) {
+                while (timeLeft.get() && time >= 0) {
                     // %02d pads single digits, so 5 shows as "00:05".
                     binding.tvTimer.text = String.format("00:%02d", time)
                     delay(1000)
@@ -166,6 +168,8 @@ class PhoneVerificationVerifyFragment :
         // With the listener removed and focus marked lost, the boxes redraw without the focus
         // highlight.
         binding.root.viewTreeObserver.removeOnGlobalLayoutListener(keyboardListener)
+        placeholderWatcher?.let { binding.etPlaceholder.removeTextChangedListener(it) }
+        timerWatcher?.let { binding.tvTimer.removeTextChangedListener(it) }
         focusing = false
         updateDigitBoxes()
     }
@@ -176,7 +180,10 @@ class PhoneVerificationVerifyFragment :
             // The listener is attached only after 300 ms, so layout passes within that window are
             // not seen.
             binding.root.postDelayed({
-                binding.root.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
+                if (isResumed) {
+                    binding.root.viewTreeObserver.removeOnGlobalLayoutListener(keyboardListener)
+                    binding.root.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
+                }
             }, 300)
         }
 
@@ -198,7 +205,7 @@ class PhoneVerificationVerifyFragment :
                 }
                 updateDigitBoxes()
             }
-        })
+        }.also { placeholderWatcher = it })
         binding.tvTimer.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence, start: Int, count: Int, after: Int
@@ -215,7 +222,7 @@ class PhoneVerificationVerifyFragment :
                     binding.tvErrorMessage.gone()
                 }
             }
-        })
+        }.also { timerWatcher = it })
     }
 
     override fun onStart() {
@@ -245,7 +252,7 @@ class PhoneVerificationVerifyFragment :
     override fun onDestroy() {
         // Clearing the flag ends the countdown loop at its next check.
         timeLeft.set(false)
-        binding.tvTimer.gone()
+        view?.let { binding.tvTimer.gone() }
         super.onDestroy()
     }
 
