@@ -190,6 +190,10 @@ public class UpgradeProFragment extends BaseMvpFragment<SettingsView, SettingsPr
                     return;
                   }
 
+                  // Without both SKUs there is no price pair to show.
+                  if (skuList == null || skuList.size() < 2) {
+                    return;
+                  }
                   updatePrices(skuList);
                 });
           }
@@ -376,6 +380,9 @@ public class UpgradeProFragment extends BaseMvpFragment<SettingsView, SettingsPr
             return;
           }
 
+          if (skuList == null || skuList.isEmpty()) {
+            return;
+          }
           f_2.a("UpgradePro").a((Object) ("upgrade: " + skuList.get(0)));
           BillingFlowParams.Builder flowBuilder = BillingFlowParams.k();
           flowBuilder.setSkuDetails(skuList.get(0));
@@ -386,14 +393,14 @@ public class UpgradeProFragment extends BaseMvpFragment<SettingsView, SettingsPr
   }
 
   private void updatePrices(List<SkuDetails> skuList) {
-    // The two SKUs can come back in either order, so the reference price is chosen by the
-    // "yearly.60" id, not by position. Both entries are expected to be present.
-    if (skuList.get(0).d().contains("yearly.60")) {
-      currentSku = skuList.get(1);
-      originalSku = skuList.get(0);
-    } else {
+    // The two SKUs can come back in either order, so the current price is chosen by matching the
+    // requested product id, not by position. The caller passes both entries.
+    if (skuList.get(0).d().equals(productId)) {
       currentSku = skuList.get(0);
       originalSku = skuList.get(1);
+    } else {
+      currentSku = skuList.get(1);
+      originalSku = skuList.get(0);
     }
     f_2.a("UpgradePro").e("currentSku: " + currentSku + "\noriginalSku: " + originalSku);
 
