@@ -21,6 +21,8 @@ class CompleteProfileInfoUserAboutMeFragment : BaseBindingFragment<AboutMeInfoCo
 
     var user: User? = null
 
+    private var keyboardLayoutListener: KeyboardLayoutListener? = null
+
     override fun initView() {
         // editedUser is created lazily and shared through the view model with the username step. A
         // null value means no edited user was handed over, so the current user is observed
@@ -75,7 +77,17 @@ class CompleteProfileInfoUserAboutMeFragment : BaseBindingFragment<AboutMeInfoCo
     override fun onResume() {
         super.onResume()
         (activity as QMUIFragmentActivity?)?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        binding.layoutRoot.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(this))
+        val listener = KeyboardLayoutListener(this)
+        keyboardLayoutListener = listener
+        binding.layoutRoot.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    }
+
+    override fun onPause() {
+        keyboardLayoutListener?.let {
+            binding.layoutRoot.viewTreeObserver.removeOnGlobalLayoutListener(it)
+        }
+        keyboardLayoutListener = null
+        super.onPause()
     }
 
 
