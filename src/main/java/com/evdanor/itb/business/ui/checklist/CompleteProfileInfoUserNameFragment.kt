@@ -30,6 +30,8 @@ class CompleteProfileInfoUserNameFragment : BaseBindingFragment<UserNameInfoComp
      */
     var isLocalOnly = true
 
+    private var keyboardLayoutListener: KeyboardLayoutListener? = null
+
     override fun initView() {
         binding.toolbar.setNavigationOnClickListener { this.activity?.onBackPressed() }
         observeLiveData(viewModel.currentUser)
@@ -75,7 +77,15 @@ class CompleteProfileInfoUserNameFragment : BaseBindingFragment<UserNameInfoComp
             }
         destroyTasks.add(username)
         (activity as QMUIFragmentActivity?)?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        binding.layoutRoot.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(this))
+        val listener = KeyboardLayoutListener(this)
+        keyboardLayoutListener = listener
+        binding.layoutRoot.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        keyboardLayoutListener?.let { binding.layoutRoot.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = null
     }
 
     fun submitUsername() {
