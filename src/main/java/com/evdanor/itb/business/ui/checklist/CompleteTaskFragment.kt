@@ -85,8 +85,8 @@ class CompleteTaskFragment :
                 REQUEST_KEY -> {
                     // Check if all steps are complete
                     checkAllTasksCompleted { isAllTaskCompleted ->
-                        // User completed
-                        if (isAllTaskCompleted) {
+                        // User completed: the check answers true for unfinished tasks too.
+                        if (mUser.isAllTaskCompleted && isAllTaskCompleted) {
                             if (source == "Settings") {
                                 // Coming from Settings, this screen is replaced; otherwise it
                                 // stays on the stack under the success screen.
