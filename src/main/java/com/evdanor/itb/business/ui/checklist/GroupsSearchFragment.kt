@@ -126,6 +126,7 @@ class GroupsSearchFragment : BaseFragment() {
                 if (mSearchAdapter.isLoadMoreEnabled() && !loading && firstPosition > 0 && (firstPosition + childCount) >= itemCount) {
                     // The condition firstPosition > 0 needs the list to have scrolled past its
                     // first row, so a short list that fits on screen never asks for more.
+                    loading = true
                     viewModel.searchGroups(keyword, page)
                 }
             }
@@ -141,6 +142,7 @@ class GroupsSearchFragment : BaseFragment() {
             if (groupsResult != null) {
                 when (groupsResult.status) {
                     Status.SUCCESS -> {
+                        loading = false
                         val groups = groupsResult.data
                         // Page 1 replaces the list and toggles the empty view. Later pages only
                         // append, so the empty view stays as page 1 left it.
@@ -167,6 +169,9 @@ class GroupsSearchFragment : BaseFragment() {
                         // would fetch that same page again.
                         page += if (size < 10) 0 else 1
                     }
+
+                    // A failed page may be asked for again.
+                    Status.ERROR -> loading = false
 
                     else -> {}
                 }
