@@ -274,7 +274,7 @@ class BeforeAfterFragment : BaseBindingFragment<BeforeAfterBinding>() {
 
     private fun attachLayoutListener() {
         // This runs from a delayed post, so the fragment may have been detached by then.
-        if (!isDetached) {
+        if (!isDetached && isResumed) {
             binding.root.addOnLayoutChangeListener(layoutChangeListener)
         }
     }
@@ -296,6 +296,13 @@ class BeforeAfterFragment : BaseBindingFragment<BeforeAfterBinding>() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
+        beforePath = null
+        afterPath = null
     }
 
     override fun onDestroy() {
