@@ -213,11 +213,10 @@ class CommunityFragments {
                     if (resultCode == android.app.Activity.RESULT_OK && (data != null || pendingCameraPath != null)) {
                         val photoUri = data?.data
 
-                        // A returned data Uri takes precedence. The pending path is used only when
-                        // no Uri came back, which is how a photo written to the supplied output
-                        // file arrives.
+                        // A returned video Uri is transcoded. Otherwise the capture is the photo
+                        // written to the supplied output file, whose path is pending.
                         if (photoUri != null) {
-                            // only captured videos are handed on, after transcoding
+                            // a captured video is handed on after transcoding
                             if (MimeType.isVideo(
                                     GeneralUtils.getMimeType(
                                         fragment.requireContext(),
@@ -231,6 +230,9 @@ class CommunityFragments {
                                 ) { list ->
                                     result(list)
                                 }
+                            } else {
+                                // a photo Uri came back, but the image is in the supplied output file
+                                pendingCameraPath?.let { path -> result(listOf(path)) }
                             }
                         } else {
                             if (pendingCameraPath != null) {
