@@ -482,11 +482,12 @@ class CreateGroupFragment : CoreFragment(-1) {
         // Runs on every resume, so it is reapplied each time the fragment returns to the
         // foreground.
         adjustWindowForInput()
+        setLightStatusBars(viewModel.preferenceUtil.getBoolean("isDarkModeEnabled", false))
     }
 
     override fun onStop() {
         super.onStop()
-        // The status bar look set in onViewCreated is undone whenever the fragment stops.
+        // The status bar look set in onResume is undone whenever the fragment stops.
         resetStatusBars()
     }
 
