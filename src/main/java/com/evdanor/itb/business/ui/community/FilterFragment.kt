@@ -72,8 +72,8 @@ class FilterFragment : BaseBindingFragment<FilterBinding>() {
         adapter.categoriesAdapter.notifyDataSetChanged()
 
         // Show the user's groups once they are loaded, under the My Groups header
-        viewModel.resultLiveData.observe(this) { ActionHandler(this, 8).invoke(it) }
-        viewModel.resultLiveData.observe(this) { result ->
+        viewModel.resultLiveData.observe(viewLifecycleOwner) { ActionHandler(this, 8).invoke(it) }
+        viewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
             if (result.status == Status.SUCCESS) {
                 // A SUCCESS with null data leaves the shown groups unchanged.
                 val groups = result.data ?: return@observe
