@@ -217,11 +217,12 @@ class FilteredFeedFragment : CoreFragment(R.layout.fragment_filtered_feed) {
     }
 
     private fun handleResult(result: Resource<List<Post>>) {
-        handleStatus(result.status)
         val data = result.data
-        // Status is handled first. LOADING, ERROR or null data then leave the posts untouched.
-        if (result.status != Status.SUCCESS || data == null) return
-        adapter.setData(data, isRefreshing, isLoadingMore)
+        // Data is set before the status is handled. LOADING, ERROR or null data leave the posts untouched.
+        if (result.status == Status.SUCCESS && data != null) {
+            adapter.setData(data, isRefreshing, isLoadingMore)
+        }
+        handleStatus(result.status)
     }
 
     companion object
