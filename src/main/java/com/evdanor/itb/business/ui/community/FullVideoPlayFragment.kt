@@ -21,6 +21,8 @@ class FullVideoPlayFragment : CoreFragment(R.layout.fragment_full_video) {
 
     lateinit var player: ExoPlayer
 
+    private var playerReleased = false
+
     /**
      * Building the player in onCreate means it exists before onViewCreated attaches it to the
      * view.
@@ -32,17 +34,34 @@ class FullVideoPlayFragment : CoreFragment(R.layout.fragment_full_video) {
             .build()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (playerReleased) {
+            player = ExoPlayer.Builder(requireContext()).build()
+            playerReleased = false
+            binding.playerView.player = player
+            player.setMediaItem(MediaItem.fromUri(videoUrl!!))
+            player.prepare()
+            player.playWhenReady = true
+        }
+    }
+
     override fun onStop() {
         super.onStop()
-        // The player is released here but only built in onCreate, so it is not rebuilt when the
-        // view returns without the fragment being recreated.
+        // The player is released here and rebuilt in onViewCreated or onStart when the view
+        // returns without the fragment being recreated.
         player.release()
+        playerReleased = true
         // Detaching the released player keeps the view from holding a player it can no longer use.
         binding.playerView.player = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (playerReleased) {
+            player = ExoPlayer.Builder(requireContext()).build()
+            playerReleased = false
+        }
         lifecycleScope.launch {
             binding.playerView.player = player
             player.setMediaItem(MediaItem.fromUri(videoUrl!!))
