@@ -113,7 +113,12 @@ open class GroupCategoryFragment : CoreFragment(R.layout.fragment_group_category
         binding.layoutSearchEmpty.tvNoResultsTitle.setText(R.string.no_results)
         binding.layoutSearchEmpty.tvNoResultsMessage.setText(R.string.try_other_category_tip)
         binding.layoutSearchEmpty.btnNewSearch.setText(R.string.tap_to_reload)
-        binding.layoutSearchEmpty.btnNewSearch.setOnClickListener { onBackPressed5() }
+        binding.layoutSearchEmpty.btnNewSearch.setOnClickListener {
+            hasError = false
+            isLoading = true
+            adapter.setEnabled(true)
+            viewModel.searchGroups(null, categoryId, categoryName)
+        }
 
         observeViewModel()
     }
