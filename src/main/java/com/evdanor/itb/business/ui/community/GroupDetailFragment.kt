@@ -283,11 +283,13 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener, com.evdanor
                     mPostAdapter.setHasMore(!posts.isNullOrEmpty())
                     mPostAdapter.setHasPosts(!refreshMode || !posts.isNullOrEmpty())
                     mPostAdapter.setLoadFailed(false)
+                    loadFailed = false
                 }
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
                     if (!refreshMode) {
+                        pageNumber--
                         mPostAdapter.setLoadFailed(true)
                     }
                     loadFailed = true
@@ -362,7 +364,7 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener, com.evdanor
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommunityEvent(event: CommunityEvents.GroupEvent) {
-        if (event.status == CommunityEvents.Status.UPDATE) {
+        if (event.status == CommunityEvents.Status.UPDATE && event.group.id == (group?.id ?: groupId)) {
             loadGroup(event.group.id, false)
         }
     }
@@ -1165,6 +1167,8 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener, com.evdanor
                     mPostAdapter.setJoined(true)
                     EventBus.getDefault().post(CommunityEvents.GroupEvent(CommunityEvents.Status.UPDATE, group))
                     loadGroup(group?.id, false)
+                } else {
+                    dismissTipDialog()
                 }
                 val task = OnboardingTask.JOIN_COMMUNITY
                 if (!user.hasCompleteTask(task)) {
