@@ -47,7 +47,7 @@ class GroupDetailsFragment :
     CommunityActionListener {
 
     /**
-     * Set in onCreateView and cleared in onDestroy; the non-null accesses below rely on that
+     * Set in onCreateView and cleared in onDestroyView; the non-null accesses below rely on that
      * window.
      */
     internal var binding: FragmentGroupDetailsBinding? = null
@@ -288,6 +288,11 @@ class GroupDetailsFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         binding = null
         super.onDestroy()
@@ -366,7 +371,7 @@ class GroupDetailsFragment :
     }
 
     fun loadPosts(allowRefreshPosts: Boolean) {
-        viewModel.fetchPosts(requireContext(), true)
+        viewModel.fetchPosts(requireContext(), allowRefreshPosts)
             .observe(viewLifecycleOwner) { resource -> handleStatus(resource.status) }
     }
 
