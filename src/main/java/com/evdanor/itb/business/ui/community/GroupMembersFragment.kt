@@ -94,13 +94,20 @@ class GroupMembersFragment : CoreFragment(R.layout.fragment_group_members) {
                 timer = Timer()
                 timer?.schedule(object : TimerTask() {
                     override fun run() {
-                        // A new search term always restarts from the first page.
-                        viewModel.pageIndex = 0
-                        viewModel.searchContent = s.toString()
-                        viewModel.loadMembers()
+                        view?.post {
+                            // A new search term always restarts from the first page.
+                            viewModel.pageIndex = 0
+                            viewModel.searchContent = s.toString()
+                            viewModel.loadMembers()
+                        }
                     }
                 }, searchDelayMillis)
         })
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
