@@ -30,7 +30,7 @@ class GroupMembershipResultHandler(
             fragment.lazyValue.value.post(CommunityEvents.GroupEvent(CommunityEvents.Status.UPDATE, group))
             // On join success, GroupsHomeObserver case 1 opens the join success screen when the
             // result is true and refreshes groups either way; it is tied to the view lifecycle.
-            fragment.getViewModel().groupRepository.observeGroupResult().observe(fragment.getViewLifecycleOwner(),FunctionObserver(GroupsHomeObserver(fragment, 1), 5))
+            fragment.viewModel.groupRepository.observeGroupResult().observe(fragment.getViewLifecycleOwner(),FunctionObserver(GroupsHomeObserver(fragment, 1), 5))
           }
           Status.ERROR -> {
             // A null error message shows as an empty toast.

@@ -12,7 +12,7 @@ class GroupsHomeObserver(val fragment: GroupsHomeFragment, val caseIndex: Int) :
                 val adapter = fragment.adapter
                 // Read before the branch so the all-groups tab can restore the footer to the view
                 // model's flag instead of forcing it on.
-                val footerVisible = fragment.getViewModel().isFooterVisible
+                val footerVisible = fragment.viewModel.isFooterVisible
                 val headerAdapter = adapter.headerAdapter
                 val footerAdapter = adapter.footerAdapter
                 val groupsAdapter = adapter.groupsAdapter
@@ -43,7 +43,7 @@ class GroupsHomeObserver(val fragment: GroupsHomeFragment, val caseIndex: Int) :
                 }
                 // Groups are refreshed even when value is false, so the list reloads whether or
                 // not the success screen opened.
-                fragment.getViewModel().refreshGroups()
+                fragment.viewModel.refreshGroups()
             }
         }
     }
