@@ -195,6 +195,13 @@ class GroupsHomeFragment : CoreFragment(R.layout.fragment_groups_home) {
                 val mineAdapter = adapter.mineAdapter
                 val smallItemAdapter = mineAdapter.smallItemAdapter
                 val index = smallItemAdapter.data.indexOfFirst { it.group.id == group.id }
+                if (!group.isJoined) {
+                    val list = smallItemAdapter.data.toMutableList()
+                    list.removeIf { it.group.id == group.id }
+                    smallItemAdapter.setData(list.toList())
+                    viewModel.myGroups.removeIf { it.group.id == group.id }
+                    return
+                }
                 if (index >= 0) {
                     val item = smallItemAdapter.data[index]
                     item.group.name = group.name
