@@ -25,6 +25,7 @@ class GroupsHomeObserver(val fragment: GroupsHomeFragment, val caseIndex: Int) :
                     headerAdapter.setData(listOf(Unit))
                     footerAdapter.setData(listOf(Unit))
                     adapter.setFooterVisible(footerVisible)
+                    adapter.setHeaderVisible(true)
                 } else {
                     tabAdapter.setData(listOf(HomeGroupTab.MY_GROUPS))
                     emptyAdapter.setData(listOf(Unit))
