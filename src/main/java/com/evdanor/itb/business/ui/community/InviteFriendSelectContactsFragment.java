@@ -140,6 +140,12 @@ public class InviteFriendSelectContactsFragment extends BottomSheetDialogFragmen
     }
 
     @Override
+    public void onPause() {
+        disposables.e();
+        super.onPause();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
@@ -444,8 +450,8 @@ public class InviteFriendSelectContactsFragment extends BottomSheetDialogFragmen
     }
 
     private void filterContacts() {
-        // Before contacts have loaded, or when none came back, search changes have no effect.
-        if (contacts == null || contacts.size() == 0) {
+        // Before contacts have loaded, search changes have no effect.
+        if (contacts == null) {
             return;
         }
         // The keyword is lowercased and then matched as a substring of the lowercased name. An
@@ -516,8 +522,11 @@ public class InviteFriendSelectContactsFragment extends BottomSheetDialogFragmen
         void markFollowed(int position, ContactUser item) {
             followedIds.add(item.getIdentityKey());
             item.isFollowed = true;
-            data.set(position, item);
-            notifyItemChanged(position);
+            int current = data.indexOf(item);
+            if (current != -1) {
+                data.set(current, item);
+                notifyItemChanged(current);
+            }
         }
 
         void setContactSelected(int position, String key, boolean selected) {
