@@ -150,6 +150,11 @@ class InviteFriendsToGroupFragment : CoreFragment(R.layout.fragment_invite_frien
         binding = null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        searchTimer.cancel()
+    }
+
     override fun onResume() {
         super.onResume()
         // This runs on every resume, and each edit sends the whole current text as the query.
