@@ -175,7 +175,9 @@ class InvitePhoneContactFragment : CoreFragment(R.layout.fragment_invite_friends
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        binding!!.ibSearchCancel.setOnClickListener { viewModel.searchFriends("") }
+        // Clearing the field goes through the text-change listener added in onResume, which
+        // sends an empty query.
+        binding!!.ibSearchCancel.setOnClickListener { binding!!.editSearchGroups.setText("") }
         binding!!.editSearchGroups.setOnKeyListener { _, keyCode, e ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && e.action != KeyEvent.ACTION_UP) {
                 viewModel.searchFriends(binding!!.editSearchGroups.text.toString())
