@@ -147,15 +147,15 @@ class MainFeedObserver(
                                         fragment.adapter.secondaryPostAdapter.run {
                                             // An empty secondary list takes the page as given. A
                                             // non-empty one appends only posts past its current
-                                            // count plus one. For example, 9 items and 20 posts
-                                            // append posts 10 to 19.
+                                            // count, plus one without a pending post. For example,
+                                            // 9 items and 20 posts append posts 10 to 19.
                                             if (items.isEmpty()) {
                                                 items = ArrayList(subPosts)
                                                 notifyDataSetChanged()
                                             } else if (items.size < posts.size) {
-                                                val sub = posts.subList(items.size + 1, posts.size)
+                                                val sub = posts.subList(items.size + (if (fragment.adapter.pendingPost != null) 0 else 1), posts.size)
                                                 items.addAll(sub)
-                                                notifyItemRangeInserted(items.size + 1, sub.size)
+                                                notifyItemRangeInserted(items.size - sub.size, sub.size)
                                             }
                                         }
                                     }
