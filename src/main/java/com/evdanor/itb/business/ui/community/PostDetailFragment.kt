@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.LiveData
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.community.PostDetailAdapter
@@ -105,6 +106,7 @@ class PostDetailFragment :
      */
     private val currentUserId: String = userSettings.user?.id.orEmpty()
     var layoutChangeListener: View.OnLayoutChangeListener? = null
+    private var commentsLiveData: LiveData<*>? = null
 
     private val mediaConfig: MatisseLauncher by lazy(SYNCHRONIZED) {
         MatisseLauncher
@@ -264,8 +266,10 @@ class PostDetailFragment :
                     // The deleted comment must be in the list. It is found through Comment
                     // equality.
                     val position = items.indexOf(event.comment)
-                    items.removeAt(position)
-                    notifyItemRemoved(position)
+                    if (position >= 0) {
+                        items.removeAt(position)
+                        notifyItemRemoved(position)
+                    }
                 }
                 // Keeps the local post's count and its embedded comments in step with the list.
                 post?.let {
@@ -572,6 +576,9 @@ class PostDetailFragment :
                 )
             ) { emoji ->
                 viewModel.sendComment(post, emoji.text, commentId)
+                    .observe(viewLifecycleOwner) { result ->
+                        CallbackDispatcher(7, this, commentId).invoke(result)
+                    }
             }
         }
 
@@ -608,6 +615,7 @@ class PostDetailFragment :
 
     override fun onResume() {
         super.onResume()
+        layoutChangeListener?.let { binding.root.addOnLayoutChangeListener(it) }
         // After 1000 ms the list is scrolled to its last item.
         if (isVisible) {
             binding.rootLayout.postDelayed({
@@ -648,8 +656,10 @@ class PostDetailFragment :
             filter.page = page
             // Setting the filter before observing lets switchMap fetch this page as soon as the
             // observer attaches. Later values, set by the scroll listener, fetch further pages.
+            commentsLiveData?.removeObservers(viewLifecycleOwner)
             model.postLiveData.value = filter
             model.postLiveData.switchMap { bean -> model.fetchComments(bean) }
+                .also { commentsLiveData = it }
                 .observe(viewLifecycleOwner) { comments ->
                     isLoadingMore = false
                     // Each arriving page ends the load-more state and is appended.
@@ -718,8 +728,10 @@ class PostDetailFragment :
         // unpin
         binding.includedTop.toolbar.menu.getItem(2).isVisible =
             post.group?.isModerator == true && post.pinInGroup
-        // This overrides the visibility set at the top of the method. The comment bar shows
-        // whenever the post has no blocked comments.
-        binding.includedBottom.root.showIf(!post.hasBlockedComments)
+        // On top of the conditions set at the top of the method, the comment bar also hides
+        // when the post has blocked comments.
+        binding.includedBottom.root.showIf(
+            !post.sticky && post.commentActive == true && !post.commentClosed && !post.hasBlockedComments
+        )
     }
 }
