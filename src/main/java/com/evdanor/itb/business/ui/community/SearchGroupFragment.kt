@@ -255,8 +255,11 @@ class SearchGroupFragment : BaseFragment(), OnBackPressListener {
   }
 
   private fun searchGroupsPage(page: Int) {
+    val requestedKeyword = keyword
     viewModel.searchGroups(keyword, page, 10)
       .observe(viewLifecycleOwner, Observer { resource ->
+        // A response for a keyword that is no longer current is dropped.
+        if (requestedKeyword != keyword) return@Observer
         when (resource.status) {
           Status.SUCCESS -> {
             // Page 1 replaces the results, later pages append. Tracking runs on every successful
