@@ -1,6 +1,9 @@
 package com.evdanor.itb.business.ui.community
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -50,6 +53,8 @@ class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
     internal val dispatcher = inject<EventBus>()
 
     private var searchTimer = Timer()
+    private var searchWatcher: TextWatcher? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
     internal var keyword = ""
     private val searchDelayMs = 300L
     /**
@@ -103,9 +108,9 @@ class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
         // Each change cancels the pending timer and starts a new Timer, since a cancelled Timer
         // cannot schedule again. A search therefore fires only once the text has been unchanged
         // for searchDelayMs (300 ms).
-        binding.editSearchGroups.addTextChangedListener(
+        searchWatcher = binding.editSearchGroups.addTextChangedListener(
             onTextChanged = { search, _, _, _ ->
-                initialLoad = true
+                initialLoad = search.isNullOrEmpty()
                 searchTimer.purge()
                 searchTimer.cancel()
                 searchTimer = Timer()
@@ -116,12 +121,15 @@ class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
                     if (search.isNotEmpty()) {
                         searchTimer.schedule(
                             object : TimerTask() {
-                                // This runs on the Timer's own thread, not the main thread.
+                                // This runs on the Timer's own thread, so the search is handed to
+                                // the main thread.
                                 override fun run() {
-                                    // A new keyword always starts again from the first page.
-                                    viewModel.page = 0
-                                    keyword = search.toString()
-                                    viewModel.search(search.toString())
+                                    mainHandler.post {
+                                        // A new keyword always starts again from the first page.
+                                        viewModel.page = 0
+                                        keyword = search.toString()
+                                        viewModel.search(search.toString())
+                                    }
                                 }
                             }, searchDelayMs
                         )
@@ -134,6 +142,17 @@ class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
                 }
             }
         )
+    }
+
+    override fun onPause() {
+        searchWatcher?.let { binding.editSearchGroups.removeTextChangedListener(it) }
+        searchWatcher = null
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        searchTimer.cancel()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -240,9 +259,9 @@ class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
     fun updateLoadingState(status: Status) {
         isLoading = false
         hasError = status == Status.ERROR
-        // initialLoad is set on every text change, so the first result after
-        // typing shows the initial layout. Only later results are checked for an
-        // empty list.
+        // initialLoad is set when the text is cleared, so a result arriving after
+        // that shows the initial layout. Results for a typed keyword are checked
+        // for an empty list.
         if (initialLoad) {
             binding.layoutSearchInitial.root.show()
             binding.layoutSearchEmpty.root.hide()
