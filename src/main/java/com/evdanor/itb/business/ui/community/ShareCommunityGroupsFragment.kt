@@ -201,11 +201,10 @@ class ShareCommunityGroupsFragment : BaseBindingFragment<ShareCommunityGroupsBin
 
     private fun markGroupInvited(group: Group) {
         val index = mAdapter.data.indexOf(group)
+        // The flag is set on the Group instance itself, which is shared with the unfiltered
+        // list. The row keeps "Invited" when the search text changes.
+        group.isCheck = true
         if (index != -1) {
-            // The flag is set on the Group instance itself, which is shared with the unfiltered
-            // list. The row keeps "Invited" when the search text changes.
-            group.isCheck = true
-
             val list = mAdapter.data as? ArrayList
             list?.set(index, group)
 
@@ -273,11 +272,12 @@ class ShareCommunityGroupsFragment : BaseBindingFragment<ShareCommunityGroupsBin
             mBinding.rvGroups.visibility = View.VISIBLE
             mBinding.indexBar.visibility = View.VISIBLE
             mBinding.layoutSearchNoGroup.tvNoGroup.visibility = View.GONE
-            mAdapter.setData(groups.sortedWith(SortKeyComparator(String.CASE_INSENSITIVE_ORDER)))
+            val sortedGroups = groups.sortedWith(SortKeyComparator(String.CASE_INSENSITIVE_ORDER))
+            mAdapter.setData(sortedGroups)
             mAdapter.notifyDataSetChanged()
 
-            mDecoration.setDataFromGroup(groups)
-            mBinding.indexBar.setSourceDataFromGroup(groups).requestLayout()
+            mDecoration.setDataFromGroup(sortedGroups)
+            mBinding.indexBar.setSourceDataFromGroup(sortedGroups).requestLayout()
         }
     }
 
