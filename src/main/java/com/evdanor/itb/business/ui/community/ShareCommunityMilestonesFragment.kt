@@ -75,7 +75,8 @@ class ShareCommunityMilestonesFragment : BaseBindingFragment<ShareCommunityMiles
                     milestoneProgress.filter { it != null && it.milestoneType != MilestoneType.WEIGHT_NONE }
                     .sortedBy { it.milestoneType }
                     .toMutableList()
-                binding.layoutSearchNoData.tvNoData.visibility = View.GONE
+                binding.layoutSearchNoData.tvNoData.visibility =
+                    if (progressData.isEmpty()) View.VISIBLE else View.GONE
                 // Remove duplicates and update data list afterwards
                 val found = HashSet<MilestoneType>()
                 // Walk backwards so removeAt(i) only shifts entries already visited. The list is
