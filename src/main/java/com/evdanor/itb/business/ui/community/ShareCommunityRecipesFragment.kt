@@ -188,11 +188,12 @@ class ShareCommunityRecipesFragment : BaseBindingFragment<ShareCommunityRecipesB
         }
 
         // Rows are ordered by sort key, ignoring case.
-        recipesAdapter.data = recipes.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.getSortKey() })
+        val sortedRecipes = recipes.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.getSortKey() })
+        recipesAdapter.data = sortedRecipes
         recipesAdapter.notifyDataSetChanged()
 
-        suspensionDecoration.setDataFromRecipe(recipes)
-        binding.indexBar.setSourceDataFromRecipe(recipes).requestLayout()
+        suspensionDecoration.setDataFromRecipe(sortedRecipes)
+        binding.indexBar.setSourceDataFromRecipe(sortedRecipes).requestLayout()
     }
 
     private fun filterRecipes() {
