@@ -5,7 +5,7 @@ class ShareResultCallback(private val requestCode: Int, private val fragment: Sh
         val result = p1 as List<String>
         // kind 0 sets one photo, before or after by request code, from the first path; otherwise a
         // non-empty list is shared.
-        if (kind == 0) {
+        if (kind == 0 && result.isNotEmpty()) {
             when (requestCode) {
                 4096 -> fragment.viewModel.setBeforePath(result.first())
                 256 -> fragment.viewModel.setAfterPath(result.first())
