@@ -67,7 +67,7 @@ class UserProfileObserver(val fragment: UserProfileFragment, val caseId: Int) : 
                             viewModel.binding.h.menu.getItem(0).isVisible = !isSelf && !user.isBlocked
                             viewModel.binding.h.menu.getItem(1).isVisible = isSelf
                             viewModel.binding.h.menu.getItem(2).isVisible = (!isSelf && !user.isBlocked)
-                            viewModel.binding.h.menu.getItem(4).isVisible = (isSelf && user.isFollowed)
+                            viewModel.binding.h.menu.getItem(4).isVisible = (!isSelf && user.isFollowed)
                             viewModel.binding.h.menu.getItem(6).isVisible = !isSelf && !user.isBlocked
                             viewModel.binding.h.menu.getItem(7).isVisible = (!isSelf && user.isBlocked)
                             viewModel.binding.e.setEnabled(!user.isBlocked)
