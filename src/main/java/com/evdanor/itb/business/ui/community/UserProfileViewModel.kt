@@ -58,7 +58,10 @@ open class UserProfileViewModel(
     fun loadUser(userId: String) {
         pageNumber = 1
         userRepository.loadUserById(userId).compose(RxSchedulers.applySingleSchedulers())
-            .subscribe({ user -> userLiveData.value = Resource.success(user); handleUserProfile(user) }, {})
+            .subscribe({ user -> userLiveData.value = Resource.success(user); handleUserProfile(user) }, {
+                userLiveData.value = Resource.error(it.message, null)
+                profileResult.value = Resource.error(it.message, null)
+            })
             .disposeWith(disposables)
     }
 
