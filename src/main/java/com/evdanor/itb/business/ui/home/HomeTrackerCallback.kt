@@ -214,11 +214,12 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
         fragment.trackerAdapter?.run {
             val waterTrackAdapter = waterAdapter
             val items = waterTrackAdapter.items
-            // A null Checks appends a default row of 0 toward a goal of 6 cups. A non-null one
-            // fills row 0, adding it if the list is empty, and only this path calls
+            // A null Checks fills row 0 with a default of 0 toward a goal of 6 cups. A non-null one
+            // fills row 0 from its values. Either path adds the row if the list is empty and calls
             // notifyItemChanged.
             if (checks == null) {
-                items.add(WaterTrackInfo(0, 6, WaterTrackUnit.CUP))
+                if (items.isEmpty()) items.add(WaterTrackInfo(0, 6, WaterTrackUnit.CUP)) else items[0] = WaterTrackInfo(0, 6, WaterTrackUnit.CUP)
+                waterTrackAdapter.notifyItemChanged(0)
             } else {
                 if (items.isEmpty()) {
                     items.add(WaterTrackInfo(checks.getWaterByUnit(), checks.waterTrackGoal, checks.waterTrackUnit))
