@@ -285,14 +285,14 @@ class HomeTrackerScrollFragment :
 
         homeViewModel.trackerItems.observe(viewLifecycleOwner) { trackerAdapter?.setTrackerItems(it) }
         // Any change in an unsynced set starts a pending sync; the observers are bound to the
-        // activity, not the view.
-        homeViewModel.getUnsyncedActivities(userId).observe(requireActivity(), HomeTrackerCallback(this, 1)::invoke)
-        homeViewModel.getUnsyncedChecks(userId).observe(requireActivity(), HomeTrackerCallback(this, 3)::invoke)
-        homeViewModel.getUnsyncedFoods(userId).observe(requireActivity(), HomeTrackerCallback(this, 4)::invoke)
-        homeViewModel.getUnsyncedGlobalActions(userId).observe(requireActivity(), HomeTrackerCallback(this, 5)::invoke)
-        homeViewModel.getUnsyncedProgress(userId).observe(requireActivity(), HomeTrackerCallback(this, 6)::invoke)
-        homeViewModel.getUnsyncedTrackerItems(userId).observe(requireActivity(), HomeTrackerCallback(this, 7)::invoke)
-        homeViewModel.getUnsyncedRecipes(userId).observe(requireActivity(), HomeTrackerCallback(this, 8)::invoke)
+        // view.
+        homeViewModel.getUnsyncedActivities(userId).observe(viewLifecycleOwner, HomeTrackerCallback(this, 1)::invoke)
+        homeViewModel.getUnsyncedChecks(userId).observe(viewLifecycleOwner, HomeTrackerCallback(this, 3)::invoke)
+        homeViewModel.getUnsyncedFoods(userId).observe(viewLifecycleOwner, HomeTrackerCallback(this, 4)::invoke)
+        homeViewModel.getUnsyncedGlobalActions(userId).observe(viewLifecycleOwner, HomeTrackerCallback(this, 5)::invoke)
+        homeViewModel.getUnsyncedProgress(userId).observe(viewLifecycleOwner, HomeTrackerCallback(this, 6)::invoke)
+        homeViewModel.getUnsyncedTrackerItems(userId).observe(viewLifecycleOwner, HomeTrackerCallback(this, 7)::invoke)
+        homeViewModel.getUnsyncedRecipes(userId).observe(viewLifecycleOwner, HomeTrackerCallback(this, 8)::invoke)
         homeViewModel.dailySummary.observe(viewLifecycleOwner) { trackerAdapter?.setDailySummary(it) }
         trackerAdapter?.setOnMealPlanClickListener(HomeTrackerScrollListener(this))
         homeViewModel.mealPlanStates.distinctUntilChanged().observe(viewLifecycleOwner) { trackerAdapter?.setMealPlanStates(it) }
@@ -350,6 +350,7 @@ class HomeTrackerScrollFragment :
                 this.user?.let { it.dailyAllowance = it.carbsAllowance() }
                 homeViewModel.updateUser(this.user)
             }
+            userPreferences.setFlag("hasEverForceUpdateDailyAllowance", true)
         }
 
         loadBalance()
@@ -375,7 +376,7 @@ class HomeTrackerScrollFragment :
                         RedeemDialogClickListener(this, redeemed.first, redeemed.second)
                     )
                     .create(R.style.QMUI_Dialog).show()
-            }
+            }.onFailure { showToast2(it.message ?: "") }
         }
     }
 
