@@ -143,6 +143,7 @@ open class ExploreMealPlansViewModel(
         if (query.isEmpty()) {
             mealPlansPaging.postValue(Resource.success(emptyList()))
         }
+        searchDisposable.clear()
         // Only trigger on > 1
         if (query.length <= 1) {
             return
@@ -151,7 +152,7 @@ open class ExploreMealPlansViewModel(
         // searchSubject; "ab" then "abc" 100 ms apart emits only "abc".
         searchDisposable.clear()
         Single.just(query)
-            .delay(300, TimeUnit.MILLISECONDS, Schedulers.io())
+            .delay(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe(
                 { filterSubject.onNext(FilterBean()); searchSubject.onNext(it) },
                 { it.printStackTrace() }
@@ -177,7 +178,7 @@ open class ExploreMealPlansViewModel(
         pagingCompletion = completion
 
         val current = filterSubject.value ?: FilterBean()
-        val next = current.page + 1
+        val next = if (mealPlansPaging.value?.status == Status.ERROR) current.page else current.page + 1
         // When a value is present, that same FilterBean is mutated in place and re-emitted; for
         // page 1 it now holds page 2.
         val newSource = (filterSubject.value ?: FilterBean()).apply { this.page = next }
