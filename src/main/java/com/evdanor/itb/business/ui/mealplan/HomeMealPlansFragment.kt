@@ -24,8 +24,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class HomeMealPlansFragment :
     CoreFragment(R.layout.fragment_home_meal_plans),
     TabLayout.OnTabSelectedListener {
-    private val detailsFragment by lazy { MealPlanDetailsFragment.newInstance(MealPlanSource.ActiveMealPlan) }
-    private val exploreFragment by lazy { ExploreMealPlansFragment() }
+    private val detailsFragment by lazy {
+        (childFragmentManager.findFragmentByTag(activeTag) as? MealPlanDetailsFragment)
+            ?: MealPlanDetailsFragment.newInstance(MealPlanSource.ActiveMealPlan)
+    }
+    private val exploreFragment by lazy {
+        (childFragmentManager.findFragmentByTag(browseTag) as? ExploreMealPlansFragment) ?: ExploreMealPlansFragment()
+    }
     internal val binding by viewBinding(FragmentHomeMealPlansBinding::bind)
     private val viewModel: HomeMealPlansViewModel by viewModel()
 
@@ -116,9 +121,9 @@ class HomeMealPlansFragment :
         tabActiveMealPlan?.customView = textTabActiveMealPlan
 
         binding.tabLayout.addOnTabSelectedListener(this)
-        // selectedTab is a fragment field, so after the view is recreated this restores the last
-        // selected tab.
-        binding.tabLayout.selectTab(selectedTab)
+        // selectedTab is a fragment field, so after the view is recreated this restores the tab
+        // at the last selected position.
+        binding.tabLayout.selectTab(selectedTab?.let { binding.tabLayout.getTabAt(it.position) })
 
         // Only do the fragment transaction if we need to rebuild.
         if (savedInstanceState == null) {
