@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.ui.mealplan
 
+import android.view.View
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.MealDetailsFoodItemBinding
 import com.evdanor.itb.common.adapter.BaseBindingViewHolder
@@ -35,6 +36,9 @@ class MealDetailFoodAdapter : BaseVLayoutAdapter<MealDetailsFoodItemBinding, IMe
         binding.tvTrackPoints.text = ""
         binding.tvName.text = item.mealName
         binding.root.setOnClickListener(null)
+        binding.root.setOnLongClickListener(null)
+        binding.tvDescription.text = ""
+        binding.tvDescription.visibility = View.GONE
         if (item is FoodWithServings) {
             // Without a plan no points are counted.
             val points = plan?.let(item::points) ?: 0.0
