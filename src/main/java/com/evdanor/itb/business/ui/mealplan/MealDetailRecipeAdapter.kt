@@ -39,6 +39,7 @@ class MealDetailRecipeAdapter(
         binding.tvName.text = item.mealName
         binding.tvDescription.text = item.description
         binding.root.setOnClickListener(null)
+        binding.root.setOnLongClickListener(null)
 
         // Points depend on lossPlan, so changing it only shows up after the items are bound again.
         val points = item.points(lossPlan)
