@@ -121,6 +121,7 @@ class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_ed
             .disposeWith(lifecycleDisposables)
 
         rxViewClick(binding.flMealplanStartdate) { viewModel.onStartDateClicked() }
+            .disposeWith(lifecycleDisposables)
 
         rxViewClick(binding.btSaveMealplan) { viewModel.saveMealPlan() }
             .disposeWith(lifecycleDisposables)
