@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.common.utils.livedata.PagingResourceLiveData
 import com.selrovan.account.myprofile.DeferredAction
+import app.extensions.handleErrorWithLogging
 import app.extensions.observableToLoadingLiveData
+import com.evdanor.itb.common.entities.MealPlanCreator
 import com.evdanor.itb.common.entities.Resource
 import io.reactivex.BackpressureStrategy
 import io.reactivex.subjects.BehaviorSubject
@@ -30,13 +32,18 @@ class MealPlanCreatorsViewModel(
 
     override fun loadNextPage(completion: DeferredAction) {
         this.completion = completion
-        // Pages start at 1, and each call requests the next one. switchMapSingle drops a
-        // still-running request for an earlier page.
-        pageSubject.onNext((pageSubject.value ?: 1) + 1)
+        // Pages start at 1, and each call requests the next one, or a failed one again.
+        // switchMapMaybe drops a still-running request for an earlier page.
+        pageSubject.onNext((pageSubject.value ?: 1) + if (creators.value?.isError == true) 0 else 1)
     }
 
-    val creators = pageSubject
-        .switchMapSingle { page -> mealPlanRepository.requestManager.api.getMealPlanCreators(page) }
+    val creators: PagingResourceLiveData<MealPlanCreator> = pageSubject
+        .switchMapMaybe { page ->
+            mealPlanRepository.requestManager.api.getMealPlanCreators(page)
+                .toMaybe()
+                .doOnError { completion?.invoke(); creators.postValue(handleErrorWithLogging(it)) }
+                .onErrorComplete()
+        }
         .doOnNext { result ->
             completion?.invoke()
             // A page shorter than pageSize ends paging. For example, 7 results with a page size of
