@@ -145,8 +145,10 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
     fun adjustTagListHeight(view: TagListView) {
         val expectedHeight = binding.appbarLayout.height - binding.viewCommentContainer.height
         val visibleHeight = visibleRect.height() - binding.viewCommentContainer.height
-        if (expectedHeight != visibleHeight) {
-            val params = view.layoutParams as ViewGroup.MarginLayoutParams
+        val params = view.layoutParams as ViewGroup.MarginLayoutParams
+        // Params already set are left as they are: setting them asks for another layout, which
+        // runs this listener again.
+        if (expectedHeight != visibleHeight && (params.topMargin != expectedHeight - visibleHeight || params.height != visibleHeight)) {
             // Example: app bar 1800 px, comment box 200 px, visible frame 1000 px. expectedHeight
             // is 1600 and visibleHeight is 800, so the list gets an 800 px top margin and 800 px
             // height. When the two heights match, the last params are left as they are.
@@ -468,12 +470,17 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
         }
     }
 
+    override fun onPause() {
+        binding.appbarLayout.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        super.onPause()
+    }
+
     override fun onResume() {
         super.onResume()
         activity?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         )
-
+        binding.appbarLayout.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
     /**
