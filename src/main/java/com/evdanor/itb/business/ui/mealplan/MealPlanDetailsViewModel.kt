@@ -27,6 +27,7 @@ import com.evdanor.itb.common.entities.MentionUser
 import com.evdanor.itb.common.entities.Tag
 import com.evdanor.itb.common.utils.RxSchedulers
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import community.CommunityHandler
 import community.PostHandler
 import community.SharingHandler
@@ -117,8 +118,12 @@ class MealPlanDetailsViewModel(
     /** The discussion tab: the shown plan's posts from the server, newest first, page by page; read again after a post is sent. */
     val mealPlanPosts: LiveData<List<Post>> = LiveDataReactiveStreams.fromPublisher(
         shownPlan.map { it.id }.distinctUntilChanged().switchMap { id ->
-            postsPage.startWith(1).concatMapSingle { page ->
-                mealPlanRepo.requestManager.api.getMealPlanPosts(id, page, 20).onErrorReturnItem(emptyList()).map { page to it }
+            postsPage.startWith(1).concatMapMaybe { page ->
+                mealPlanRepo.requestManager.api.getMealPlanPosts(id, page, 20).map { page to it }.toMaybe()
+                    .onErrorResumeNext { error: Throwable ->
+                        errorMessage.postValue(error.message)
+                        if (page == 1) Maybe.empty<Pair<Int, List<Post>>>() else Maybe.just(page to emptyList<Post>())
+                    }
             }.scan(emptyList<Post>()) { shown, (page, posts) ->
                 postsShownPage = page
                 hasMorePosts = posts.size == 20
