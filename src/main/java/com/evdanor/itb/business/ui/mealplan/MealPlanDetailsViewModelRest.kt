@@ -32,20 +32,22 @@
     private var canLoadMore: Boolean = true
 
     /**
-     * Combining with the viewed subject re-emits the latest repository count each time a plan is
+     * Combining with the viewed subject re-emits the latest repository count each time its plan is
      * viewed.
      */
     val userCount = Observable.combineLatest(
         distinctMealPlanStream,
         viewedMealPlanSubject,
-        BiFunction { mealPlan: MealPlan, _: MealPlan -> mealPlan.usersCount }
-    ).logger("MealPlanDetailViewModel.userCount").subscribeToLiveData(disposables)
+        BiFunction { mealPlan: MealPlan, viewed: MealPlan -> mealPlan to viewed }
+    ).filter { it.first.id == it.second.id }.map { it.first.usersCount }
+        .logger("MealPlanDetailViewModel.userCount").subscribeToLiveData(disposables)
 
     val discussionsCount = Observable.combineLatest(
         distinctMealPlanStream,
         viewedMealPlanSubject,
-        BiFunction { mealPlan: MealPlan, _: MealPlan -> mealPlan.postCount }
-    ).logger("MealPlanDetailViewModel.discussionsCount").subscribeToLiveData(disposables)
+        BiFunction { mealPlan: MealPlan, viewed: MealPlan -> mealPlan to viewed }
+    ).filter { it.first.id == it.second.id }.map { it.first.postCount }
+        .logger("MealPlanDetailViewModel.discussionsCount").subscribeToLiveData(disposables)
 
     private val mealPlanProgressStream = viewedMealPlanSubject.switchMap { mealPlan ->
         mealPlanRepo.getMealPlanProgress(mealPlan.id)
@@ -99,7 +101,7 @@
         viewedMealPlanSubject.map { mealPlan -> mealPlan.id }
             .distinctUntilChanged()
             .doOnEach { filterSubject.onNext(FilterBean()) }
-            .flatMap { mealPlanId ->
+            .switchMap { mealPlanId ->
                 filterSubject.flatMap { filter ->
                     communityRepository.getMealPlanPosts(mealPlanId, filter.page)
                 }
@@ -198,6 +200,7 @@
         val filter = subject.value ?: FilterBean()
         filter.page = nextPage
         subject.onNext(filter)
+        completion()
     }
 
     override fun hasMore(): Boolean {
