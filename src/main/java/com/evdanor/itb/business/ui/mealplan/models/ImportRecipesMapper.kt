@@ -16,7 +16,7 @@ class ImportRecipesMapper(
      * Spoonacular variant only in list type and last argument.
      */
     override fun invoke(value: List<Recipe>) {
-        Completable.create(SaveRecipesCompletable(value, owner.recipeRepository, user.id, 1))
+        Completable.create(SaveRecipesCompletable(value, owner.recipeRepository, user.id, 1)).subscribe()
     }
 }
 
@@ -26,6 +26,6 @@ class ImportSpoonacularRecipesMapper(
 ) : (List<SpoonacularRecipe>) -> Unit {
 
     override fun invoke(value: List<SpoonacularRecipe>) {
-        Completable.create(SaveRecipesCompletable(value, owner.recipeRepository, user.id, 0))
+        Completable.create(SaveRecipesCompletable(value, owner.recipeRepository, user.id, 0)).subscribe()
     }
 }
