@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.ui.onboarding;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evdanor.itb.business.databinding.LearnBasicsBinding;
@@ -10,6 +11,7 @@ import com.evdanor.itb.business.ui.community.ResourceObserver;
  */
 public final class LearnBasicsPageChangeListener implements ViewPager.OnPageChangeListener {
     public final LearnBasicsFragment fragment;
+    private LifecycleOwner observedOwner;
 
     public LearnBasicsPageChangeListener(LearnBasicsFragment learnBasicsFragment) {
         this.fragment = learnBasicsFragment;
@@ -30,7 +32,11 @@ public final class LearnBasicsPageChangeListener implements ViewPager.OnPageChan
         fragment.setBackArrowForPage(i);
         // the last page starts observing the view model
         if (i == 2) {
-            fragment.checkListViewModel.getUserFlow().observe(fragment.getViewLifecycleOwner(), new ResourceObserver(this, 4));
+            LifecycleOwner owner = fragment.getViewLifecycleOwner();
+            if (observedOwner != owner) {
+                observedOwner = owner;
+                fragment.checkListViewModel.getUserFlow().observe(owner, new ResourceObserver(this, 4));
+            }
         }
     }
 }
