@@ -154,8 +154,7 @@ public final class LearnBasicsPagerAdapter extends PagerAdapter {
                         i %= qMUIPagerAdapter.getCount();
                     }
                 }
-                ((QMUIPagerAdapter) delegate).instantiateItem(viewGroup, i);
-                throw null;
+                return ((QMUIPagerAdapter) delegate).instantiateItem(viewGroup, i);
         }
     }
 
