@@ -60,7 +60,7 @@ public class LearnMoreFragment extends BaseBottomDialogFragment {
         // and the network is used only when nothing is cached.
         settings.setCacheMode(1);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setLoadsImagesAutomatically(true);
         settings.setDefaultTextEncodingName("utf-8");
         // Set before loadUrl, so the client receives events from the start of the load.
