@@ -426,7 +426,7 @@ public class UpgradeProFragment extends BaseMvpFragment<SettingsView, SettingsPr
           getBaseFragmentActivity()
               .getString(R.string.settings_upgrade_pro_discount, percent + "%"));
       binding.tvOriginalPrice.setVisibility(View.VISIBLE);
-      binding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+      binding.tvOriginalPrice.getPaint().setFlags(binding.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     } else {
       binding.tvDiscount.setVisibility(View.GONE);
       binding.tvOriginalPrice.setVisibility(View.GONE);

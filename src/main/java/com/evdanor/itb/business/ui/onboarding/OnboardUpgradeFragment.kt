@@ -69,9 +69,9 @@ class OnboardUpgradeFragment : BaseBindingFragment<OnboardUpgradeBinding>(), Nav
 
     override fun initView() {
         analyticsTracker.dispatch(UpgradeScreenViewed)
-        // Assigning the flags replaces any paint flags already set on this text, leaving only the
-        // strike-through.
-        binding.proLayout.tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // The strike-through is added to the paint flags already set on this text, keeping them.
+        binding.proLayout.tvOriginPrice.paint.flags =
+            binding.proLayout.tvOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         hideKeyboard()
         // This dialog is closed by the 1500 ms timer below, not by the plans finishing loading.

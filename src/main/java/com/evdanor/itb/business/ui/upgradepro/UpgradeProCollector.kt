@@ -193,9 +193,8 @@ class UpgradeProCollector(
                                     "$discountPercentage%"
                                 )
                             fragment.binding.o.visible()
-                            // Assigning replaces every existing paint flag with strike-through
-                            // alone.
-                            fragment.binding.o.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                            // Strike-through is added to the paint flags already set.
+                            fragment.binding.o.paint.flags = fragment.binding.o.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                         } else {
                             fragment.binding.n.invisible()
                             fragment.binding.o.gone()

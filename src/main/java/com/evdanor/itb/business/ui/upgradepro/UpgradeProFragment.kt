@@ -203,7 +203,7 @@ open class UpgradeProFragment :
                 binding.n.show()
                 binding.n.text = binding.n.context.getString(R.string.settings_upgrade_pro_discount, "$percent%")
                 binding.o.show()
-                binding.o.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                binding.o.paint.flags = binding.o.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
                 binding.n.hide()
                 binding.o.gone()
