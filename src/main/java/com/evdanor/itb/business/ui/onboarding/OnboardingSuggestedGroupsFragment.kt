@@ -15,6 +15,7 @@ import com.evdanor.itb.business.viewmodel.CheckListViewModel
 import com.evdanor.itb.business.viewmodel.GroupViewModel
 import com.evdanor.itb.common.db.enums.OnboardingTask
 import com.evdanor.itb.common.entities.Group
+import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.utils.RxSchedulers
 import com.evdanor.itb.common.utils.DisplayUtils
 import app.imageloader.ImageLoader
@@ -75,7 +76,11 @@ class OnboardingSuggestedGroupsFragment :
         // With LATEST, only the newest group list is kept if the observer falls behind.
         lastVisitedGroupsFlow.compose(RxSchedulers.applySchedulers()).observableToLoadingLiveData(BackpressureStrategy.LATEST)
             .observe(this) { resource ->
-                val groups = resource.data ?: return@observe
+                val groups = resource.data ?: run {
+                    // Loading comes first with no data; only a failed request shows the error layout.
+                    if (resource.status == Status.ERROR) showErrorState(false)
+                    return@observe
+                }
                 mAdapter.items = groups
                 mAdapter.notifyDataSetChanged()
                 // Passing true clears the error container and shows the list and bottom bar.
