@@ -199,7 +199,7 @@ public final class PersonalInfoPicker {
                 wholeWeight = 0;
             }
             tenthsWeight = (int) results[1];
-            if (tenthsWeight <= 0 || lbs == 180d) {
+            if (tenthsWeight <= 0) {
                 tenthsWeight = 0;
             }
             // The second wheel holds the pounds within a stone, 0–13.
@@ -209,8 +209,8 @@ public final class PersonalInfoPicker {
         } else if (weightUnit == WeightUnit.KILOGRAMS) {
             // The 176.37 lb default gives 80.0 kg: whole 80, tenths 0.
             final double kg = lbs / 2.20462;
-            wholeWeight = (int) kg;
-            tenthsWeight = (int) Math.round((kg - wholeWeight)  * 10);
+            wholeWeight = (int) (Math.round(kg * 10) / 10);
+            tenthsWeight = (int) (Math.round(kg * 10) % 10);
             if (tenthsWeight <= 0 || lbs == 180d) {
                 tenthsWeight = 0;
             }
@@ -222,8 +222,8 @@ public final class PersonalInfoPicker {
             wheelPicker.setSecondWheelDataByRange(0, 9, tenthsWeight);
             wheelPicker.setLabelsText(".", "kg", null);
         } else if (weightUnit == WeightUnit.POUNDS) {
-            wholeWeight = (int) lbs;
-            tenthsWeight = (int) Math.round((lbs - wholeWeight) * 10);
+            wholeWeight = (int) (Math.round(lbs * 10) / 10);
+            tenthsWeight = (int) (Math.round(lbs * 10) % 10);
             // 50 lb or less shows 180 lb.
             if (wholeWeight <= 50d) {
                 wholeWeight = 180;
