@@ -150,7 +150,7 @@ class ProgramOverviewFragment :
             )
             val quabetroFresh = PlanItem(
                 LossPlan.QUABETRO_FRESH,
-                R.drawable.plan_cover_calorie_command,
+                R.drawable.plan_cover_quabetro_fresh,
                 R.drawable.plan_cover_quabetro_fresh_big,
                 R.drawable.ic_plan_quabetro_fresh_simple,
                 planNames[6],
@@ -351,7 +351,9 @@ class ProgramOverviewFragment :
                 // Waits 250 ms before fetching the user.
                 delay(250)
                 viewModel.userRepository.getUser(true)
-                viewModel.accessManager.update(user)
+                    .onSuccess {
+                        viewModel.accessManager.update(it)
+                    }
                 // Update the user.
                 if (viewModel.currentUser != null) {
                     // The local user is replaced only when the view model has one, so a null never
