@@ -47,7 +47,8 @@ import org.joda.time.DateTime;
 public final class SearchFoodFragment extends BaseFragment {
 
     /**
-     * Last text acted on by the search stream. Empty means history mode.
+     * Last text acted on by the search stream, or null after its search failed. Empty means
+     * history mode.
      */
     private String keyword = "";
     private FoodViewModel viewModel;
@@ -225,6 +226,8 @@ public final class SearchFoodFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(String message, List<Food> list) {
+                    // Results for text that is no longer current are dropped.
+                    if (!query.equals(keyword)) return;
                     // A null or empty result shows the no-results view. The history-empty view is
                     // hidden in both branches because results mode never shows it.
                     boolean hide = list == null || list.isEmpty();
@@ -246,6 +249,15 @@ public final class SearchFoodFragment extends BaseFragment {
                 @Override
                 public void onFailure(ApiException e) {
                     e.printStackTrace();
+                    if (!query.equals(keyword)) return;
+                    // Lets the same text be searched again and shows no outdated results.
+                    keyword = null;
+                    historyEmpty.setVisibility(View.GONE);
+                    searchEmpty.setVisibility(View.VISIBLE);
+                    if (resultAdapter != null) {
+                        resultAdapter.updateDataList(null);
+                    }
+                    rvResult.setAdapter(resultAdapter);
                 }
 
                 @Override
