@@ -70,7 +70,6 @@ class TrackFirstFoodFragment : CoreFragment(R.layout.fragment_track_first_food) 
             foods = it
             tagAdapter.updateDataList(it)
         }
-        AnalyticsTracker2.trackEvent("Tutorial: Search Food")
     }
 
 }
