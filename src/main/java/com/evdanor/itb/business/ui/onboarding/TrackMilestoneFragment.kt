@@ -13,17 +13,21 @@ import com.evdanor.itb.common.db.enums.OnboardingTask
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.onThrottledClick
 import livedata.filterNotNull
+import androidx.lifecycle.LifecycleOwner
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TrackMilestoneFragment : CoreFragment(R.layout.fragment_track_milestone) {
     private val binding: FragmentTrackMilestoneBinding by viewBinding(FragmentTrackMilestoneBinding::bind)
+    private var observedOwner: LifecycleOwner? = null
 
     /**
      * Returns true at once; the save, analytics update and navigation run only when a non-null
      * user is emitted, and again on each later emission while the view lives.
      */
     override fun onBackPressed5(): Boolean {
+        if (observedOwner === viewLifecycleOwner) return true
+        observedOwner = viewLifecycleOwner
         checkListViewModel.userFlow.filterNotNull().observe(viewLifecycleOwner) {
             it.completeTask(OnboardingTask.TRACK_FIRST_FOOD)
             AnalyticsTracker.updateUserProfile()
