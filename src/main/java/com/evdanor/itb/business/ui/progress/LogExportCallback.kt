@@ -30,11 +30,11 @@ class LogExportCallback(
                 // The first entry is the primary external storage directory.
                 val exportFile = File(externalFilesDirs[0], fragment.getFileName())
 
-                val fos = FileOutputStream(exportFile)
-                val writer = OutputStreamWriter(fos)
-                writer.append(data)
-                writer.close()
-                fos.close()
+                FileOutputStream(exportFile).use { fos ->
+                    OutputStreamWriter(fos).use { writer ->
+                        writer.append(data)
+                    }
+                }
 
                 // The authority must match a FileProvider declared for the app, or getUriForFile
                 // throws.
@@ -55,6 +55,7 @@ class LogExportCallback(
     override fun onFailure(e: ApiException) {
         super.onFailure(e)
         Logger2.logError(e, e.errorMessage)
+        callback.onFailure(e)
     }
 }
 
