@@ -42,8 +42,9 @@ class FoodRepositoryTest {
 
         fun names(query: String) = repository.searchFoods(query, userId, ActivityTab.MINE).blockingFirst().map { it.name }
 
-        // The database matches the first word in any case; every word must then stand in the name as typed.
+        // The database matches the first word in any case; every word must then stand in the name, in any case too.
         assertEquals(listOf("Apple Pie", "Pie Apple Crumble"), names("Apple Pie"))
+        assertEquals(listOf("Apple Pie", "Pie Apple Crumble"), names("apple PIE"))
         // One word: symbols are dropped before the match.
         assertEquals(listOf("apple juice"), names("ju-ice"))
         assertEquals(4, names("").size)
