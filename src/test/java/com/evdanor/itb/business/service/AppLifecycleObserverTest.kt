@@ -46,5 +46,8 @@ class AppLifecycleObserverTest {
         // Once the app is in the background no further sync is queued.
         observer.onStop(owner)
         assertEquals(2, healthSyncsAfter(30, 3))
+        // Back in the foreground, they start again.
+        observer.onResume(owner)
+        assertEquals(3, healthSyncsAfter(10, 3))
     }
 }
