@@ -199,6 +199,33 @@ class AccountJobsTest {
         assertEquals(listOf("Ann Lee", "MALE"), listOf(created.get("name").asString, created.get("gender").asString))
     }
 
+    // 180 lb is 12 st 12 lb: picked in stones, then shown again in stones, it keeps its pounds.
+    @Test
+    fun aStartWeightOf180LbShownAgainInStonesKeepsItsPounds() {
+        openLogin().tvSignUp.performClick()
+        val signUp = FragmentSignUpBinding.bind((screen() as SignUpFragment).requireView())
+        signUp.etName.setText("Ed Holt")
+        signUp.etEmail.setText("ed@example.com")
+        signUp.edtPassword.setText("pw-8")
+        signUp.btnSignUp.performClick()
+        idleUntil { current() is WelcomeFragment }
+        FragmentOnboardingWelcomeBinding.bind(screen().requireView()).btnContinue.performClick()
+        val details = FragmentOnboardingPersonalDetailBinding.bind((screen() as PersonalDetailFragment).requireView())
+        val user = (screen() as PersonalDetailFragment).user!!
+        details.layoutWeight.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // The options Lbs, Kg and Stone, with a divider between each two.
+        val options = details.wheelPicker.findViewById<ViewGroup>(com.evdanor.itb.widget.R.id.ll_options)!!
+        options.getChildAt(4).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        details.wheelPicker.findViewById<com.evdanor.itb.widget.wheel.WheelRecyclerView>(com.evdanor.itb.widget.R.id.wrv_2)!!.smoothSelect(12)
+        idleUntil { user.startWeightLbs == 180.0 }
+        options.getChildAt(0).performClick()
+        options.getChildAt(4).performClick()
+        assertEquals("12 st 12 lbs", details.layoutWeight.content)
+        assertEquals(180.0, user.startWeightLbs, 0.0)
+    }
+
     /** Signs up a new account and goes through personal details and the unpaid paywall to the program overview. */
     private fun signUpToTheProgramOverview(name: String, email: String, password: String): FragmentOnboardingProgramOverviewBinding {
         openLogin().tvSignUp.performClick()
