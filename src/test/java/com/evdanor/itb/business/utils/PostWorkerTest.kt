@@ -7,9 +7,12 @@ import app.comment.media.MediaHandler
 import app.comment.posting.CommentHandler
 import community.SharingHandler
 import api2.Loaders
+import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.FeedType
+import com.evdanor.itb.common.entities.MealPlan
+import com.evdanor.itb.common.entities.Media
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.ShareRequest
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
@@ -106,5 +109,25 @@ class PostWorkerTest {
         val uploader = GlobalContext.get().get<S3PhotoUploader>()
         assertTrue(url, url.startsWith(uploader.baseUrl) && url.endsWith(".jpg"))
         assertTrue(File(app.filesDir, "s3-uploads/${uploader.bucket}/${url.removePrefix(uploader.baseUrl)}").length() > 0)
+    }
+
+    // J53: the user's post of a meal plan, edited through the share handler, goes up again with its plan.
+    @Test
+    fun anEditedMealPlanPostKeepsItsPlan() {
+        logIn("planner@example.com")
+        val plan = MealPlan(id = "oat-week", title = "Oat week", startDate = null, tags = null)
+        GlobalContext.get().get<MealPlanRepository>().saveItems(listOf(plan)).blockingAwait()
+        val post = Loaders.loader.api.sharePost(ShareRequest().apply {
+            message = "My plan"; feedType = FeedType.MEAL_PLAN; media = Media().apply { mealPlan = plan }
+        }).blockingFirst()
+
+        val composer = GlobalContext.get().get<SharingHandler>()
+        composer.loadFromPost(post)
+        composer.getShareBean().content = "My plan, week two"
+        assertEquals("SUCCESS", (finished(composer.composeCommunityPost()) as Resource<*>).status.name)
+
+        val edited = Loaders.loader.api.getPost(post.id).blockingFirst()
+        assertEquals("My plan, week two", edited.message)
+        assertEquals("oat-week", edited.media?.mealPlan?.id)
     }
 }
