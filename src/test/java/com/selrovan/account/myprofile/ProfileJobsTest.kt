@@ -43,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import com.evdanor.itb.business.R as BusinessR
@@ -97,8 +98,8 @@ class ProfileJobsTest {
     }
 
     /** The program started from its launcher, logged in through the landing and log-in screens, on the My Profile screen. */
-    private fun profileScreen(email: String): FragmentActivity {
-        val account = User.createUserV2(1).apply { name = "Pat Lee"; this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
+    private fun profileScreen(email: String, heightInch: Double = 0.0): FragmentActivity {
+        val account = User.createUserV2(1).apply { name = "Pat Lee"; this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0); this.heightInch = heightInch }
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
             .toJsonTree(account).asJsonObject)
         val landing = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)) as FragmentActivity
@@ -216,6 +217,14 @@ class ProfileJobsTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { server.store().login("edit@example.com", "pw-1", null).get("name").asString == "Pat Quinn" }
         assertEquals("Pat Quinn", server.store().login("edit@example.com", "pw-1", null).get("name").asString)
+    }
+
+    /** J8: a height just under six feet (71.9 in, about 182.6 cm) shows on the profile as 6 ft 0 in. */
+    @Test
+    @Config(qualifiers = "w360dp-h1800dp-xhdpi")
+    fun aHeightJustUnderSixFeetShowsAsSixFeet() {
+        val screen = profileScreen("tall@example.com", heightInch = 71.9)
+        assertTrue(texts(screen).toString(), "6 ft 0 in" in texts(screen))
     }
 
     /** J44: a Pro user (set by the test, as no store answers) cancels: two warnings, then the store's subscriptions page. */
