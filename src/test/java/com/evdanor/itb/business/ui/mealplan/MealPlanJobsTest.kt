@@ -514,6 +514,20 @@ class MealPlanJobsTest {
         waitFor("the plan closed") { details.isAdded.takeIf { !it } }
     }
 
+    // J31: a link to a plan that is gone shows the server's error in a tip; the user leaves the app (its state is saved)
+    // before the tip closes itself, and the tip still closes without a crash.
+    @Test
+    fun aMissingPlansErrorTipClosesAfterTheUserLeavesTheApp() {
+        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+            .toJsonTree(User.createUserV2(1).apply { email = "gone@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }).asJsonObject)
+        GlobalContext.get().get<UserRepository>().login("gone@example.com", "pw-1", null).blockingGet()
+        val screen = openLink("mealplans?id=missing") { it is MealPlanDetailsFragment }.requireActivity()
+        waitFor("the error tip") { screen.supportFragmentManager.findFragmentByTag("Dialog") }
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, android.os.Bundle())
+        idle(2000)
+        assertEquals(null, screen.supportFragmentManager.findFragmentByTag("Dialog"))
+    }
+
     // J32: a Pro user shares a plan from its header: the share dialog shows the plan, sharing on social offers the share
     // panel with the plan's link, sharing on the community opens the post composer with the plan.
     @Test
