@@ -232,6 +232,21 @@ class ChecklistJobTest {
         assertTrue(top(screen) is CompleteProfileIntroFragment)
     }
 
+    /** J43: Next on the photo step before a photo is picked keeps the user on that step. */
+    @Test
+    fun photoStepNextWithoutAPhotoStaysOnTheStep() {
+        createAccount("nophoto@example.com")
+        val screen = openChecklist("nophoto@example.com")
+        (top(screen) as CompleteTaskFragment).binding.mcvChecklistProfile.performClick()
+        idleUntil { top(screen) is CompleteProfileIntroFragment }
+        (top(screen) as CompleteProfileIntroFragment).binding.btnAction.performClick()
+        idleUntil { top(screen) is CompleteProfileInfoPhotoFragment }
+        val photo = top(screen) as CompleteProfileInfoPhotoFragment
+        photo.binding.btnNext.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(top(screen) === photo)
+    }
+
     /** Waits past the username field's 200 ms check of each edit and the buttons' 300 ms click throttle. */
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
