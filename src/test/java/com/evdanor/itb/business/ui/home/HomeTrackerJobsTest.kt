@@ -166,8 +166,8 @@ class HomeTrackerJobsTest {
             list(tab).contains(NutritionHelper.formatQuantity(balance.dailyRemaining, user.isUseDecimals))
         }
 
-        // Another day of the week: its title, and the item is not listed.
-        val other = if (DateTime.now().dayOfWeek().get() == 1) DateTime.now().plusDays(1) else DateTime.now().minusDays(1)
+        // Another day of the shown week (it begins on the user's week-start day): its title, and the item is not listed.
+        val other = if (DateTime.now().dayOfWeek().get() % 7 == user.weekStartDay.dayValue()) DateTime.now().plusDays(1) else DateTime.now().minusDays(1)
         tapDay(tab, other)
         waitFor("the other day") { !list(tab).contains("Greek yogurt") }
         assertEquals(other.toString("MMM dd, yyyy", Locale.US).uppercase(), tab.mTvTitleDate.text.toString())
