@@ -143,14 +143,14 @@ open class ExploreMealPlansViewModel(
         if (query.isEmpty()) {
             mealPlansPaging.postValue(Resource.success(emptyList()))
         }
+        // Cancels the previous pending query, so only the last query typed within 300 ms reaches
+        // searchSubject; "ab" then "abc" 100 ms apart emits only "abc". A query too short to send
+        // cancels it too.
         searchDisposable.clear()
         // Only trigger on > 1
         if (query.length <= 1) {
             return
         }
-        // Cancels the previous pending query, so only the last query typed within 300 ms reaches
-        // searchSubject; "ab" then "abc" 100 ms apart emits only "abc".
-        searchDisposable.clear()
         Single.just(query)
             .delay(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe(
