@@ -24,7 +24,7 @@ class ProgressActivityCallbacks(private val fragment: ProgressActivityFragment) 
         value?.let {
             AnalyticsTracker2.trackProgressDetail(
                 fragment.source.orEmpty(),
-                fragment.period!!,
+                it,
                 "Activity",
                 fragment.trackingMode
             )
