@@ -273,7 +273,7 @@ class ProgressActivityFragment :
 
     internal fun onExportClick() {
         val user = viewModel.user
-        if ((user != null) and !user!!.isPro) {
+        if (user?.isPro != true) {
             show(
                 UpgradeProFragment.newInstance(
                     source = "Progress - Activity",
