@@ -175,15 +175,15 @@ public class ProgressActivityLayout extends RelativeLayout {
      * Installed as the chart's click handler by setOnLayoutClickListener.
      */
     void briefClickAction(View v) {
-        mOnLayoutClickListener.onStop();
+        if (mOnLayoutClickListener != null) mOnLayoutClickListener.onStop();
     }
 
     void openTrackerAction(View v) {
-        mOnLayoutClickListener.openTracker();
+        if (mOnLayoutClickListener != null) mOnLayoutClickListener.openTracker();
     }
 
     void actionClickAction(View v) {
-        mOnLayoutClickListener.onStart();
+        if (mOnLayoutClickListener != null) mOnLayoutClickListener.onStart();
     }
 
     /**
