@@ -131,11 +131,15 @@ public class ProgressFoodLayout extends RelativeLayout {
     }
 
     void detailClickAction(View v) {
-        mOnLayoutClickListener.onStop();
+        if (mOnLayoutClickListener != null) {
+            mOnLayoutClickListener.onStop();
+        }
     }
 
     void trackClickAction(View v) {
-        mOnLayoutClickListener.openTracker();
+        if (mOnLayoutClickListener != null) {
+            mOnLayoutClickListener.openTracker();
+        }
     }
 
     /**
