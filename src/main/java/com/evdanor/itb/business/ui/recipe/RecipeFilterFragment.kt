@@ -33,7 +33,9 @@ class RecipeFilterFragment : CoreFragment(R.layout.fragment_recipe_filter), Reci
         for (item in filters) {
             item.data?.clear()
         }
-        mRecipeFilterAdapter.notifyDataSetChanged()
+        if (::mRecipeFilterAdapter.isInitialized) {
+            mRecipeFilterAdapter.notifyDataSetChanged()
+        }
     }
 
     private fun onApplyClick(o: Any?) {
