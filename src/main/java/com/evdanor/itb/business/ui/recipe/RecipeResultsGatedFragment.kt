@@ -124,6 +124,7 @@ class RecipeResultsGatedFragment : BaseBindingFragment<RecipeResultsGatedBinding
             mAdapter.loadMoreAdapter.notifyDataSetChanged()
             binding.layoutContent.isVisible = true
             binding.vNoData.root.isVisible = false
+            binding.vError.root.isVisible = false
         }
     }
 
