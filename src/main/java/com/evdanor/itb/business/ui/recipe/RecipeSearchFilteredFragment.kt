@@ -74,6 +74,7 @@ class RecipeSearchFilteredFragment : CoreFragment(R.layout.fragment_recipe_searc
                 } else {
                     fragment.binding.contentLayout.visibility = View.VISIBLE
                     fragment.binding.emptyLayout.root.visibility = View.VISIBLE
+                    fragment.binding.errorLayout.root.visibility = View.GONE
                 }
             } else {
                 val isError = fragment.status == Status.ERROR
@@ -82,6 +83,7 @@ class RecipeSearchFilteredFragment : CoreFragment(R.layout.fragment_recipe_searc
                 loadMoreAdapter.notifyDataSetChanged()
                 fragment.binding.contentLayout.visibility = View.VISIBLE
                 fragment.binding.emptyLayout.root.visibility = View.GONE
+                fragment.binding.errorLayout.root.visibility = View.GONE
             }
         }
     }
@@ -149,16 +151,19 @@ class RecipeSearchFilteredFragment : CoreFragment(R.layout.fragment_recipe_searc
         super.onViewCreated(view, bundle)
         binding.refreshLayout.setColorSchemeResources(R.color.calorie_command_1)
         binding.refreshLayout.setOnRefreshListener {
-            updateListState(this)
+            isRefreshing = true
+            mealViewModel.reloadRecipes(true)
         }
-        lifecycleDisposables.add(subscribeThrottledClicks(binding.errorLayout.retryView) { updateListState(this) })
+        lifecycleDisposables.add(subscribeThrottledClicks(binding.errorLayout.retryView) { mealViewModel.reloadRecipes(true) })
         lifecycleDisposables.add(subscribeThrottledClicks(binding.emptyLayout.actionButton) { mealViewModel.reloadRecipes(true) })
         mLayoutManager = VirtualLayoutManager(requireContext(), RecyclerView.VERTICAL)
 
         mAdapter = RecipeSearchFilteredAdapter(mLayoutManager, imageLoader)
         mAdapter.itemAdapter.listener = this
         mAdapter.setOnReloadListener {
-            updateListState(this)
+            isError = false
+            isLoadingMore = true
+            mealViewModel.reloadRecipes(false)
         }
         userSettingsViewModel.getUser()?.let {
             mAdapter.itemAdapter.user = it
