@@ -41,6 +41,7 @@ class RecipeSearchFragment : BaseBindingFragment<RecipeSearchBinding>() {
     private var mMealPlanData: MealPlanData? by NamedArgumentDelegate("recipe-mealplan-data", 0)
     private var mealPlanAddRemove = false
     private var query: String? by NamedArgumentDelegate(null, 0)
+    private var pendingQuery: String? = null
 
     private val handler = object : Handler(Looper.getMainLooper()) {}
 
@@ -66,6 +67,8 @@ class RecipeSearchFragment : BaseBindingFragment<RecipeSearchBinding>() {
 
         binding.searchRecipe.clearButton.clicks {
             removeFilteredFragment()
+            binding.searchRecipe.searchInput.setText("")
+            showRecentFragment()
         }
 
         binding.searchRecipe.searchInput.setOnEditorActionListener { textView, actionId, _ ->
@@ -172,7 +175,11 @@ class RecipeSearchFragment : BaseBindingFragment<RecipeSearchBinding>() {
                 RxTextView.textChanges(binding.searchRecipe.searchInput)
                     .debounce(300L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe({
-                        if (it.isNotEmpty()) {
+                        val skip = it.toString() == pendingQuery
+                        pendingQuery = null
+                        if (skip) {
+                            // searchWith has already shown results for this text.
+                        } else if (it.isNotEmpty()) {
                             showFilteredResults(it.toString(), "")
                         } else {
                             showRecentFragment()
@@ -221,8 +228,8 @@ class RecipeSearchFragment : BaseBindingFragment<RecipeSearchBinding>() {
             // Clears the current results first, so an empty query leaves an empty list rather than
             // the previous results.
             filteredFragment!!.getRecipeByQuery(emptyList())
-            if (query.isNotEmpty()) {
-                filteredFragment!!.getRecipeByQuery(query, "")
+            if (query.isNotEmpty() || ingredient.isNotEmpty()) {
+                filteredFragment!!.getRecipeByQuery(query, ingredient)
             }
         }
         ft.commitAllowingStateLoss()
@@ -276,6 +283,7 @@ class RecipeSearchFragment : BaseBindingFragment<RecipeSearchBinding>() {
         ) {
             // The ingredient is only passed on this path; the text-change and IME paths always
             // send an empty one.
+            fragment.pendingQuery = query
             fragment.binding.searchRecipe.searchInput.setText(query)
             fragment.binding.searchRecipe.searchInput.setSelection(query.length)
 
