@@ -79,7 +79,9 @@ class RecipeSearchRecentFragment : BaseBindingFragment<RecipeSearchRecentBinding
             binding.recyclerView.adapter = mAdapter
             binding.recyclerView.layoutManager = mLayoutManager
             (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            binding.recyclerView.addItemDecoration(SimpleDividerDecoration(requireContext()))
+            if (binding.recyclerView.itemDecorationCount == 0) {
+                binding.recyclerView.addItemDecoration(SimpleDividerDecoration(requireContext()))
+            }
             loadRecentSearches()
         }
     }
