@@ -510,7 +510,7 @@ class RecipeViewFragment : BaseFragment() {
                     // On failure the error is toasted and the screen closes 600 ms later.
                     io.reactivex.Observable.timer(600L, TimeUnit.MILLISECONDS)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe { u0() };
+                        .subscribe { u0() }.addTo(lifecycleHelper);
                 }
 
                 override fun onFinish() {
