@@ -20,7 +20,7 @@ class FoodReorderSuspend(private val fragment: SearchFragment) : suspend (Corout
         val fromItem = viewModel.recipesFlow.value.results[fromIndex]
         val toItem = viewModel.recipesFlow.value.results[toIndex]
 
-        if (fromItem is FoodItem || toItem is FoodItem) {
+        if (fromItem is FoodItem && toItem is FoodItem) {
             val fromFoodItem = (fromItem as FoodItem).food
             val toFoodItem = (toItem as FoodItem).food
             val foods = viewModel.foods
