@@ -140,11 +140,11 @@ class LazyListContentBuilder(
                 val ingredientItems = ingredients?.map { data ->
                     val baseAmount = data.amount?.let { amount ->
                         NutritionHelper.roundToScale(amount, 2).toString()
-                    }.toString()
+                    } ?: ""
                     // The serving size is appended after a space. For example, "1.5" with "cup"
                     // gives "1.5 cup". With no serving size the amount stays bare.
                     val amount = data.amountServingSize?.let { " $it" }?.let { suffix ->
-                        baseAmount + suffix
+                        (baseAmount + suffix).trimStart()
                     } ?: baseAmount
                     // Read per ingredient but identical for all of them. Every row is formatted
                     // for the recipe's plan and unit system, not the ingredient's own.
