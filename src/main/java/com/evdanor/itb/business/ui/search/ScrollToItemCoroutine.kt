@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.ui.search
 
+import android.content.res.Resources
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.unit.dp
 import com.selrovan.compose.widgets.TabModel
@@ -21,9 +22,9 @@ class ScrollToItemCoroutine(
                 val itemCenter = itemInfo.size / 2
                 viewportCenter - itemCenter
             }
-            val padding = 30.dp.value.toInt()
-            // Example: viewport 400 wide and item size 100 give a center offset of 150. The scroll
-            // offset is then -(150 - 30) = -120.
+            val padding = (30.dp.value * Resources.getSystem().displayMetrics.density).toInt()
+            // Example: viewport 400 wide and item size 100 give a center offset of 150. At density 1
+            // the scroll offset is then -(150 - 30) = -120.
             listState.animateScrollToItem(index, -(centerOffset - padding))
         }
     }
