@@ -36,7 +36,7 @@ object SearchButtons {
             shape = RoundedCornerShape(15.dp),
             content = {
                 ButtonLabel(
-                    isDisabled = isEnabled,
+                    isDisabled = !isEnabled,
                     text = title
                 )
             }
