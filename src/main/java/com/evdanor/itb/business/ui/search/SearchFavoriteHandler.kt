@@ -25,15 +25,15 @@ class SearchFavoriteHandler(
     private fun onFav(selectedFoods: List<Food>, selectedRecipes: List<Recipe>) {
         val model = receiver.viewModel
         if (selectedFoods.isNotEmpty()) {
-            // This resolves to false only on the FAVORITES tab; every other tab marks the foods as
-            // favorite.
+            // This resolves to false on the FAVORITES tab, and on the results, zero-bites and
+            // my-food tabs when every selected food is already a favorite; other tabs mark them.
             val markFavorite: Boolean = when {
                 model.getCurrentTab() in listOf(
                     SearchSection.ZERO_BITES,
                     SearchSection.RESULTS,
                     SearchSection.MY_FOOD
-                ) && selectedFoods.none { !it.isFavorite }.not() -> {
-                    true
+                ) -> {
+                    selectedFoods.none { !it.isFavorite }.not()
                 }
                 model.getCurrentTab() == SearchSection.FAVORITES -> {
                     false
