@@ -787,14 +787,17 @@ class SearchFragment :
             SearchTab.RECIPES -> "Recipes"
             SearchTab.BRANDS -> ""
         }
-        analyticsManager.dispatch(
-            SearchResultTapped(
-                viewModel.searchText,
-                viewModel.mealType.toMealString(),
-                sectionLabel,
-                viewModel.searchKey
+        // A restaurant tap is tracked by onRestaurantClicked.
+        if (item !is RestaurantItem) {
+            analyticsManager.dispatch(
+                SearchResultTapped(
+                    viewModel.searchText,
+                    viewModel.mealType.toMealString(),
+                    sectionLabel,
+                    viewModel.searchKey
+                )
             )
-        )
+        }
         // Read once per tap, so a tap is handled in the mode current at that moment.
         val isEditMode = viewModel.isEditMode.value
         when (item) {
