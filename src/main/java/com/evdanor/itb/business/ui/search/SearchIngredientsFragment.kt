@@ -76,6 +76,8 @@ class SearchIngredientsFragment :
 
     private val navigator by lazy { Navigator(this) }
 
+    private val searchTextWatcher: TextWatcher = getSearchTextWatcher()
+
     /**
      * Enabled from construction, but only added to the dispatcher in onViewCreated against
      * viewLifecycleOwner, so it intercepts back only while the view exists.
@@ -121,7 +123,8 @@ class SearchIngredientsFragment :
         super.onResume()
         adjustWindowForInput()
         // Every edit then runs a search through afterTextChanged.
-        binding.editSearch.addTextChangedListener(getSearchTextWatcher())
+        binding.editSearch.removeTextChangedListener(searchTextWatcher)
+        binding.editSearch.addTextChangedListener(searchTextWatcher)
     }
 
     override fun onStop() {
