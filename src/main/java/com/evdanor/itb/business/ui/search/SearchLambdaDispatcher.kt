@@ -254,10 +254,9 @@ class SearchLambdaDispatcher(
                 val day = first as CalendarDay
                 val onDateSelected = second as (LocalDate) -> Unit
                 val selection = function as MutableState<LocalDate>
-                // Keeps the selected year and month and replaces only the day. A day missing from
-                // that month, such as 31 in a 30-day month, throws DateTimeException. The state is
+                // Takes the tapped day's full date, including its year and month. The state is
                 // updated before the callback reads it.
-                selection.value = selection.value.withDayOfMonth(day.date.dayOfMonth)
+                selection.value = day.date
                 onDateSelected.invoke(selection.value)
                 Unit
             }
