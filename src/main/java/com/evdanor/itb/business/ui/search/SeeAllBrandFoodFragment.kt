@@ -1,7 +1,9 @@
 package com.evdanor.itb.business.ui.search
 
 import android.os.Bundle
+import android.text.TextWatcher
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
@@ -76,16 +78,23 @@ class SeeAllBrandFoodFragment : CoreFragment(R.layout.fragment_see_all_brand) {
     internal val binding by viewBinding(BindingInflater())
     private val preferenceUtil: PreferenceUtil by inject()
     /**
-     * Lazy because binding.root only exists once the view is created; touching this earlier would
-     * fail.
+     * Built from binding.root on each use, because the root only exists once the view is created
+     * and is replaced when the view is recreated; touching this earlier would fail.
      */
-    private val keyboardHelper by lazy { KeyboardHelper(binding.root) }
+    private val keyboardHelper get() = KeyboardHelper(binding.root)
+    private var searchTextWatcher: TextWatcher? = null
     private val brandFoodType: BrandFoodType by FragmentArgumentDelegate("extra-brand-type")
     private val isModifyRecipe: Boolean by FragmentArgumentDelegate("is-recipe_add_remove")
 
     override fun onResume() {
         super.onResume()
-        binding.editSearch.addTextChangedListener(onTextChanged = { s, _, _, _ -> viewModel.getSeaBerry(s.toString(), viewModel.uiState.value.filters) })
+        searchTextWatcher = binding.editSearch.addTextChangedListener(onTextChanged = { s, _, _, _ -> viewModel.getSeaBerry(s.toString(), viewModel.uiState.value.filters) })
+    }
+
+    override fun onPause() {
+        super.onPause()
+        searchTextWatcher?.let { binding.editSearch.removeTextChangedListener(it) }
+        searchTextWatcher = null
     }
 
     override fun onStop() {
@@ -134,19 +143,31 @@ class SeeAllBrandFoodFragment : CoreFragment(R.layout.fragment_see_all_brand) {
                 binding.ctlToolbar.title = " " // remove default toolbar title when Restaurant
                 binding.editSearch.hint = getString(R.string.hint_search_food)
 
-                // The listener stays attached and runs on every layout pass. Whenever the
+                // The listener runs on every layout pass while the title is attached. Whenever the
                 // restaurant name wraps past one line, the collapsed toolbar shows the generic
                 // search title instead.
-                // The views and the title are read once here: the window keeps the listener after
-                // this screen's view is gone, when the binding and the context can't be reached.
+                // The views and the title are read once here, so the listener never reaches for
+                // the binding or the context.
                 val tvTitle = binding.tvTitle
                 val ctlToolbar = binding.ctlToolbar
                 val searchTitle = getString(R.string.title_search_with_dot)
-                tvTitle.viewTreeObserver.addOnGlobalLayoutListener {
+                val titleLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                     if (tvTitle.lineCount > 1) {
                         ctlToolbar.title = searchTitle
                     }
                 }
+                if (tvTitle.isAttachedToWindow) {
+                    tvTitle.viewTreeObserver.addOnGlobalLayoutListener(titleLayoutListener)
+                }
+                tvTitle.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        v.viewTreeObserver.addOnGlobalLayoutListener(titleLayoutListener)
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        v.viewTreeObserver.removeOnGlobalLayoutListener(titleLayoutListener)
+                    }
+                })
             }
             BrandFoodType.Snack -> {
                 binding.ctlToolbar.title = context.getString(R.string.text_snacks)
