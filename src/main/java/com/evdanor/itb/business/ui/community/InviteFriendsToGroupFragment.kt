@@ -3,6 +3,7 @@ package com.evdanor.itb.business.ui.community
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -61,6 +62,8 @@ class InviteFriendsToGroupFragment : CoreFragment(R.layout.fragment_invite_frien
      * being called only while the view exists.
      */
     var binding: FragmentInviteFriendsToGroupBinding? = null
+
+    private var searchWatcher: TextWatcher? = null
 
     val fromCreate by argumentOrDefault(false, "fromCreateArg")
 
@@ -160,7 +163,8 @@ class InviteFriendsToGroupFragment : CoreFragment(R.layout.fragment_invite_frien
         // This runs on every resume, and each edit sends the whole current text as the query.
         adjustWindowForInput()
         with(binding!!) {
-            editSearchGroups.addTextChangedListener {
+            searchWatcher?.let { editSearchGroups.removeTextChangedListener(it) }
+            searchWatcher = editSearchGroups.addTextChangedListener {
                 viewModel.searchQueryChanged(it.toString())
             }
         }

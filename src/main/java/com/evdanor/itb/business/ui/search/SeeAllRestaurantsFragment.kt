@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.ui.search
 
 import android.os.Bundle
+import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
@@ -46,9 +47,12 @@ class SeeAllRestaurantsFragment : CoreFragment(R.layout.fragment_see_all_restaur
      */
     private val pendingItems = ArrayList<Any>()
 
+    private var searchWatcher: TextWatcher? = null
+
     override fun onResume() {
         super.onResume()
-        binding.editSearch.addTextChangedListener(onTextChanged = { text, _, _, _ ->
+        searchWatcher?.let { binding.editSearch.removeTextChangedListener(it) }
+        searchWatcher = binding.editSearch.addTextChangedListener(onTextChanged = { text, _, _, _ ->
             viewModel.search(text.toString())
         })
     }
@@ -79,9 +83,9 @@ class SeeAllRestaurantsFragment : CoreFragment(R.layout.fragment_see_all_restaur
         }
 
         // Key code 0 or Enter commits the pending items. Returning true consumes the key event.
-        binding.editSearch.setOnKeyListener { _, keyCode, _ ->
+        binding.editSearch.setOnKeyListener { _, keyCode, event ->
             if (keyCode == 0 || keyCode == KeyEvent.KEYCODE_ENTER) {
-                viewModel.commitSearch(pendingItems)
+                if (event.action == KeyEvent.ACTION_DOWN) viewModel.commitSearch(pendingItems)
                 true
             } else {
                 false
@@ -92,11 +96,13 @@ class SeeAllRestaurantsFragment : CoreFragment(R.layout.fragment_see_all_restaur
             binding.ibSearchCancel.isVisible = focused
         }
 
-        // Runs only while started. Each state rewrites the search text and rebuilds pendingItems.
+        // Runs only while started. Each state updates the search text when it differs and rebuilds pendingItems.
         lifecycleScope.launchWhenStarted {
             viewModel.state
                 .onEach { state ->
-                    binding.editSearch.setText(state.query)
+                    if (binding.editSearch.text.toString() != state.query) {
+                        binding.editSearch.setText(state.query)
+                    }
 
                     // Clearing first keeps only the current tab's items instead of adding to
                     // earlier ones.
