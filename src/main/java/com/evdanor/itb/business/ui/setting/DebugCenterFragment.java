@@ -65,9 +65,9 @@ public final class DebugCenterFragment extends BaseBindingFragment<DebugCenterBi
 
         ActionHandler handler = new ActionHandler(this, 25);
         FunctionObserver observer = new FunctionObserver(handler, (byte) 0, (byte) 0);
-        // Tied to this fragment's lifecycle. Updates reach the handler only while it is started
-        // and stop once it is destroyed.
-        event.observe(this, observer);
+        // Tied to this fragment's view lifecycle. Updates reach the handler only while the view is started
+        // and stop once the view is destroyed.
+        event.observe(getViewLifecycleOwner(), observer);
         ((DebugCenterBinding) this.binding).h.setOnClickListener(new DebugCenterClickListener(this, 1));
     }
 
