@@ -29,7 +29,7 @@ suspend fun WeightLossCardFragment.fetchUrlAndOpenWebView(dialog: IAMDialogFragm
             build()
         }
         EventBus2.dispatchAll(FreshLossPlanDialogTapped("", config.url))
-        startAppFragment(GLPWebViewFragment.newInstance(parsedUrl.toString(), true))
+        parsedUrl?.let { startAppFragment(GLPWebViewFragment.newInstance(it.toString(), true)) }
     } catch (throwable: Exception) {
         val wrappedThrowable = ErrorHandler.handleException(throwable)
         Logger2.logError(throwable)
