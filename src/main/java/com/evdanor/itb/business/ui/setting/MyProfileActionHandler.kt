@@ -58,7 +58,7 @@ class MyProfileActionHandler(
                 host.presenter?.saveProfile(
                     (host.binding as MyProfileBinding).etName.text.toString(),
                     (host.binding as MyProfileBinding).etUsername.text.toString(),
-                    (host.binding as MyProfileBinding).etAbout.text.toString(),
+                    (host.binding as MyProfileBinding).etAbout.text.toString().trim { it <= ' ' },
                     (host.binding as MyProfileBinding).etEmail.text.toString(),
                     (host.binding as MyProfileBinding).swShowProgress.isChecked
                 )
