@@ -480,13 +480,17 @@ class MyProfileFragment :
                     .map(SettingsCallbackWrapper(CommunityResourceFunction(17), 13))
                     .flatMapSingle(SettingsCallbackWrapper(SettingsUserHandler(profilePresenter, path), 15) as io.reactivex.functions.Function<Any?, io.reactivex.SingleSource<Any>>)
                     .flatMap(SettingsCallbackWrapper(SettingsUserHandler(profilePresenter, 2), 16) as io.reactivex.functions.Function<Any?, io.reactivex.ObservableSource<Any>>)
+                // Not disposed with the screen, so a photo picked just before leaving is still saved.
                 upload.compose(RxSchedulers.applySchedulers())
                     .subscribe({ handleCompleteProfile() }, {
-                        // The upload failed: the previous photo stays the user's and shows again.
+                        // The upload failed: the previous photo stays the user's and shows again
+                        // while the screen still has its view.
                         user?.profilePhotoUrl = oldPhotoUrl
                         avatarUrl = oldPhotoUrl
-                        imageLoader.loadAvatar(context, oldPhotoUrl, binding.ivAvatar)
-                        hideLoading()
+                        if (view != null) {
+                            imageLoader.loadAvatar(context, oldPhotoUrl, binding.ivAvatar)
+                            hideLoading()
+                        }
                     })
             }
         }
