@@ -7,6 +7,7 @@ import com.selrovan.account.preferences.GlpBannerState
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 
 suspend fun syncPreferencesProd(viewModel: PreferencesProdViewModel) {
@@ -22,10 +23,11 @@ suspend fun syncPreferencesProd(viewModel: PreferencesProdViewModel) {
         .map { it.glpBannerState }
         .map { it.showBanner }
         .distinctUntilChanged()
+        .drop(1)
         .collectLatest { isOn ->
             if (isOn) {
-                // distinctUntilChanged means only real switch changes reach here. Turning on
-                // clears the last sync time; turning off sets it to now.
+                // Skipping the seeded value and distinctUntilChanged mean only real switch changes
+                // reach here. Turning on clears the last sync time; turning off sets it to now.
                 viewModel.preferenceUtil.setRemindersEnabled(true)
                 viewModel.preferenceUtil.setLastSync(null)
             } else {
