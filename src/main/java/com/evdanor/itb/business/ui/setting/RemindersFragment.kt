@@ -32,6 +32,8 @@ open class RemindersFragment : BaseBindingFragment<RemindersBinding>() {
     var endOfDayReminded = false
     var weighInReminded = false
 
+    private var updatingReminderViews = false
+
     final override fun getLayoutId() = R.layout.fragment_reminders
 
     companion object {
@@ -74,6 +76,7 @@ open class RemindersFragment : BaseBindingFragment<RemindersBinding>() {
         binding.switchReminderDinner.alpha = if (!isAutoReminderMode) 1.0f else 0.5f
         binding.switchReminderEndOfDay.alpha = if (!isAutoReminderMode) 1.0f else 0.5f
         binding.switchReminderWeighIn.alpha = if (!isAutoReminderMode) 1.0f else 0.5f
+        updatingReminderViews = true
         if (isAutoReminderMode) {
             binding.switchReminderBreakfast.isChecked = true
             binding.switchReminderLunch.isChecked = true
@@ -87,6 +90,7 @@ open class RemindersFragment : BaseBindingFragment<RemindersBinding>() {
             binding.switchReminderEndOfDay.isChecked = user.isEndOfDayReminded
             binding.switchReminderWeighIn.isChecked = user.isWeighInReminded
         }
+        updatingReminderViews = false
     }
 
     final override fun initView() {
@@ -125,26 +129,31 @@ open class RemindersFragment : BaseBindingFragment<RemindersBinding>() {
         // Each listener changes the same captured User instance and pushes it through putUser. A
         // later user emission replaces these listeners with ones that capture the new instance.
         binding.switchReminderBreakfast.setOnCheckedChangeListener { _, isChecked: Boolean ->
+            if (updatingReminderViews) return@setOnCheckedChangeListener
             breakfastReminded = isChecked
             user.isBreakfastReminded = isChecked
             userSettingsViewModel.putUser(user)
         }
         binding.switchReminderLunch.setOnCheckedChangeListener { _, isChecked: Boolean ->
+            if (updatingReminderViews) return@setOnCheckedChangeListener
             lunchReminded = isChecked
             user.isLunchReminded = isChecked
             userSettingsViewModel.putUser(user)
         }
         binding.switchReminderDinner.setOnCheckedChangeListener { _, isChecked: Boolean ->
+            if (updatingReminderViews) return@setOnCheckedChangeListener
             dinnerReminded = isChecked
             user.isDinnerReminded = isChecked
             userSettingsViewModel.putUser(user)
         }
         binding.switchReminderEndOfDay.setOnCheckedChangeListener { _, isChecked: Boolean ->
+            if (updatingReminderViews) return@setOnCheckedChangeListener
             endOfDayReminded = isChecked
             user.isEndOfDayReminded = isChecked
             userSettingsViewModel.putUser(user)
         }
         binding.switchReminderWeighIn.setOnCheckedChangeListener { _, isChecked: Boolean ->
+            if (updatingReminderViews) return@setOnCheckedChangeListener
             weighInReminded = isChecked
             user.isWeighInReminded = isChecked
             userSettingsViewModel.putUser(user)
