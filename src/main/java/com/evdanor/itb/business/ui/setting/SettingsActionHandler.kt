@@ -34,7 +34,7 @@ class SettingsActionHandler(
         when (action) {
             1 -> {
                 fragment.settingsEvents.dispatch(CcpaOptOutShown)
-                val context = fragment.context
+                val context = fragment.context ?: return
                 AlertDialogBuilder(context).apply {
                     setTitle(R.string.settings_tracker_ccpa_optout)
                     setMessage(context.getText(R.string.settings_tracker_ccpa_optout_message))
@@ -120,7 +120,7 @@ class SettingsActionHandler(
                 if (user3.atyAllowanceMethod != convertedActivityAllowance) {
                     arrayList.add("Activity Allowance")
                 }
-                if (user3.getSecondaryMetric() != secondaryMetric) {
+                if (user3.isPro() && user3.getSecondaryMetric() != secondaryMetric) {
                     arrayList.add("Secondary Metric")
                 }
                 if (user3.isUseDecimals != useDecimals) {
@@ -128,9 +128,9 @@ class SettingsActionHandler(
                 }
                 val tracker = settingsPresenter2.eventTracker
                 if (user3.isCcpaOptOut != checked) {
-                    // This carries the value from before the change, because isCcpaOptOut is
+                    // This carries the newly chosen value; isCcpaOptOut itself is
                     // assigned further down.
-                    tracker.value.dispatch(CcpaOptOut(user3.isCcpaOptOut))
+                    tracker.value.dispatch(CcpaOptOut(checked))
                     if (checked) {
                         // Opting out turns on Facebook's LDU data processing option and makes
                         // AppsFlyer filter all partners; opting back in clears both.
