@@ -242,7 +242,7 @@ open class SettingsPresenter(override val userRepository: UserRepository) : LogE
             .subscribeOn(ioScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, {
-                throw Exception()
+                view?.showMessage(it.message ?: "")
             })
 
         // disposables is lateinit, so calling this before attach throws
@@ -274,8 +274,9 @@ open class SettingsPresenter(override val userRepository: UserRepository) : LogE
         val observable = userRepository.updateUser(user)
             .doOnSuccess { this.user = it }
             .toObservable()
+        // Not disposed with the screen, so a save made just before leaving still reaches the server.
         observable.subscribeOn(ioScheduler()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe { updateAllowances() }
+            .subscribe({ updateAllowances() }, { view?.showMessage(it.message ?: "") })
 
         // No saved user means no analytics event. Only a changed macro percentage sends one.
         val savedUser = userRepository.user ?: return
