@@ -189,6 +189,10 @@ class WeightLossPlanFragment :
             binding.h.collapse()
         }
 
+        if (except != binding.e) {
+            binding.e.collapse()
+        }
+
         if (except != binding.g) {
             binding.g.collapse()
         }
