@@ -78,6 +78,7 @@ class AddChecksFragment : CoreFragment(R.layout.fragment_add_checks), RatingBar.
                 }
             it.findViewById<DateOptionLayout>(R.id.dol_content_date)!!.setOnDateSelectedListener { date, _, _, _ ->
                 selectedDate = date
+                viewModel.loadChecks(date)
             }
         }
         binding.rbChecksFruits.setOnRatingChangeListener(this)
