@@ -283,8 +283,8 @@ class AddIngredientFragment : CoreFragment(R.layout.fragment_add_gredient) {
                 editableFood!!.amount = editableFood!!.servingQuantity
             }
             descriptionText.text = NutritionUtils.getServingDescription(editableFood!!.amount, editableFood!!, editableFood!!.amountServingSize)
-            favoriteButton.isSelected = food!!.isFavorite
-            fillingSwitch.isChecked = food!!.filling
+            favoriteButton.isSelected = editableFood!!.isFavorite
+            fillingSwitch.isChecked = editableFood!!.filling
             zeroSwitch.isChecked = editableFood!!.isZero
             // servingSizeLayout
             if (TextUtils.isEmpty(editableFood!!.amountServingSize)) {
