@@ -205,7 +205,7 @@ public class BeerListFragment extends BaseFragment implements BackInterceptFragm
         // analytics
         EventBus2.dispatchAll(new PageView(
                 "Food Search",
-                source,
+                getArguments() != null ? getArguments().getString("source", "") : source,
                 (Map) new HashMap<String, String>() {{
                     put("Tab Name", "Beers");
                 }}
@@ -295,6 +295,9 @@ public class BeerListFragment extends BaseFragment implements BackInterceptFragm
     }
 
     private void refreshList() {
+        if (foods == null) {
+            return;
+        }
         List<BrandFood> dataList = new ArrayList<>();
         for (BrandFood food : foods) {
             if (matchesFilter(food)) {
@@ -460,7 +463,7 @@ public class BeerListFragment extends BaseFragment implements BackInterceptFragm
 
     /**
      * Runs on every user emission. It stores the user that filtering and the unit labels depend
-     * on, then starts observing beers.
+     * on, then, once per view, sets up the list and starts observing beers.
      */
     private void setupWithUser(User user) {
         this.user = user;
@@ -468,10 +471,13 @@ public class BeerListFragment extends BaseFragment implements BackInterceptFragm
         this.unitLabel = user.getLossPlan().isCaloriesAble() ?
                 user.getLossPlan().isNetCarbs() ? "Net Carbs" : "Calories" : "Bites";
 
+        if (recyclerView.getAdapter() != null) {
+            return;
+        }
         setupList(user);
 
-        ClickThrottle.throttleClicks(trackButton, o -> addFoodsToTracker(user, o));
-        ClickThrottle.throttleClicks(favoriteButton, o -> markFoodsFavorite(user, o));
+        ClickThrottle.throttleClicks(trackButton, o -> addFoodsToTracker(this.user, o));
+        ClickThrottle.throttleClicks(favoriteButton, o -> markFoodsFavorite(this.user, o));
         observeBeers(user);
     }
 
@@ -539,7 +545,7 @@ public class BeerListFragment extends BaseFragment implements BackInterceptFragm
     private void observeBeers(User user) {
         viewModel.getValue()
                 .getBrandFoods(user.getId(), "beer", "-1")
-                .observe(this, ws -> handleFoodResource(user, ws));
+                .observe(getViewLifecycleOwner(), ws -> handleFoodResource(user, ws));
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -626,10 +632,11 @@ public class BeerListFragment extends BaseFragment implements BackInterceptFragm
                 }
 
                 // The slider's top is the largest plan value rounded up, never below 2: a maximum
-                // of 0 gives 2, and 147.3 gives 148. Each successful load resets the upper bound
-                // to it, so any earlier range filter is dropped and the full list shows.
+                // of 0 gives 2, and 147.3 gives 148. Each successful load resets the range to 0
+                // through it, so any earlier range filter is dropped and the full list shows.
                 maxLimit = (int) Math.ceil(max <= 2.0 ? 2.0 : max);
                 upperBound = maxLimit;
+                lowerBound = 0;
                 refreshList();
                 dismissTipDialog();
                 break;
