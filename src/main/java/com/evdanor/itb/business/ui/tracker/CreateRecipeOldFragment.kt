@@ -457,7 +457,7 @@ class CreateRecipeOldFragment :
                         Locale.getDefault(), "%d %s",
                         recipeServings, if (recipeServings == 1) "person" else "people"
                     )
-                    tvDifficulty.setTextColor(Color.parseColor("#DE000000"))
+                    tvServes.setTextColor(Color.parseColor("#DE000000"))
                     // Inverse of the position + 1 mapping in the servings picker.
                     servesOption.setSelectedPosition(recipeServings - 1)
                 }
@@ -803,7 +803,7 @@ class CreateRecipeOldFragment :
                 viewModel.directions?.add(text)
                 val recipe = viewModel.recipe
                 if (recipe != null) {
-                    recipe.direction = listOf(text) + (viewModel.recipe?.direction ?: emptyList())
+                    recipe.direction = (viewModel.recipe?.direction ?: emptyList()) + listOf(text)
                 }
             }
         }
