@@ -168,8 +168,11 @@ public class CalculatorOldFragment extends BaseFragment {
             if (dateExpandLayout.isOpened()) {
                 scrollContainer.postDelayed(() -> {
                     int[] location = new int[2];
+                    int[] origin = new int[2];
                     dateExpandLayout.getLocationInWindow(location);
-                    scrollContainer.scrollTo(location[0], location[1]);
+                    scrollContainer.getLocationInWindow(origin);
+                    scrollContainer.scrollTo(scrollContainer.getScrollX(),
+                            scrollContainer.getScrollY() + location[1] - origin[1]);
                 }, 200);
             }
             }

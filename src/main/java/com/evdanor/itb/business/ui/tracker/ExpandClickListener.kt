@@ -15,8 +15,11 @@ class ExpandClickListener(private val fragment: CalculatorFragment) : Expandable
             expandView.show()
             fragment.scrollContainer.postDelayed({
                 val location = IntArray(2)
+                val origin = IntArray(2)
                 expandView.getLocationInWindow(location)
-                fragment.scrollContainer.scrollTo(location[0], location[1])
+                fragment.scrollContainer.getLocationInWindow(origin)
+                fragment.scrollContainer.scrollTo(fragment.scrollContainer.scrollX,
+                        fragment.scrollContainer.scrollY + location[1] - origin[1])
             }, 200)
         }
     }
