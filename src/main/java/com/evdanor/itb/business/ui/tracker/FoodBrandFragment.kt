@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AddFoodSearchTapped
@@ -280,19 +281,23 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
         feature: UpgradeProFragment.FeatureDisplayMode.Feature,
         callback: () -> Unit,
     ) {
-        // The check runs each time the user LiveData delivers a value: at once if a user is
-        // already held, and again on every later change while the view lifecycle is active, so the
-        // callback or upgrade screen can fire more than once per call.
-        foodModel.value.userLiveData.observe(viewLifecycleOwner) { user: User? ->
-            if (hasFeatureAccess(user, SearchSource.BRANDS)) {
-                callback()
-            } else {
-                featureModel.showUpgradePro(
-                    source,
-                    UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(feature)
-                )
+        // The check runs on the first value the user LiveData delivers: at once if a user is
+        // already held, otherwise when one arrives while the view lifecycle is active. The
+        // observer is then removed, so the callback or upgrade screen fires once per call.
+        val userLiveData = foodModel.value.userLiveData
+        userLiveData.observe(viewLifecycleOwner, object : Observer<User?> {
+            override fun onChanged(user: User?) {
+                userLiveData.removeObserver(this)
+                if (hasFeatureAccess(user, SearchSource.BRANDS)) {
+                    callback()
+                } else {
+                    featureModel.showUpgradePro(
+                        source,
+                        UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(feature)
+                    )
+                }
             }
-        }
+        })
     }
 
     private fun setTabVisibility(tabId: Int, isVisible: Boolean) {
