@@ -102,6 +102,7 @@ class FoodZeroBitesFragment : FoodFragmentControl() {
 
     override fun onSearch(key: String?, from: String?, userMeal: String?) {
         // A new key restarts paging from page 1.
+        searchLoaded = true
         pageIndex = 1
         loadSearchPage(key)
     }
