@@ -166,6 +166,7 @@ public class FoodResultFragment extends FoodFragmentControl {
         // Two or more characters count as "Results". Null, empty or one-character text counts as
         // "Recent". For example, "a" gives "Recent" and "ap" gives "Results".
         searchType = text != null && text.length() > 1 ? "Results" : "Recent";
+        pageIndex = 1;
         searchFoods(text);
     }
 

@@ -108,6 +108,7 @@ public class IngredientFragment extends BaseFragment implements BackPressHandler
      */
     private void search(String query) {
         this.query = query;
+        page = 1;
         viewModel.getValue().loadFavoriteFoods(query);
         viewModel.getValue().loadSearchFoods(query);
         viewModel.getValue().loadMyFoods(query);
