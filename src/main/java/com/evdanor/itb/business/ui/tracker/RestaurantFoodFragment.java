@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,6 +84,7 @@ public class RestaurantFoodFragment extends BaseFragment implements BackIntercep
     private RestaurantCategoryAdapter categoryAdapter;
     private Map<BrandFood, List<BrandFood>> foodsByCategory;
     private Disposable searchSubscription;
+    private LiveData<Resource<Map<BrandFood, List<BrandFood>>>> restaurantFoodsLiveData;
     private String parentId;
     private String restaurantName;
     private String searchKeyword;
@@ -149,6 +151,10 @@ public class RestaurantFoodFragment extends BaseFragment implements BackIntercep
             mealPlanData = args.getParcelable("recipe-mealplan-data");
         }
 
+        EventBus2.dispatchAll(new PageView("Food Search", source, (Map) new HashMap<String, String>() {{
+            put("Tab Name", "Restaurant");
+        }}));
+
         // initData runs again each time the user LiveData emits.
         viewModel.getValue().getUserLiveData().observe(getViewLifecycleOwner(), this::initData);
 
@@ -182,10 +188,6 @@ public class RestaurantFoodFragment extends BaseFragment implements BackIntercep
         foodRecyclerView = rootView.findViewById(R.id.tv_restaurant_container);
         emptySearchLayout = rootView.findViewById(R.id.layout_search_empty);
         newSearchButton = rootView.findViewById(R.id.btn_new_search);
-
-        EventBus2.dispatchAll(new PageView("Food Search", source, (Map) new HashMap<String, String>() {{
-            put("Tab Name", "Restaurant");
-        }}));
     }
 
     @Override
@@ -385,8 +387,11 @@ public class RestaurantFoodFragment extends BaseFragment implements BackIntercep
     }
 
     private void observeRestaurantFoods(User user) {
-        viewModel.getValue().getRestaurantFoodsWithParent(user.getId(), "restaurant", parentId)
-                .observe(getViewLifecycleOwner(), resource -> handleFoodsResource(user, resource));
+        if (restaurantFoodsLiveData != null) {
+            restaurantFoodsLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        restaurantFoodsLiveData = viewModel.getValue().getRestaurantFoodsWithParent(user.getId(), "restaurant", parentId);
+        restaurantFoodsLiveData.observe(getViewLifecycleOwner(), resource -> handleFoodsResource(user, resource));
     }
 
     private void handleFoodsResource(User user, Resource<Map<BrandFood, List<BrandFood>>> resource) {
@@ -425,6 +430,7 @@ public class RestaurantFoodFragment extends BaseFragment implements BackIntercep
 
                 maxFilterLimit = (int) Math.ceil(maxCalories);
                 currentMaxFilter = maxFilterLimit;
+                currentMinFilter = 0;
                 // The dialog and the "any" check both depend on filterFood spanning the full new
                 // range.
                 filterFood.maxFilter = maxFilterLimit;
@@ -501,7 +507,7 @@ public class RestaurantFoodFragment extends BaseFragment implements BackIntercep
 
             // The range filter only applies while it is selected as a category
             if (matches && categoryAdapter.containsFood(filterFood)) {
-                matches = calories >= filterFood.minFilter && calories <= filterFood.maxFilter;
+                matches = calories >= currentMinFilter && calories <= currentMaxFilter;
             }
         }
 
@@ -518,6 +524,11 @@ public class RestaurantFoodFragment extends BaseFragment implements BackIntercep
         LinearLayoutManager layoutM = new LinearLayoutManager(context);
 
         foodRecyclerView.setLayoutManager(layoutM);
+
+        while (foodRecyclerView.getItemDecorationCount() > 0) {
+            foodRecyclerView.removeItemDecorationAt(0);
+        }
+        foodRecyclerView.clearOnScrollListeners();
 
         // 分组标题悬停
         restaurantDecoration = new RestaurantDecoration(context);
