@@ -168,7 +168,8 @@ public class RestaurantListFragment extends BaseFragment {
                 put("Tab Name", "Restaurants");
             }
         };
-        EventBus2.dispatchAll(new PageView("Food Search", source, (Map) params));
+        EventBus2.dispatchAll(new PageView("Food Search",
+                getArguments() != null ? getArguments().getString("source", "") : source, (Map) params));
     }
 
     @Override
@@ -276,7 +277,8 @@ public class RestaurantListFragment extends BaseFragment {
         String realSearchText = searchText.toLowerCase().replaceAll("[^a-zA-Z0-9]", "");
         if (restaurants != null) {
             for (Restaurant restaurant : restaurants) {
-                String name = restaurant.getName().toLowerCase().replaceAll("[^a-zA-Z0-9]", "");
+                String name = TextUtils.isEmpty(restaurant.getName()) ? ""
+                        : restaurant.getName().toLowerCase().replaceAll("[^a-zA-Z0-9]", "");
                 if ((TextUtils.isEmpty(realSearchText)
                         || (!TextUtils.isEmpty(restaurant.getName())
                         && name.contains(realSearchText)))) {
@@ -296,12 +298,16 @@ public class RestaurantListFragment extends BaseFragment {
 
     private void observeRestaurants(User user) {
         restaurantViewModel.getValue().getRestaurants(user.getId(), "restaurant")
-                .observe(this, this::handleResource);
+                .observe(getViewLifecycleOwner(), this::handleResource);
     }
 
     private void setupList(User user) {
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
+        recyclerView.clearOnScrollListeners();
         suspensionDecoration = new SuspensionDecoration(context);
         recyclerView.addItemDecoration(suspensionDecoration);
         recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
