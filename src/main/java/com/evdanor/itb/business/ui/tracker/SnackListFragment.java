@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,6 +126,8 @@ public class SnackListFragment extends BaseFragment implements BackInterceptFrag
 
     private User user;
     private final List<Food> selectedFoods = new ArrayList<>();
+    private LiveData<Resource<List<BrandFood>>> foodsLiveData;
+    private LiveData<Resource<List<Restaurant>>> categoriesLiveData;
 
     private final Lazy<SnackListViewModel> viewModel = FoodFragmentControl.lazyViewModel(this, SnackListViewModel.class);
 
@@ -183,7 +186,9 @@ public class SnackListFragment extends BaseFragment implements BackInterceptFrag
         indexBar = view.findViewById(R.id.ib_indexes);
         searchEdit.setHint("Search snacks...");
 
-        EventBus2.dispatchAll(new PageView("Food Search", source, (Map) new HashMap<String, String>() {{
+        EventBus2.dispatchAll(new PageView("Food Search",
+                getArguments() != null ? getArguments().getString("source", "") : source,
+                (Map) new HashMap<String, String>() {{
             put("Tab Name", "Snacks");
         }}));
     }
@@ -285,6 +290,10 @@ public class SnackListFragment extends BaseFragment implements BackInterceptFrag
         // 食物列表
         layoutManager = new LinearLayoutManager(context);
         snackRecycler.setLayoutManager(layoutManager);
+        while (snackRecycler.getItemDecorationCount() > 0) {
+            snackRecycler.removeItemDecorationAt(0);
+        }
+        snackRecycler.clearOnScrollListeners();
         suspensionDecoration = new SuspensionDecoration(context);
         snackRecycler.addItemDecoration(suspensionDecoration);
         snackRecycler.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
@@ -335,13 +344,19 @@ public class SnackListFragment extends BaseFragment implements BackInterceptFrag
     }
 
     private void observeFavoriteFoods(User value) {
-        viewModel.getValue().getBrandFoodsWithParent(value.getId(), "snack", "-1")
-                .observe(this, resource -> handleFoodsResource(value, resource));
+        if (foodsLiveData != null) {
+            foodsLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        foodsLiveData = viewModel.getValue().getBrandFoodsWithParent(value.getId(), "snack", "-1");
+        foodsLiveData.observe(getViewLifecycleOwner(), resource -> handleFoodsResource(value, resource));
     }
 
     private void observeRecentFoods(User value) {
-        viewModel.getValue().getRestaurants(value.getId(), "snack")
-                .observe(this, this::handleCategoriesResource);
+        if (categoriesLiveData != null) {
+            categoriesLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        categoriesLiveData = viewModel.getValue().getRestaurants(value.getId(), "snack");
+        categoriesLiveData.observe(getViewLifecycleOwner(), this::handleCategoriesResource);
     }
 
     private void handleFoodsResource(@NonNull User user, @NonNull Resource<List<BrandFood>> resource) {
@@ -377,8 +392,9 @@ public class SnackListFragment extends BaseFragment implements BackInterceptFrag
                 maxValue = Math.ceil(maxValue);
                 upperBound = (int) maxValue;
                 this.maxFilter = this.upperBound;
+                this.minFilter = 0;
                 filterRestaurant.setMaxFilter(upperBound);
-                filterRestaurant.setMaxFilter(0);
+                filterRestaurant.setMinFilter(0);
 
                 refreshList();
                 dismissTipDialog();
@@ -666,8 +682,7 @@ public class SnackListFragment extends BaseFragment implements BackInterceptFrag
         double foodValue = FoodExtKt.getPlanValue(brandFood, user.getLossPlan());
         // 数据过滤
         if (matches && categoryAdapter.containsRestaurant(filterRestaurant)) {
-            matches = foodValue >= filterRestaurant.getMinFilter()
-                    && foodValue <= filterRestaurant.getMaxFilter();
+            matches = foodValue >= minFilter && foodValue <= maxFilter;
         }
 
         return matches;
