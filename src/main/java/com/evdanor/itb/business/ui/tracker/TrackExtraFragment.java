@@ -89,7 +89,7 @@ public class TrackExtraFragment extends DialogFragment {
             AppUtils.filterNullLiveData(
                             RxExtensionsKt.observableToLoadingLiveData(
                                     RxExtensionsKt.filterThenMap(userRepository.loadUser()), BackpressureStrategy.LATEST))
-                    .observe(getViewLifecycleOwner(), new ResourceObserver(this, 10));
+                    .observe(this, new ResourceObserver(this, 10));
 
             // Fades the backdrop to 60% opacity over 500 ms.
             backgroundView.animate().alphaBy(0f).alpha(0.6f).setDuration(500);
