@@ -304,6 +304,7 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackIntercept
         bundle.putString("source", source);
         bundle.putBoolean("quick_search", quickSearch);
 
+        fragments.clear();
         Fragment fragment = new FoodResultFragment();
         fragment.setArguments(bundle);
         fragments.add(fragment);
@@ -402,13 +403,11 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackIntercept
         // Set initial menu
         viewPager.setCurrentItem(menuSelection);
 
-        // Tab 0 is given the selected style by hand. The tab listener is only added below, after
-        // the initial setCurrentItem, so it sees no initial selection.
-        TabLayout.Tab selectedTab = tabLayout.getTabAt(0);
-        updateTabStyle(selectedTab, true);
-        for (int i = 1; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab nonSelectedTab = tabLayout.getTabAt(i);
-            updateTabStyle(nonSelectedTab, false);
+        // The initial tab is given the selected style by hand. The tab listener is only added
+        // below, after the initial setCurrentItem, so it sees no initial selection.
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            updateTabStyle(tab, i == viewPager.getCurrentItem());
         }
 
 
@@ -592,14 +591,20 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackIntercept
         }
     }
 
+    private User latestUser;
+
     /**
-     * Runs on every emission of the user LiveData. The click handlers capture the user from that
-     * emission.
+     * Runs on every emission of the user LiveData. Views are built on each view's first emission;
+     * the click handlers read the latest user.
      */
     private void setupViews(User me) {
-        ClickThrottle.throttleClicks(createFoodButton, o -> onAddClicked(me, o));
+        latestUser = me;
+        if (viewPager.getAdapter() != null) {
+            return;
+        }
+        ClickThrottle.throttleClicks(createFoodButton, o -> onAddClicked(latestUser, o));
 
-        ClickThrottle.throttleClicks(trackButton, o -> onTrackClicked(me, o));
+        ClickThrottle.throttleClicks(trackButton, o -> onTrackClicked(latestUser, o));
 
         addPlaceholderTabs(me);
         setupTabs(me);
