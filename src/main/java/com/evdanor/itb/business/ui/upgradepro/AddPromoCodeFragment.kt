@@ -12,7 +12,6 @@ import com.evdanor.itb.common.utils.analytics.EventTracker
 import com.evdanor.itb.common.utils.click
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -78,7 +77,7 @@ class AddPromoCodeFragment : BaseBindingFragment<AddPromoBinding>() {
         // Keep the input in sync with the text field.
         RxTextView.textChanges(binding.promoCodeEdit)
             .debounce(100L, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.toString() }
             .subscribe { viewModel.promoCodeInput.value = it }
