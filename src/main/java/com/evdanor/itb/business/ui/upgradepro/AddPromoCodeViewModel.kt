@@ -47,6 +47,10 @@ class AddPromoCodeViewModel(
             // disappears when a new request starts.
             promoCodeValidation.value = if (it.status == Status.ERROR) it.message else null
         }
+        // Editing the input clears the message.
+        promoCodeValidation.addSource(promoCodeInput) {
+            promoCodeValidation.value = null
+        }
     }
 
     fun applyPromoCode(context: Context) {
