@@ -55,6 +55,7 @@ class ExploreProViewModel(
         subscriptionDao.getSubscriptionByUserId(user.id)
             .toObservable()
             .compose(RxSchedulers.applySchedulers())
+            .doOnSubscribe { it.disposeWith(disposables) }
             .subscribe(CallbackObserver(callback))
     }
 
