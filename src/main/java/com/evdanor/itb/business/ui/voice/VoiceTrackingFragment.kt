@@ -354,7 +354,7 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
                 // not show its own dialog again. In that case the only way to grant the permission
                 // is the app settings screen opened below.
                 val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(
-                    hostActivity, permissions[0]
+                    hostActivity, permissions.firstOrNull() ?: Manifest.permission.RECORD_AUDIO
                 )
 
                 Logger2.tag("VoiceTracking").debug("showRationale: $showRationale")
