@@ -50,10 +50,10 @@ class CommentWorker(context: Context, workerParams: WorkerParameters) : RxWorker
             videosUpload, photosUpload, FunctionAdapter(MultiModeFunction2(string, 0, string2, dataMapped), 21) as io.reactivex.functions.BiFunction<Any, Any, Any>
         ).flatMap(FunctionAdapter(PostFeedFunction(repository, 3), 22) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
 
-        // The timeout spans the whole chain. If nothing is emitted within 300 ms, a
+        // The timeout spans the whole chain. If nothing is emitted within 300 seconds, a
         // TimeoutException is raised, and onErrorReturn turns it into failure.
         return flatMap.map(ForwardingAdapter(WorkerResultAction(3, this, string), 20)).map { it as ListenableWorker.Result }
-            .timeout(300, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
+            .timeout(300, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io())
             .onErrorReturn { ListenableWorker.Result.failure() }
     }
 
