@@ -27,9 +27,9 @@ class NotificationActionProvider(context: Context) : ActionProvider(context) {
             setOnClickListener { onMenuItemClickListener?.invoke() }
             tvNotificationCount = findViewById(R.id.tv_notification_count)
             icon = findViewById(R.id.iv_icon)
-            // Each new action view starts with the badge hidden and the stored count reset to 0,
-            // so any count set before the view was created is dropped.
-            setNotificationCount(0)
+            // Each new action view shows the stored count,
+            // so any count set before the view was created is kept.
+            setNotificationCount(_notificationCount)
         }
     }
 
