@@ -42,8 +42,8 @@ open class PagingListener(delegate: Pageable) : RecyclerView.OnScrollListener() 
         val totalItemCount = layoutManager.getItemCount()
         val visibleItemCount = layoutManager.getChildCount()
         // For example, first visible 10 with 5 visible and 17 total gives 15 >= 15, so it loads.
-        // firstVisible > 0 blocks loading while the top item, or none (-1), is visible.
-        if (!isLoading && (pagingViewModel as Pageable).canLoadMore() && firstVisibleItemPosition > 0 &&
+        // firstVisible >= 0 blocks loading only while no item (-1) is visible.
+        if (!isLoading && (pagingViewModel as Pageable).canLoadMore() && firstVisibleItemPosition >= 0 &&
             firstVisibleItemPosition + visibleItemCount >= totalItemCount - prefetchDistance
         ) {
             // Set before calling loadMore so further scroll events don't repeat the request.
