@@ -81,6 +81,7 @@ class CommentUploadHandler(
         if (comment.mentions.isNotEmpty() && comment.mentions != currentMentions) {
             Analytics.log(AnalyticsEvents.MentionsChanged)
         }
+        comment.setMentions(currentMentions)
 
         return enqueueCommentWork(comment, source)
     }
@@ -130,6 +131,7 @@ class CommentUploadHandler(
 
     override fun releaseResources() {
         mediaHandler.compositeDisposable.dispose()
+        disposables.clear()
     }
 
     /**
