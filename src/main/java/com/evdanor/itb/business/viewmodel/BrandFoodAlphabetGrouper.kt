@@ -11,7 +11,7 @@ class BrandFoodAlphabetGrouper(
         // items keep input order within a group.
         val grouped = linkedMapOf<String, MutableList<BrandFood>>()
         for (item in value) {
-            val key = item.name?.first()?.uppercase()
+            val key = item.name?.firstOrNull()?.uppercase()
             // Names without a leading A-Z letter are grouped under "#"
             val letter = if (key == null || key < "A" || key > "Z") "#" else key
             grouped.getOrPut(letter) { mutableListOf() }.add(item)
