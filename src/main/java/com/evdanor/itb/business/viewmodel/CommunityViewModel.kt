@@ -119,8 +119,8 @@ class CommunityViewModel(
             .liveData()
     }
 
-    fun reportAbuse(postId: String?, reason: String?): LiveData<Resource<PostResponse>> {
-        return repository.reportAbuse(null, postId)
+    fun reportAbuse(userId: String?, postId: String?): LiveData<Resource<PostResponse>> {
+        return repository.reportAbuse(userId, postId)
             .compose(RxUtil.io_main())
             .liveData(disposables)
     }
@@ -437,6 +437,7 @@ class CommunityViewModel(
      */
     override fun onCleared() {
         cancelUpload()
+        disposables.clear()
     }
     // Shared playground end here
 
@@ -715,11 +716,9 @@ class CommunityViewModel(
     }
 
     fun getUserGroups(): LiveData<Resource<List<Group>>> {
-        val filter = userGroupFilter.value ?: FilterUserGroupBean()
         return userGroupFilter.switchMap {
-            // Each emission refetches with the bean read when this method was called, not with the
-            // emitted value.
-            repository.getUserGroups(filter)
+            // Each emission refetches with the emitted bean.
+            repository.getUserGroups(it)
                 .compose(RxUtil.io_main())
                 .liveData()
         }
@@ -764,6 +763,7 @@ class CommunityViewModel(
     fun getPostsByQuery(query: String?): LiveData<Resource<List<Post>>> {
         // This replaces the filter that also drives communityDataLiveData, clearing category, tag
         // and page, so an observed community feed reloads as well.
+        communityData = CommunityData()
         filterPostLiveData.value = FilterPostBean()
         return filterPostLiveData.switchMap { filterPostBean: FilterPostBean ->
             repository.getCommunityPostsByTag(filterPostBean, query)
