@@ -350,7 +350,7 @@ class DispatchLambda(
                         user.lossPlan =
                             if (
                                 lossPlanIndex >= 0 && lossPlanIndex <
-                                LossPlan.values.size
+                                LossPlan.values().size
                             ) {
                                 LossPlan.values()[lossPlanIndex]
                             } else null
