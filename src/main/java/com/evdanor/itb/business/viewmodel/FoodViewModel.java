@@ -285,9 +285,10 @@ public class FoodViewModel extends BaseViewModel {
         // The user stream drives the whole flow. Tracker items are built from the latest user,
         // tracked, and then the user stream is subscribed to again. firstOrError takes the first
         // user emitted after tracking, so the callback sees the task state as it is after this
-        // tracking. It also ends the chain, so later user emissions never create or track the
-        // items a second time.
+        // tracking. Only the first user is taken, so later user emissions never create or track
+        // the items a second time.
         Disposable d = userObservable
+                .take(1)
                 .map(user -> createTrackerItems(foods, date, mealType, user))
                 .flatMapSingle(trackerItems -> syncFoodsRemote(trackerItems, foods))
                 .flatMap(this::fetchUserObservable)
@@ -364,7 +365,7 @@ public class FoodViewModel extends BaseViewModel {
         String userId = userRepository.getCachedUser().getId();
         Disposable disposable = foodRepository.deleteFoods(foodIds, userId)
                 .compose(RxUtil.singleTransformer())
-                .subscribe(callback::onResult);
+                .subscribe(callback::onResult, error -> callback.onResult(false));
         disposables.add(disposable);
     }
 
