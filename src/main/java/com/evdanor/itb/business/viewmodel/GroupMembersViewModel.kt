@@ -41,6 +41,7 @@ class GroupMembersViewModel(
         val applies = if (pageIndex == 0) api.getGroupApplies(groupId, 1, PAGE_SIZE) else Observable.just(listOf<GroupApply>())
         Observable.zip(api.getGroupMembers(groupId, searchContent, pageIndex + 1, PAGE_SIZE), applies,
             FunctionAdapter(DefinitionDispatcher(5), 10))
+            .observeOn(AndroidSchedulers.mainThread())
             .map { page ->
                 page as GroupMember
                 hasMore = (page.adminCommunity.size + page.moderatorCommunity.size + page.otherCommunity.size) >= PAGE_SIZE
