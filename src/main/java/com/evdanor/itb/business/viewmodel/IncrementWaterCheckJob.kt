@@ -22,6 +22,8 @@ class IncrementWaterCheckJob(
             viewModel.checksRepository.saveChecksData(c).await()
         } catch (exception: Exception) {
             Logger.error(exception)
+            // The cached checks are the ones incremented, so the unsaved count is dropped instead.
+            checks.element = null
         }
     }
 }
