@@ -63,9 +63,10 @@ class InviteFriendSelectContactsViewModel(private val userRepository: UserReposi
     fun loadContactUsers(deviceId: String, contactList: List<ContactUser>,
                          groupId: String, listener: ResultListener<List<ContactUser>>) {
         // Results go to listener through ListenerObserver rather than LiveData; the subscription
-        // is not kept here.
+        // is disposed when this view model is cleared.
         readContactRepository.matchContacts(deviceId, contactList, groupId)
                 .compose(RxUtil.io_main())
+                .doOnSubscribe { disposables.add(it) }
                 .subscribe(ListenerObserver(listener))
     }
 }
