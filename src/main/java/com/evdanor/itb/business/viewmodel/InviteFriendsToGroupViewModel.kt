@@ -124,9 +124,10 @@ class InviteFriendsToGroupViewModel(
 
         // Emit empty state if no users are loaded and no search key is set
         if (_users.isEmpty() && filter.key.isEmpty()) {
-            // Only ever posts true here; a non-empty key or a loaded user leaves the previous
-            // value in place.
+            // Posts true here; a non-empty key or a loaded user posts false instead.
             _emptyState.postValue(true)
+        } else {
+            _emptyState.postValue(false)
         }
 
         // Wrap each loaded user in its list state
@@ -138,7 +139,7 @@ class InviteFriendsToGroupViewModel(
         val alphabetGroupedMap = indexedItems.groupBy {
             // Users without a displayed name group under the "" key; "anna" and "Alex" both land
             // under "A".
-            it.communityUser.displayedName?.get(0)?.uppercase() ?: ""
+            it.communityUser.displayedName?.firstOrNull()?.uppercase() ?: ""
         }
 
         return Observable.just(alphabetGroupedMap)
