@@ -58,7 +58,7 @@ public final class InviteViewModel extends BaseViewModel {
 
     /**
      * Asks the server which of the contacts use the app, then hands back a row for each app user it
-     * names, then every contact in index order.
+     * names, then every contact in index order; when the server is not reached, the contacts alone.
      */
     public void fetchContacts(String deviceId, List<ContactUser> contacts, String groupId, Consumer<List<BaseInfoEntity>> callback) {
         this.groupId = groupId;
@@ -68,16 +68,24 @@ public final class InviteViewModel extends BaseViewModel {
                 .subscribe(response -> {
                     List<ContactUser> valid = response.validUsers == null ? Collections.emptyList()
                             : new Gson().<List<ContactUser>>fromJson(response.validUsers, new TypeToken<List<ContactUser>>() { }.getType());
-                    List<BaseInfoEntity> rows = new ArrayList<>();
-                    for (ContactUser contact : contacts) {
-                        rows.add(new ContactsEntity(contact));
-                    }
-                    Collections.sort(rows, Comparator.comparing(BaseInfoEntity::getSortKey));
-                    for (ContactUser user : valid) {
-                        rows.add(0, new BaseInfoEntity(user.name));
+                    List<BaseInfoEntity> rows = contactRows(contacts);
+                    for (int i = 0; i < valid.size(); i++) {
+                        rows.add(i, new BaseInfoEntity(valid.get(i).name));
                     }
                     callback.accept(rows);
-                }, Throwable::printStackTrace));
+                }, error -> {
+                    error.printStackTrace();
+                    callback.accept(contactRows(contacts));
+                }));
+    }
+
+    private static List<BaseInfoEntity> contactRows(List<ContactUser> contacts) {
+        List<BaseInfoEntity> rows = new ArrayList<>();
+        for (ContactUser contact : contacts) {
+            rows.add(new ContactsEntity(contact));
+        }
+        Collections.sort(rows, Comparator.comparing(BaseInfoEntity::getSortKey));
+        return rows;
     }
 
     /** A tapped contact row: kept for the invite while it is selected. */
