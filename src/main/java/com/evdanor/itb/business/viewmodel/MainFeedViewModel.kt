@@ -22,6 +22,7 @@ import com.evdanor.itb.common.utils.RxSchedulers
 import com.evdanor.itb.common.entities.Resource
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
+import io.reactivex.disposables.CompositeDisposable
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.db.entities.User
 
@@ -51,6 +52,8 @@ open class MainFeedViewModel(
     var page: Int = 1
 
     val feedState = MutableLiveData<Resource<PostsWithUser>>()
+
+    private val feedDisposables = CompositeDisposable()
 
 
     init {
@@ -85,7 +88,8 @@ open class MainFeedViewModel(
             BiFunction<CommunityData, Any, PostsWithUser> { posts, user -> PostsWithUser(posts, user as User) }
         )
 
-        combined.subscribeIntoLiveData(disposables, feedState)
+        feedDisposables.clear()
+        combined.subscribeIntoLiveData(feedDisposables, feedState)
     }
 
     /**
@@ -113,6 +117,7 @@ open class MainFeedViewModel(
         // Only the comment delegate is released explicitly, before the base class clears its own
         // state.
         commentHandlerDelegate.disposeAll()
+        feedDisposables.dispose()
         super.onCleared()
     }
 }
