@@ -7,6 +7,7 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itb.common.utils.RxSchedulers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.rx2.await
 
@@ -48,6 +49,10 @@ class ProgramOverviewViewModel(
         } catch (e: ApiException) {
             state.value = ProgramOverviewState(error = e)
             Resource.error(e.errorCode, e.message, null)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            state.value = ProgramOverviewState(error = e)
+            Resource.error(999, e.message ?: e.toString(), null)
         }
     }
 
