@@ -148,6 +148,7 @@ class SearchIngredientsViewModel(
                 mealType = ingredientsFlow.value.lossPlan ?: MealPlan2.CALORIE_COMMAND
             )
         )
+        loadingState.value = false
     }
 
     /** Searches [value]; [showLoading] false searches without the loading flag (a food just added). */
