@@ -15,12 +15,12 @@ class SearchResultsCollector(
         val label = listOf(LabelItem(labelSource.labelResource))
         val zeroBite = listOf<Any>() as List<Any>
 
-        // The tab's label item is appended after the combined entries, so it ends up last. Only
+        // The tab's label item is placed before the combined entries, so it heads the list. Only
         // the mine field is filled; the other fields keep their empty defaults.
-        val mine = viewModel.combineFoodsAndRecipes(
+        val mine = label + viewModel.combineFoodsAndRecipes(
             value as List<Food>,
             zeroBite as List<Recipe>,
-        ) + label
+        )
         downstream.emit(SearchResult(mine = mine))
     }
 }
