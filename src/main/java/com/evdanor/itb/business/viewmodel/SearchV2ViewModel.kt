@@ -23,6 +23,7 @@ import com.evdanor.itb.common.utils.AndroidToaster as ResourceFetcher
 import com.evdanor.itb.common.utils.SchedulerProvider
 import com.evdanor.itb.common.utils.SearchSource
 import app.util4.AppUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -209,7 +210,7 @@ class SearchV2ViewModel(
         // Recipes are listed before foods, and groupBy keeps that order within each letter group.
         val groupedItems = (recipeItems + foodItems)
             .groupBy { item ->
-                (item.name?.first()?.toString()?.uppercase() ?: "").let {
+                (item.name?.firstOrNull()?.toString()?.uppercase() ?: "").let {
                     // Items whose name does not start with a letter are grouped under '#'
                     if (it in "A".."Z") it else "#"
                 }
@@ -269,7 +270,7 @@ class SearchV2ViewModel(
         } catch (e: Exception) {
             di.Logger.e(e)
 
-            throw e
+            if (e is CancellationException) throw e
         }
     }
 
@@ -281,14 +282,19 @@ class SearchV2ViewModel(
 
         val userId = preferenceUtil.accessToken
 
-        val recentRecipes =
-            foodRepository.searchRecipeRecentlyAdded(query, userId)
-                .awaitFirstOrDefault(listOf())
-        loadSpoonacularRecipes(recentRecipes)
+        try {
+            val recentRecipes =
+                foodRepository.searchRecipeRecentlyAdded(query, userId)
+                    .awaitFirstOrDefault(listOf())
+            loadSpoonacularRecipes(recentRecipes)
 
-        recipeResults.value =
-            foodRepository.searchRecipeRecentFavorite(query, preferenceUtil.accessToken)
-                .awaitFirstOrDefault(listOf())
+            recipeResults.value =
+                foodRepository.searchRecipeRecentFavorite(query, preferenceUtil.accessToken)
+                    .awaitFirstOrDefault(listOf())
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            di.Logger.e(e)
+        }
     }
 
     suspend fun searchRestaurants(query: String) {
@@ -371,6 +377,7 @@ class SearchV2ViewModel(
             try {
                 managedRecipes[index] = expandRecipeIngredients(recipe)
             } catch (ex: Exception) {
+                if (ex is CancellationException) throw ex
                 ex.printStackTrace()
                 di.Logger.e(ex)
             }
@@ -425,6 +432,7 @@ class SearchV2ViewModel(
                 mine = combineFoodsAndRecipes(mine, listOf())
             )
         }.combine(recipes) { result, recipeList -> result.copy(recipes = combineFoodsAndRecipes(listOf(), recipeList)) }
+            .combine(recipeResults) { result, favoriteRecipes -> result.copy(favorites = combineFoodsAndRecipes(favoriteFoods.value, favoriteRecipes)) }
             .combine(brandSummary) { result, brands -> result.copy(brands = brands) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, SearchResult())
 
