@@ -169,8 +169,8 @@ class SeeAllBrandFoodViewModel(
                     bitesCalculated = true
                 }
 
-                // Without a loss plan every food passes, so the search text and selected
-                // categories are ignored too.
+                // Without a loss plan every food passes the bites range; the search text and
+                // selected categories still apply.
                 foods = brandFoods.filter {
                     var isMatchedTyped = true
                     var isMatchedCategory = true
@@ -186,9 +186,9 @@ class SeeAllBrandFoodViewModel(
                                         .lowercase(Locale.getDefault())
                                 )
                     }
-                    // Without a loss plan the food is kept as it is
-                    val plan = user?.lossPlan ?: return@filter true
-                    val isMatchedBites = bitesRange.contains(it.currentBites(plan))
+                    // Without a loss plan the bites range is not applied
+                    val plan = user?.lossPlan
+                    val isMatchedBites = plan == null || bitesRange.contains(it.currentBites(plan))
                     // A match needs the selected category ids in this same trimmed, lowercase
                     // form.
                     val categoryId = it.categoryId?.trim()?.lowercase(Locale.ROOT)
