@@ -8,6 +8,7 @@ import com.evdanor.itb.common.entities.Restaurant
 import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itb.common.exception.ErrorHandler
 import com.evdanor.itb.common.utils.AppPreferences
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -121,6 +122,8 @@ class SeeAllRestaurantsViewModel(
                 }
                 restaurants = current
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.d(e, "Error while searching for restaurants")
             val exception = ErrorHandler.handleException(e) as ApiException
