@@ -84,13 +84,13 @@ open class TrackWeightViewModel(
                 .observeOn(Schedulers.computation())
                 .doOnNext { next -> progress = (next as List<*>).filterIsInstance<Progress>().firstOrNull { it.id == p1.id } ?: p1 }
                 .observeOn(schedulers.ui())
-                .subscribe { saved ->
+                .subscribe({ saved ->
                     // The saved entry carries the milestone it reached (calculated with the user's progress):
                     // one reached opens its share, none closes the screen.
                     milestoneType = progress?.milestoneType
                     val reached = milestoneType?.takeIf { m -> m != MilestoneType.WEIGHT_NONE }
                     if (reached != null) milestoneLiveData.value = reached else progressLiveData.value = true
-                }.disposeWith(disposables)
+                }, { e -> errorLiveData.value = e.message ?: e.toString() }).disposeWith(disposables)
         }
     }
 }
