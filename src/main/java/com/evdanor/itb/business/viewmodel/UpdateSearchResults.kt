@@ -9,10 +9,12 @@ internal suspend fun SearchV2ViewModel.updateSearchResults() {
         // Users without a loss plan fall back to CALORIE_COMMAND.
         foodRepository.addRecentFoods(foods.value, getCurrentUser()?.lossPlan ?: MealPlan2.CALORIE_COMMAND)
     } catch (e: Exception) {
-        // Cancellation is neither logged nor rethrown; any other failure is logged and also
+        // Cancellation is rethrown without being logged; any other failure is logged and
         // swallowed.
         if (e !is CancellationException) {
             Logger2.logError(e)
+        } else {
+            throw e
         }
     }
 }
