@@ -7,6 +7,7 @@ import app.analytics2.VoiceSubscribe
 import com.evdanor.itb.common.billing.BillingException
 import com.evdanor.itb.common.billing.BillingIdleState
 import com.google.common.base.Strings
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.rx2.awaitSingle
 import logging.Logger
@@ -68,10 +69,10 @@ class UserProfileLiveDataHandler(
                                 if (products != null) {
                                     val ids = products.map { it.productId }
                                     proProductId = products.firstOrNull()?.wasProductId ?: proProductId
-                                    // The compared product goes first. For example, [was, a, b]
+                                    // The compared product goes last. For example, [a, b, was]
                                     // fills the yearly, six-month and original-price slots by
                                     // position.
-                                    skus = listOf(proProductId) + ids
+                                    skus = ids + proProductId
                                     variantType = SIDE_BY_SIDE
                                 } else {
                                     skus = listOf(
@@ -150,9 +151,11 @@ class UserProfileLiveDataHandler(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IllegalStateException) {
-            // CancellationException extends IllegalStateException, so cancelling run() also lands
-            // here and sets an error state.
+            // CancellationException extends IllegalStateException, so it is caught and rethrown
+            // above before reaching here.
             Logger.logException(e)
             viewModel.uiState.value = UpgradeViewState(error = e)
         } catch (e: Exception) {
