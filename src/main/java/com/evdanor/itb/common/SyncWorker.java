@@ -36,7 +36,9 @@ import com.google.common.base.Splitter;
 import com.google.common.base.Strings;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.joda.time.DateTime;
 
@@ -83,8 +85,10 @@ public class SyncWorker extends Worker {
         syncRequest.lastModified = currentUser.lastSyncedDate == null 
                 ? 0 : currentUser.lastSyncedDate.getMillis() / 1000;
 
-        // doWork does not wait on this subscription. Result.success() is returned whatever the
-        // call later does.
+        // doWork waits on this subscription. Result.success() is returned only when the call
+        // succeeds, otherwise Result.retry().
+        final CountDownLatch latch = new CountDownLatch(1);
+        final AtomicBoolean succeeded = new AtomicBoolean(false);
         ApiClientProvider.getInstance().getApi().sync(syncRequest)
                 .map(response -> {
                     // Runs only when a response arrives, so a failed call is never recorded as a
@@ -148,16 +152,26 @@ public class SyncWorker extends Worker {
                         // Saved under the local user's id in both branches, even when the server
                         // sent a different user object.
                         SyncRecorder.saveResponse(response, currentUser.id);
+                        succeeded.set(true);
+                        latch.countDown();
                     }
 
                     @Override
                     public void onFailure(@NonNull ApiException e) {
                         // On failure the local user is saved as it was read.
                         DatabaseManager.getInstance().userDao().save(currentUser);
+                        latch.countDown();
                     }
                 }));
 
-        return Result.success();
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return Result.retry();
+        }
+
+        return succeeded.get() ? Result.success() : Result.retry();
     }
 
     /**
@@ -170,10 +184,10 @@ public class SyncWorker extends Worker {
         // newest one queued.
         WorkManager.getInstance().cancelAllWorkByTag("SyncWorker.OneTime");
 
-        // No network constraint, so the work can start while offline.
+        // Requires a network connection, so the work waits until the device is online.
         OneTimeWorkRequest oneTimeWorkRequest = new OneTimeWorkRequest.Builder(SyncWorker.class)
                 .setConstraints(new Constraints.Builder()
-                        .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
+                        .setRequiredNetworkType(NetworkType.CONNECTED)
                         .build())
                 .addTag("SyncWorker.OneTime")
                 .build();
