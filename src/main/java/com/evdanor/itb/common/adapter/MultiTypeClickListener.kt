@@ -39,7 +39,7 @@ class MultiTypeClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                val o = owner as BaseRecyclerAdapter
+                val o = owner as BaseRecyclerAdapter<*>
                 val holder = payload as RecyclerViewHolder?
                 BaseRecyclerAdapter.getClickListener(o).onItemClick(holder!!.layoutPosition, v)
             }
