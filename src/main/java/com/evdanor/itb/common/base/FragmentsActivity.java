@@ -207,12 +207,16 @@ public class FragmentsActivity extends QMUIFragmentActivity {
         return fragment instanceof QMUIFragment ? (QMUIFragment) fragment : null;
     }
 
+    private FragmentBreadcrumbLogger fLogger;
+
     @Override
     public final void onStart() {
         super.onStart();
-        FragmentBreadcrumbLogger fLogger = new FragmentBreadcrumbLogger();
-        // The true argument extends the logging to child fragments.
-        getSupportFragmentManager().registerFragmentLifecycleCallbacks(fLogger,true);
+        if (fLogger == null) {
+            fLogger = new FragmentBreadcrumbLogger();
+            // The true argument extends the logging to child fragments.
+            getSupportFragmentManager().registerFragmentLifecycleCallbacks(fLogger,true);
+        }
     }
 
     @Override
