@@ -274,7 +274,7 @@ object MigrationHelper {
                 // SQLiteException and falls into the catch below.
                 val cursor1 = database.query("SELECT id, servingWeightGrams FROM Food")
 
-                if (cursor1.count > 0) {
+                if (cursor1.use { it.count } > 0) {
                     val e = IllegalStateException("User has foods with ServingWeightGrams in DB v25.")
                     Log.e(TAG, "Migration 25_26", e)
                 }
@@ -283,7 +283,7 @@ object MigrationHelper {
 
                 try {
                     val cursor2 = database.query("SELECT id, day FROM Food WHERE day IS NULL")
-                    if (cursor2.count > 0) {
+                    if (cursor2.use { it.count } > 0) {
                         val e = IllegalStateException("User has foods with day == null in DB v25.")
                         Log.e(TAG, "Migration 25_26", e)
                         Log.i(TAG, "Inserting values into rows with day == null")
