@@ -28,7 +28,7 @@ class SchemaReconcile(startVersion: Int, endVersion: Int) : Migration(startVersi
             db.execSQL("DROP TABLE IF EXISTS `$temp`")
             db.execSQL(create.replaceFirst("`$table`", "`$temp`"))
             val target = columns(db, temp)
-            if (target.keys == old.keys) {
+            if (target == old) {
                 db.execSQL("DROP TABLE `$temp`")
                 continue
             }
@@ -50,7 +50,7 @@ class SchemaReconcile(startVersion: Int, endVersion: Int) : Migration(startVersi
         statements.filter { it.startsWith("CREATE INDEX") }.forEach(db::execSQL)
     }
 
-    private class Column(val type: String, val notNull: Boolean, val defaultValue: String?)
+    private data class Column(val type: String, val notNull: Boolean, val defaultValue: String?)
 
     private fun columns(db: SupportSQLiteDatabase, table: String): Map<String, Column> {
         val result = LinkedHashMap<String, Column>()
