@@ -116,7 +116,7 @@ interface SyncRepository {
                         // The first request food wins if it shares the id or partnerId, or if its
                         // partnerId equals the name lowercased with Locale.ROOT, which keeps the
                         // match independent of the device language.
-                        if (checks[i].id == response.id || checks[i].partnerId == response.partnerId
+                        if (checks[i].id == response.id || (response.partnerId != null && checks[i].partnerId == response.partnerId)
                             || checks[i].partnerId == response.name?.lowercase(
                                 Locale.ROOT
                             )
