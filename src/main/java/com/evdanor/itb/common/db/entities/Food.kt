@@ -30,6 +30,7 @@ import com.evdanor.itb.common.utils.Weight
 import com.evdanor.itb.common.utils.WeightUnit
 import com.evdanor.itb.common.utils.UnitResolver2
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.common.base.Strings
 import logging.Logger
 import org.joda.time.DateTime
@@ -321,9 +322,8 @@ open class Food() : Parcelable, Sortable, Reportable {
         amount = parcel.readDouble()
         amountServingSize = parcel.readString()
         trackerType = parcel.readInt().let { if (it == -1) null else DiaryEntryType.entries[it] }
-        // A null trackerDate is written as 0, so it comes back as a DateTime at epoch millis 0,
-        // not as null.
-        trackerDate = DateTime(parcel.readLong())
+        // A null trackerDate is written as 0, so a 0 read here comes back as null.
+        trackerDate = parcel.readLong().let { if (it == 0L) null else DateTime(it) }
         // These four are written with nullToEmpty, so a null value comes back as an empty string.
         foodBrandId = parcel.readString()
         brandName = parcel.readString()
@@ -537,8 +537,7 @@ open class Food() : Parcelable, Sortable, Reportable {
 
     /**
      * Parsed once and cached. Assigning servingsJson directly later does not refresh the cache;
-     * setServingsJsonMap keeps both in step. Text that is neither a JSON object nor an array gives
-     * an empty map.
+     * setServingsJsonMap keeps both in step. Text that is not a JSON object gives an empty map.
      */
     fun getServingsJsonMap(): HashMap<String, Any>? {
         if (servingsJsonMap == null && servingsJson != null) {
@@ -555,7 +554,11 @@ open class Food() : Parcelable, Sortable, Reportable {
             }
             if (isJson) {
                 val type = object : TypeToken<HashMap<String, Any>>() {}.type
-                servingsJsonMap = Gson().fromJson<HashMap<String, Any>>(servingsJson, type)
+                servingsJsonMap = try {
+                    Gson().fromJson<HashMap<String, Any>>(servingsJson, type)
+                } catch (e: JsonSyntaxException) {
+                    null
+                }
             }
         }
         // Never returns null. On a parse failure or null JSON the result is an empty map.
@@ -753,9 +756,9 @@ open class Food() : Parcelable, Sortable, Reportable {
             food.isFavorite = otherFood.isFavorite
             food.sourceType = otherFood.sourceType
             food.servingsJson = otherFood.servingsJson
-            // The copy stores the same map instance that otherFood has cached. Later changes made
-            // through either object's map are visible to the other.
-            food.setServingsJsonMap(otherFood.getServingsJsonMap())
+            // The copy stores its own copy of the map that otherFood has cached, so later changes
+            // to either object's map do not reach the other.
+            food.setServingsJsonMap(otherFood.getServingsJsonMap()?.let { HashMap(it) })
             food.userId = otherFood.userId
             food.nutritionId = otherFood.nutritionId
             food.brand = otherFood.brand
