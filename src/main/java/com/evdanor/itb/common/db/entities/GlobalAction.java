@@ -8,6 +8,8 @@ import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -32,11 +34,12 @@ public class GlobalAction {
 
     // object is only user;
     public static GlobalAction createObjectByUser(User user) {
-        user.progress = new ArrayList<>();
+        JsonObject userJson = new Gson().toJsonTree(user).getAsJsonObject();
+        userJson.add("progress", new JsonArray());
         GlobalAction object = new GlobalAction();
         object.id = UUID.randomUUID().toString();
         object.userId = user.getId();
-        object.infoJson = new Gson().toJson(user);
+        object.infoJson = new Gson().toJson(userJson);
         object.dateCreated = DateTime.now();
         object.name = ACTION_USER_CHANGE;
         // Each new action starts unsynced.
