@@ -232,8 +232,8 @@ open class Recipe : Parcelable, Sortable, Reportable {
             info = info.plus(tmpInfo)
         }
         // Sums all ingredients, scales, then splits across servings: totals of 800 with multiplier
-        // 1.0 and 4 servings give 200.
-        return (info.times(multiplier)).div(servings)
+        // 1.0 and 4 servings give 200. Zero servings counts as one serving.
+        return (info.times(multiplier)).div(servings.takeIf { it != 0 } ?: 1)
     }
 
     override val sortKey: String
