@@ -145,6 +145,7 @@ public class User {
     @Ignore
     public boolean isWeighInReminded;
     /** The device's country code, set at sign-up. */
+    @Ignore
     public String country;
 
     public User() {
