@@ -55,6 +55,7 @@ class Comment : UploadAbleMedia, Parcelable {
         user = `in`.readParcelable<CommunityUser>(CommunityUser::class.java.classLoader)
         duplicate = `in`.readInt()
         media = `in`.readParcelable<Media>(Media::class.java.classLoader)
+        localId = `in`.readString()
     }
 
     fun setMentions(mentions: List<String>) {
@@ -161,6 +162,7 @@ class Comment : UploadAbleMedia, Parcelable {
         dest.writeParcelable(user, flags)
         dest.writeInt(duplicate)
         dest.writeParcelable(media, flags)
+        dest.writeString(localId)
     }
 
     companion object {
