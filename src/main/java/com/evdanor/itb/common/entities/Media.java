@@ -52,6 +52,7 @@ public class Media implements Parcelable {
         spoonacularRecipe = parcel.readParcelable(SpoonacularRecipe.class.getClassLoader());
         group = parcel.readParcelable(GroupMedia.class.getClassLoader());
         mealPlan = parcel.readParcelable(MealPlan.class.getClassLoader());
+        videos = parcel.createTypedArrayList(VideoInfo.CREATOR);
         mentions = parcel.createStringArrayList();
         streak = parcel.readParcelable(MediaStreak.class.getClassLoader());
     }
@@ -84,6 +85,7 @@ public class Media implements Parcelable {
         dest.writeParcelable(spoonacularRecipe, flags);
         dest.writeParcelable(group, flags);
         dest.writeParcelable(mealPlan, flags);
+        dest.writeTypedList(videos);
         dest.writeStringList(mentions);
         dest.writeParcelable(streak, flags);
     }
