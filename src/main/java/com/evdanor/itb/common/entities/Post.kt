@@ -117,6 +117,7 @@ open class Post : UploadAbleMedia, Parcelable, DiffableItem {
         media = parcel.readParcelable(Media::class.java.classLoader)
         groupId = parcel.readString()
         group = parcel.readParcelable(Group::class.java.classLoader)
+        pinInGroup = parcel.readByte().toInt() != 0
     }
 
     override fun hasMedia(): Boolean {
@@ -146,6 +147,7 @@ open class Post : UploadAbleMedia, Parcelable, DiffableItem {
         dest.writeParcelable(media, flags)
         dest.writeString(groupId)
         dest.writeParcelable(group, flags)
+        dest.writeByte((if (pinInGroup) 1 else 0).toByte())
     }
 
     override fun describeContents(): Int {
