@@ -19,7 +19,6 @@ sealed class Report(val reportable: Reportable) {
                 ${reportInfo()}
                 App version: 
                 OS: Android ${Build.VERSION.CODENAME} (${Build.VERSION.SDK_INT})
-                "
             """.trimIndent()
 
     class WrongPhoto(reportable: Reportable) : Report(reportable) {
