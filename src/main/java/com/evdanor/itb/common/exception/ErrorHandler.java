@@ -103,12 +103,12 @@ public class ErrorHandler {
                     }
                     errorBody = new ErrorBody(new InnerErrorBody(400, "Connection Unstable"));
                 }
-                if (errorBody != null) {
+                if (errorBody != null && errorBody.getError() != null) {
                     //最原始服务端错误返回值处理
                     String msg403 = "Server data error";
                     // A 403 code in the body is shown as "Server data error" instead of the
                     // server's own message. Any other code keeps the server's message. The parsed
-                    // body must contain an error object.
+                    // body contains an error object here.
                     ex = new ApiException(errorBody.getError().getCode(),
                             errorBody.getError().getCode() == 403 ? msg403 : errorBody.getError().getMessage());
                 } else { //最最原始服务端错误返回值处理
@@ -209,14 +209,14 @@ public class ErrorHandler {
 
     /**
      * Returns null when parsing yields no ErrorBody; otherwise returns the server's code and
-     * message. A parsed response without an error object would throw.
+     * message. A parsed response without an error object also gives null.
      */
     @Nullable
     public static ApiException parseErrorInfo(String responseBody) {
 
         ErrorBody baseErrorInfo = new Gson().fromJson(responseBody, ErrorBody.class);
 
-        if (baseErrorInfo != null) {
+        if (baseErrorInfo != null && baseErrorInfo.getError() != null) {
             return new ApiException(baseErrorInfo.getError().getCode(), baseErrorInfo.getError().getMessage());
         }
         return null;
