@@ -90,8 +90,8 @@ class SyncCallback extends ApiCallback<SyncResponse> {
 			response.userInfo.checkAllowanceValue();
 			SyncWorker.getUserDatabaseLazy(worker).getValue().userDao().save(response.userInfo);
 
-			SyncWorker.getAnalyticsLazy(worker).getValue().track(new AnalyticsEvent.SyncEvent(user));
-			SyncWorker.getAnalyticsLazy(worker).getValue().track(new AnalyticsEvent.ProfileSyncEvent(user));
+			SyncWorker.getAnalyticsLazy(worker).getValue().track(new AnalyticsEvent.SyncEvent(response.userInfo));
+			SyncWorker.getAnalyticsLazy(worker).getValue().track(new AnalyticsEvent.ProfileSyncEvent(response.userInfo));
 		}
 		// Runs on both branches, keyed by the local user's id.
 		SyncDbHelper.saveSyncResponse(response, user.getId());
