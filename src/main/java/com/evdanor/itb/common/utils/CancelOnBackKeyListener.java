@@ -25,6 +25,6 @@ public final class CancelOnBackKeyListener implements DialogInterface.OnKeyListe
             emitter.onComplete();
             return true;
         }
-        return true;
+        return false;
     }
 }
