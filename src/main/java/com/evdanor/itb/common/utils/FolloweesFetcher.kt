@@ -36,7 +36,7 @@ class FolloweesFetcher {
             return
         }
 
-        running = true
+        running = userId != null
         // Each launched request gets a new id. running clears only when onResult is called.
         val id = ++requestId
         val onResult = { result: List<CommunityUser> ->
