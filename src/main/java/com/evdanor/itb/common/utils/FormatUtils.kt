@@ -8,7 +8,7 @@ object FormatUtils {
     /** "1.5 cup": the quantity with no trailing ".0", then the size when [withSize]. */
     @JvmStatic
     fun formatServing(quantity: Double, size: String?, withSize: Boolean): String {
-        val amount = if (quantity % 1.0 == 0.0) quantity.toLong().toString() else NumberFormatUtils.format(quantity, 2).trimEnd('0')
+        val amount = if (quantity % 1.0 == 0.0) quantity.toLong().toString() else NumberFormatUtils.format(quantity, 2).trimEnd('0').trimEnd('.', ',')
         return if (withSize && !size.isNullOrBlank()) "$amount $size" else amount
     }
 
