@@ -68,7 +68,13 @@ class MenuHandler(
 
     override fun onResume (owner: LifecycleOwner) {
         super.onResume(owner)
-        attachMenu(Lifecycle.State.CREATED)
+        attachMenu(Lifecycle.State.STARTED)
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        super.onPause(owner)
+        // Hides the menu until onResume attaches it again, so it is never added twice.
+        lifecycleOwner.registry.currentState = Lifecycle.State.CREATED
     }
 
     override fun onStart (owner: LifecycleOwner) {
