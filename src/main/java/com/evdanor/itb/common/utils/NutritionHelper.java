@@ -206,8 +206,12 @@ public abstract class NutritionHelper {
         ActivityLevel activityLevel = user.activityLevel;
         Gender gender = user.gender;
         double heightInch = user.heightInch;
-        // recentWeight is used as is; this method has no fallback to startWeightLbs when it is 0.
+        // recentWeight falls back to startWeightLbs when it is 0.
         double weight = user.recentWeight;
+        if (weight == 0) {
+            // Edge case: brand new user, no weights yet.
+            weight = user.startWeightLbs;
+        }
         int age = user.getUserAge();
         FitnessGoal goal = user.fitnessGoal;
         double targetAllowance = 0.0;
