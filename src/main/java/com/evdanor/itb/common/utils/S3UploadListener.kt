@@ -144,6 +144,7 @@ class S3UploadListener(
             1 -> {
                 Logger2.tag(TAG).error("onError: " + ex.message)
                 (target as ObservableEmitter<String>).onError(ex)
+                transferObserver.cleanTransferListener()
             }
 
             else -> {
