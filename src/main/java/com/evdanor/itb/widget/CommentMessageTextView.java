@@ -20,7 +20,7 @@ public class CommentMessageTextView extends QMUILinkTextViewCompat {
     public static final int MAX_LINES = 3;
     public static final String ELLIPSIS = "...";
 
-    private String mMessage;
+    private String mMessage = "";
     private boolean mElliptical;
 
     public interface OnSingleLinkClickedListener {
