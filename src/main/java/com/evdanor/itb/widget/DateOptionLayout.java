@@ -108,13 +108,10 @@ public class DateOptionLayout extends LinearLayout {
 	}
 
 	private boolean compareDate(DateTime defaultDate, DateTime limitDate) {
-		if(defaultDate.getYear() > limitDate.getYear()) {
-			return false;
+		if(defaultDate.getYear() != limitDate.getYear()) {
+			return defaultDate.getYear() > limitDate.getYear();
 		}
-		if(defaultDate.getMonthOfYear() > limitDate.getMonthOfYear()) {
-			return false;
-		}
-		return defaultDate.getDayOfYear() <= limitDate.getDayOfYear();
+		return defaultDate.getDayOfYear() > limitDate.getDayOfYear();
 	}
 
 	private void initInflaterView() {
