@@ -132,7 +132,7 @@ public class DateOptionLayoutNew extends LinearLayout {
 	void updateMonth(int which, String text) {
 		// Joda already moves an invalid day to the month's last day; resetDayOfMonth brings
 		// mSelectedDayOfMonth and the day wheel in line.
-		mSelectedDate = mSelectedDate.withMonthOfYear(which + 1);
+		mSelectedDate = mSelectedDate.withMonthOfYear(which);
 		resetDayOfMonth();
 		onDateSelected();
 	}
@@ -144,11 +144,6 @@ public class DateOptionLayoutNew extends LinearLayout {
 	}
 
 	private void onDateSelected() {
-		// Without a listener the limits are not checked either.
-		if (onDateSelectedListener == null) {
-			return;
-		}
-
 		// Whether the selected is after the maximum for limited date
 		if (mIsMaxLimited) {
 			checkMaximumLimitedDate();
@@ -160,6 +155,9 @@ public class DateOptionLayoutNew extends LinearLayout {
 		}
 
 		// Callback when the selected date changed
+		if (onDateSelectedListener == null) {
+			return;
+		}
 		onDateSelectedListener.onDateSelected(mSelectedDate, mSelectedDate.getYear(),
 											  mSelectedDate.getMonthOfYear(),
 											  mSelectedDate.getDayOfMonth());
@@ -218,6 +216,7 @@ public class DateOptionLayoutNew extends LinearLayout {
 		// update* and onDateSelected.
 		clearOnSelectListener();
 		mSelectedDate = selectedDate;
+		mSelectedDayOfMonth = selectedDate.getDayOfMonth();
 
 		if (resetRange) {
 			// Year wheel always covers 1950..2050 after a range reset.
@@ -232,7 +231,7 @@ public class DateOptionLayoutNew extends LinearLayout {
 					.notifyDataChanged();
 		} else {
 			mYearPicker.setSelect(selectedDate.getYear() - mYearPicker.getMinValue());
-			mMonthPicker.setSelect(mSelectedDate.getMonthOfYear() - mMonthPicker.getMinValue() - 1);
+			mMonthPicker.setSelect(mSelectedDate.getMonthOfYear() - mMonthPicker.getMinValue());
 		}
 
 		mDayPicker.setMinValue(1)
