@@ -80,8 +80,8 @@ public class DialogDateOptionLayout extends CoordinatorLayout {
             defaultDate = new DateTime().toString(FORMATE_DATE);
         }
         // When limiting, the default date is replaced by the limit whenever compareDate returns
-        // true for it.
-        if (isLimit && compareDate(DateTime.parse(defaultDate), DateTime.parse(limitDate))) {
+        // false for it.
+        if (isLimit && !compareDate(DateTime.parse(defaultDate), DateTime.parse(limitDate))) {
             defaultDate = limitDate;
         }
         selectedDate = DateTime.parse(defaultDate);
@@ -205,12 +205,12 @@ public class DialogDateOptionLayout extends CoordinatorLayout {
     }
 
     /**
-     * Returns false as soon as d1's year, month or day-of-year is larger than d2's, checked in
-     * that order; otherwise true. For 2023-05-01 against 2023-06-15 it returns true.
+     * Returns false if d1 falls on a later day than d2, judged by year first and then by month and
+     * day-of-year within the same year; otherwise true. For 2023-05-01 against 2023-06-15 it returns true.
      */
     private boolean compareDate(DateTime d1, DateTime d2) {
-        if (d1.getYear() > d2.getYear()) {
-            return false;
+        if (d1.getYear() != d2.getYear()) {
+            return d1.getYear() < d2.getYear();
         } else if (d1.getMonthOfYear() > d2.getMonthOfYear()) {
             return false;
         } else if (d1.getDayOfYear() > d2.getDayOfYear()) {
@@ -232,7 +232,7 @@ public class DialogDateOptionLayout extends CoordinatorLayout {
      */
     public void setDefaultSelected(String data) {
         selectedDate = DateTime.parse(data, DateUtils.isoDateFormat);
-        if (isLimit && compareDate(selectedDate, limitDateTime)) {
+        if (isLimit && !compareDate(selectedDate, limitDateTime)) {
             selectedDate = limitDateTime;
         }
         currentDay = selectedDate.getDayOfMonth();
