@@ -144,6 +144,7 @@ public class DialogServingOptionLayout extends CoordinatorLayout {
         if (size == 0 && fractionPosition == 0) {
             // a zero serving is not allowed, move the fraction wheel off zero
             fractionPosition = 1;
+            strFraction = servingWheelFraction.getValueByPosition(fractionPosition);
             // The wheel move is posted instead of being made inside the wheel's own select
             // callback.
             servingWheelFraction.post(new DialogServingOptionLayoutRunnable(this, 1));
@@ -186,6 +187,7 @@ public class DialogServingOptionLayout extends CoordinatorLayout {
             // a zero serving is not allowed, move the fraction wheel off zero
             position = 1;
             fractionPosition = position;
+            strFraction = servingWheelFraction.getValueByPosition(fractionPosition);
             servingWheelFraction.post(new DialogServingOptionLayoutRunnable(this, 0));
 
             if (servingSizeListener != null) {
