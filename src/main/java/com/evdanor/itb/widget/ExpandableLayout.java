@@ -172,7 +172,10 @@ public class ExpandableLayout extends RelativeLayout {
 
     private void expand(final View v) {
         // Measures the content so the animation has a target height.
-        v.measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        final View parent = (View) v.getParent();
+        final int parentWidth = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
+        v.measure(View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         // Height is zeroed before VISIBLE so the content does not flash at full height for one
