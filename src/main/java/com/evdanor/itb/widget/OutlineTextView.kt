@@ -16,7 +16,7 @@ import com.evdanor.itb.common.utils.DisplayUtils
 class OutlineTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = -1
+    defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
     @ColorInt private var outlineColor = Color.BLACK
     private var outlineWidth = DisplayUtils.dpToPx(1, context)
@@ -46,7 +46,10 @@ class OutlineTextView @JvmOverloads constructor(
     }
 
     val outlineRatio: Float
-        get() = textSize / TextViewCompat.getAutoSizeMinTextSize(this)
+        get() {
+            val minSize = TextViewCompat.getAutoSizeMinTextSize(this)
+            return if (minSize > 0) textSize / minSize else 1f
+        }
 
     // Color changes made while drawing must not trigger another redraw
     override fun invalidate() {
