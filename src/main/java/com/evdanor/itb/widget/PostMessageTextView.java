@@ -28,9 +28,9 @@ public class PostMessageTextView extends QMUILinkTextViewCompat {
     public static final int MAX_LINES = 3;
     public static final String SEE_MORE = " ... See More";
 
-    private String mMessage;
-    private String mOriginalCategory;
-    private String mFormattedCategory;
+    private String mMessage = "";
+    private String mOriginalCategory = "";
+    private String mFormattedCategory = "";
 
     private boolean mSeeMoreEnabled;
 
@@ -72,9 +72,9 @@ public class PostMessageTextView extends QMUILinkTextViewCompat {
         setOnLinkClickListener(new OnLinkClickListener() {
             @Override
             public void onTextWithHashTagClick(String hashTag) {
-                // A tag that ends the text is treated as the category tag and reports the
-                // unformatted category. Any other tag is reported without its first character.
-                if (getText().toString().endsWith(hashTag)) {
+                // When a category is set, a tag that ends the text is treated as the category tag and
+                // reports the unformatted category. Any other tag is reported without its first character.
+                if (mFormattedCategory.length() > 0 && getText().toString().endsWith(hashTag)) {
                     if (mOnCategorySelectedListener != null) {
                         mOnCategorySelectedListener.onCategorySelected(mOriginalCategory);
                     }
