@@ -124,6 +124,7 @@ public class RatingBar extends LinearLayout {
 
 
     public void setStar(int count) {
+        startCount = count;
         setStaredCount(count);
     }
 
