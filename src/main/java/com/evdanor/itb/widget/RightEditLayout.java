@@ -9,6 +9,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -74,7 +75,8 @@ public class RightEditLayout extends RelativeLayout {
         mLayoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.RightEditLayout);
         titleText = ta.getString(R.styleable.RightEditLayout_title_text);
-        titleSize = ta.getDimensionPixelSize(R.styleable.RightEditLayout_title_size, titleSize);
+        titleSize = ta.getDimensionPixelSize(R.styleable.RightEditLayout_title_size,
+                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, titleSize, getResources().getDisplayMetrics())));
         titleColor = ta.getColorStateList(R.styleable.RightEditLayout_title_color);
         editColor = ta.getColorStateList(R.styleable.RightEditLayout_edit_color);
         editType = ta.getInt(R.styleable.RightEditLayout_edit_type, TYPE_TEXT);
@@ -96,7 +98,7 @@ public class RightEditLayout extends RelativeLayout {
         }
         // A null color state list means the attribute was absent, so black is used.
         tvTitle.setTextColor(titleColor == null ? ColorStateList.valueOf(Color.BLACK) : titleColor);
-        tvTitle.setTextSize(titleSize);
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
 
         edtText.setTextColor(editColor == null ? ColorStateList.valueOf(Color.BLACK) : editColor);
         edtText.setTextSize(editSize);
@@ -107,7 +109,7 @@ public class RightEditLayout extends RelativeLayout {
         } else if (editType == TYPE_NUMBER_DECIMAL) {
             edtText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else if (editType == TYPE_TEXT_CAPWORDS) {
-            edtText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            edtText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         }
 
         if (!TextUtils.isEmpty(hintText)) {
