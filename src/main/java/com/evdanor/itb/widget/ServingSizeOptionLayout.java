@@ -105,6 +105,7 @@ public class ServingSizeOptionLayout extends LinearLayout {
         // returns.
         if (servingSize == 0 && fractionPosition == 0) {
             fractionPosition = 1;
+            strFraction = servingWheelFraction.getValueByPosition(fractionPosition);
 
             servingWheelFraction.post(new ServingSizeOptionLayoutRunnable(this, 0));
             if (servingSizeListener != null) {
@@ -128,11 +129,12 @@ public class ServingSizeOptionLayout extends LinearLayout {
     void onFractionChanged(int id, String text) {
         hasInput = true;
         fractionPosition = id;
-        // The text is stored before the zero check, so strFraction holds the text the user
-        // selected.
+        // The text is stored before the zero check, which replaces it with the text at the
+        // position it moves to.
         strFraction = text;
         if (servingSize == 0 && fractionPosition == 0) {
             fractionPosition = 1;
+            strFraction = servingWheelFraction.getValueByPosition(fractionPosition);
             servingWheelFraction.post(new ServingSizeOptionLayoutRunnable(this, 1));
             if (servingSizeListener != null) {
                 servingSizeListener.servingSize(servingSize + BigDecimal.valueOf(NutritionHelper.FRACTION_VALUES[fractionPosition])
