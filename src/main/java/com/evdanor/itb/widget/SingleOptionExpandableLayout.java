@@ -173,11 +173,12 @@ public class SingleOptionExpandableLayout extends RelativeLayout {
     }
 
     /**
-     * Does not touch mExpanded or call onExpandListener.
+     * Does not call onExpandListener.
      */
     private void hideOptionWithoutAnimation() {
         mLayoutOption.setVisibility(GONE);
         mTvContent.setTextColor(mColorContent);
+        mExpanded = false;
     }
 
     private void initAttrs(Context context, AttributeSet attrs) {
@@ -319,12 +320,13 @@ public class SingleOptionExpandableLayout extends RelativeLayout {
     }
 
     /**
-     * Start and end are reported back to back, and mExpanded is not set on this path.
+     * Start and end are reported back to back.
      */
     private void showOptionWithoutAnimation() {
         onExpandListener.onExpandStart(this);
         mLayoutOption.setVisibility(VISIBLE);
         mTvContent.setTextColor(mColorHighlight);
+        mExpanded = true;
         onExpandListener.onExpandEnd(this);
     }
 
