@@ -1,5 +1,6 @@
 package com.evdanor.itb.widget
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -66,7 +67,11 @@ open class WebViewFragment : Fragment(R.layout.fragment_web_view) {
                             request.url?.apply {
                                 // If the fragment is detached, no intent is sent, but true is
                                 // still returned, so the navigation is dropped.
-                                this@WebViewFragment.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString())))
+                                try {
+                                    this@WebViewFragment.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString())))
+                                } catch (e: ActivityNotFoundException) {
+                                    // No installed app can handle the URL, so the navigation is dropped.
+                                }
                             }
                             // Returning true stops the WebView from loading the URL itself.
                             return true
