@@ -125,6 +125,10 @@ public class WeightOptionLayout extends LinearLayout {
             double v = doubleValue / 2.20462;
             weightMain = (int) (v);
             long k = Math.round((v - weightMain) * 10);
+            if (k >= 10) {
+                weightMain += 1;
+                k = 0;
+            }
             weightDecimal = (int) k;
 
             // The 180 default is shown as 80.0 kg rather than its conversion, 81.6 kg; a whole
@@ -155,6 +159,10 @@ public class WeightOptionLayout extends LinearLayout {
             // or less falls back to 180.
             weightMain = (int) doubleValue;
             long k = Math.round((doubleValue - weightMain) * 10);
+            if (k >= 10) {
+                weightMain += 1;
+                k = 0;
+            }
             weightDecimal = (int) k;
 
             if (weightMain <= 50) {
