@@ -76,6 +76,7 @@ public class WizardOptionLayout extends LinearLayout {
 
 	public WizardOptionLayout(Context context) {
 		super(context);
+		mLayoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		initInflaterView(currentOption);
 		setOrientation(VERTICAL);
 	}
@@ -167,11 +168,6 @@ public class WizardOptionLayout extends LinearLayout {
 		mLayoutInflater.inflate(R.layout.wizard_option_gender, this, true);
 		RadioGroup rgGenderParent = findViewById(R.id.rg_gender_parent);
 
-		// The radio button tags are the gender codes "0".."3", so defaultGender must be one of
-		// them to preselect anything.
-		RadioButton radioButton = (RadioButton) findViewWithTag(defaultGender);
-		if (radioButton != null) radioButton.setChecked(true);
-
 		rgGenderParent.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -200,6 +196,11 @@ public class WizardOptionLayout extends LinearLayout {
 				}
 			}
 		});
+
+		// The radio button tags are the gender codes "0".."3", so defaultGender must be one of
+		// them to preselect anything.
+		RadioButton radioButton = (RadioButton) findViewWithTag(defaultGender);
+		if (radioButton != null) radioButton.setChecked(true);
 	}
 
 	/**
@@ -347,9 +348,13 @@ public class WizardOptionLayout extends LinearLayout {
 
 		} else if (heightUnit == HeightUnit.INCHES) {
 			// Inches use rounding for the tenth. For example 65.96 gives main 65 and round(9.6) =
-			// 10, which the range check resets to 0.
+			// 10, which carries into the main value as 66 and 0.
 			heightMain = (int) d;
 			heightDecimal = (int) Math.round((d - heightMain) * 10);
+			if (heightDecimal == 10) {
+				heightMain++;
+				heightDecimal = 0;
+			}
 			if (heightDecimal <= 0 || heightDecimal > 9) {
 				heightDecimal = 0;
 			}
