@@ -38,6 +38,8 @@ public class MonthPager extends ViewPager {
 
     private boolean isSunDayFirst;
 
+    private boolean mRegistered;
+
     /**
      * The selected date
      */
@@ -122,6 +124,16 @@ public class MonthPager extends ViewPager {
         if (!isInEditMode()) {
             initPager(DateTime.now());
             BusProvider.getInstance().register(this);
+            mRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isInEditMode() && !mRegistered) {
+            BusProvider.getInstance().register(this);
+            mRegistered = true;
         }
     }
 
@@ -129,6 +141,7 @@ public class MonthPager extends ViewPager {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         BusProvider.getInstance().unregister(this);
+        mRegistered = false;
     }
 
     @Override
