@@ -167,7 +167,7 @@ public class WeekCalendar extends LinearLayout {
         float selectedTextSize = ta.getDimension(R.styleable.WeekCalendar_selectedTextSize, -1.0F);
         @ColorInt int daysBgColor = ta.getColor(R.styleable.WeekCalendar_daysBgColor, Color.TRANSPARENT);
         @ColorInt int daysTextColor = ta.getColor(R.styleable.WeekCalendar_daysTextColor, ContextCompat.getColor(getContext(), R.color.calendar_text_unselect));
-        float daysTextSize = ta.getDimension(R.styleable.WeekCalendar_selectedTextSize, -1.0F);
+        float daysTextSize = ta.getDimension(R.styleable.WeekCalendar_daysTextSize, -1.0F);
         ta.recycle();
 
         setDayDecorator(new DefaultDayDecorator(getContext(), selectedBgColor, selectedTextColor, selectedTextSize, daysBgColor, daysTextColor, daysTextSize));
