@@ -62,8 +62,9 @@ public class WeekPager extends ViewPagerFix {
         mPosition = NUM_OF_PAGES / 2;
         // The context must be a FragmentsActivity or this cast throws.
         FragmentManager fm = ((FragmentsActivity) getContext()).getSupportFragmentManager();
+        boolean firstInit = mAdapter == null;
         mAdapter = new WeekPagerAdapter(fm, selectedDateTime);
-        addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (firstInit) addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // As in MonthPager, isCheck skips the adapter swipe when setCurrentPage has
@@ -139,8 +140,10 @@ public class WeekPager extends ViewPagerFix {
         if (event.getType() == 1) {
             mSelectedDate = event.getSelectedDate();
             // Rebuilds the adapter around the new date and resets mPosition to the middle page;
-            // the new adapter is set on the next attach.
+            // the new adapter is set at once.
             initPager(mSelectedDate);
+            setAdapter(mAdapter);
+            setCurrentItem(mPosition);
         }
     }
 }
