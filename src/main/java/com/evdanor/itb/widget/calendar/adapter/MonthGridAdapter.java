@@ -59,6 +59,8 @@ public class MonthGridAdapter extends BaseAdapter {
         // A null entry gets no text, click handler or decoration. Its text and dot are hidden
         // instead.
         if (time != null) {
+            dayText.setVisibility(View.VISIBLE);
+            pointView.setVisibility(View.VISIBLE);
             dayText.setText(String.valueOf(time.getDayOfMonth()));
             // The listener field is read at click time, so a listener set after binding still
             // applies.
@@ -76,6 +78,7 @@ public class MonthGridAdapter extends BaseAdapter {
                             MonthPager.mSelectedDate,
                             2));
         } else {
+            convertView.setOnClickListener(null);
             dayText.setVisibility(View.GONE);
             pointView.setVisibility(View.GONE);
         }
