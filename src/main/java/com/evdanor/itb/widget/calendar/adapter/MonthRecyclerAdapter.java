@@ -49,6 +49,8 @@ public class MonthRecyclerAdapter extends RecyclerView.Adapter<MonthRecyclerAdap
         // instead.
         if (currentDate != null) {
             holder.tvDay.setText(String.valueOf(currentDate.getDayOfMonth()));
+            holder.tvDay.setVisibility(View.VISIBLE);
+            holder.point.setVisibility(View.VISIBLE);
             holder.itemView.setOnClickListener(view -> {
                 // The listener field is read at click time, so a listener set after binding still
                 // applies.
@@ -65,6 +67,7 @@ public class MonthRecyclerAdapter extends RecyclerView.Adapter<MonthRecyclerAdap
                             MonthPager.mSelectedDate,
                             2));
         } else {
+            holder.itemView.setOnClickListener(null);
             holder.tvDay.setVisibility(View.GONE);
             holder.point.setVisibility(View.GONE);
         }
