@@ -63,6 +63,8 @@ public class MonthRecyclerAdapter extends RecyclerView.Adapter<MonthRecyclerAdap
         // an old day.
         DateTime date = mMonthDays.get(position);
         if (date != null) {
+            DayViewHolder.getDayText(holder).setVisibility(View.VISIBLE);
+            DayViewHolder.getPoint(holder).setVisibility(View.VISIBLE);
             DayViewHolder.getDayText(holder).setText(String.valueOf(date.getDayOfMonth()));
             holder.itemView.setOnClickListener(v -> {
                 if (onItemClickListener != null) {
@@ -79,6 +81,7 @@ public class MonthRecyclerAdapter extends RecyclerView.Adapter<MonthRecyclerAdap
             // A blank cell hides both the number and the dot and gets no click handler.
             DayViewHolder.getDayText(holder).setVisibility(View.GONE);
             DayViewHolder.getPoint(holder).setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
