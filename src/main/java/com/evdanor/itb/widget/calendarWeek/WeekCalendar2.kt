@@ -66,17 +66,20 @@ class WeekCalendar2 : LinearLayout {
         loadDates()
         binding.pagerWeekDays.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             private var isForward = false
+            private var lastPosition = binding.pagerWeekDays.currentItem
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                // The direction passed to onWeekChange is whatever the most recent onPageScrolled
-                // callback set.
-                isForward = (positionOffset > 0)
+                // The direction passed to onWeekChange comes from comparing the selected page with
+                // the previously selected one.
+                isForward = (position >= lastPosition)
             }
 
             override fun onPageSelected(position: Int) {
+                isForward = position > lastPosition
+                lastPosition = position
                 onWeekChangeListener?.onWeekChange(adapter.firstDayOfWeekForPosition(position), isForward)
             }
         })
