@@ -64,7 +64,7 @@ class DotRecyclerViewIndicator(
         val paddingBetweenItems: Float = Math.max(0, itemCount - 1) * indicatorItemPadding
         val indicatorTotalWidth: Float = totalLength + paddingBetweenItems
 
-        val indicatorStartX = ((parent.width - indicatorTotalWidth) / 2f)
+        val indicatorStartX = ((parent.width - indicatorTotalWidth) / 2f) + radius
 
         // center vertically in the allotted space
         val indicatorPosY: Float = parent.height - indicatorHeight / 2f
