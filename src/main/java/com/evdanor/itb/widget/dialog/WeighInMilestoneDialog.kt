@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -188,7 +189,14 @@ open class WeighInMilestoneDialog : DialogFragment() {
         val permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result -> onPermissionResult(result.values.all { it }) }
-        layoutShareOnSocial.setOnClickListener { permissionLauncher.launch(permissions) }
+        layoutShareOnSocial.setOnClickListener {
+            // Scoped storage from Android 10 on: the legacy permission is not needed to share
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                onPermissionResult(true)
+            } else {
+                permissionLauncher.launch(permissions)
+            }
+        }
 
         val config = listOf(
             Size(12, 5f),
