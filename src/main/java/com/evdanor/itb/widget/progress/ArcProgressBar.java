@@ -256,11 +256,12 @@ public class ArcProgressBar extends View {
         mWidth = w;
         mRadius = (mWidth / 2) - PADDING_DISTANCE;
         if (mBgRect == null) {
-            // A square inset by the padding, so the arcs are circular around (mWidth / 2, mWidth /
-            // 2).
-            mBgRect = new RectF(PADDING_DISTANCE, PADDING_DISTANCE,
-                    mWidth - PADDING_DISTANCE, mWidth - PADDING_DISTANCE);
+            mBgRect = new RectF();
         }
+        // A square inset by the padding, so the arcs are circular around (mWidth / 2, mWidth /
+        // 2).
+        mBgRect.set(PADDING_DISTANCE, PADDING_DISTANCE,
+                mWidth - PADDING_DISTANCE, mWidth - PADDING_DISTANCE);
     }
 
     private void drawProgressText(Canvas canvas, float progress) {
@@ -329,6 +330,9 @@ public class ArcProgressBar extends View {
             mCurrentProgress = 0;
             initAnimator();
         } else {
+            if (progressAnimator != null) {
+                progressAnimator.cancel();
+            }
             mCurrentProgress = mTotalProgress;
         }
         invalidate();
