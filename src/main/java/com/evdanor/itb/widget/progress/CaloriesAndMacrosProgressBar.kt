@@ -26,6 +26,8 @@ class CaloriesAndMacrosProgressBar : ConstraintLayout {
         LayoutInflater.from(context), this, true
     )
 
+    private var proteinOverGoal = false
+
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -35,14 +37,14 @@ class CaloriesAndMacrosProgressBar : ConstraintLayout {
     )
 
     /**
-     * Passing false sets all four views VISIBLE, the warning marker included, whatever the current
-     * data.
+     * Passing false sets the three protein views VISIBLE, and the warning marker only while intake
+     * is over the goal.
      */
     fun hideProtein(isHide: Boolean) {
         binding.pbMacrosProtein.visibility = if (isHide) View.GONE else View.VISIBLE
         binding.tvMacrosProtein.visibility = if (isHide) View.GONE else View.VISIBLE
         binding.tvMacrosProteinTitle.visibility = if (isHide) View.GONE else View.VISIBLE
-        binding.viewWarningProtein.visibility = if (isHide) View.GONE else View.VISIBLE
+        binding.viewWarningProtein.visibility = if (isHide || !proteinOverGoal) View.GONE else View.VISIBLE
     }
 
     @SuppressLint("SetTextI18n")
@@ -52,10 +54,10 @@ class CaloriesAndMacrosProgressBar : ConstraintLayout {
         val totalInt = NutritionHelper.roundToScale(total, 0).toInt()
 
         binding.tvCalories.text = "$consumedInt / $totalInt"
-        // The rounded intake is compared with the unrounded goal. Over goal, the bar's scale
+        // The unrounded intake is compared with the unrounded goal. Over goal, the bar's scale
         // becomes the intake and the fill stops at the goal: total 2000 and consumed 2500 give max
         // 2500 and progress 2000, an 80% fill.
-        if (consumedInt > total) {
+        if (consumed > total) {
             // Max is set before progress because ProgressBar clamps progress to the current max.
             binding.pbCalories.max = consumedInt
             binding.pbCalories.progress = totalInt
@@ -84,7 +86,7 @@ class CaloriesAndMacrosProgressBar : ConstraintLayout {
         // %.1f follows the default locale, so the decimal separator can be a comma. The bar itself
         // works in whole grams: 12.34 / 50.0g fills 12 of 50.
         binding.tvMacrosCarbs.text = String.format("%.1f", consumed) + " / " + String.format("%.1f", total) + "g"
-        if (consumedInt > total) {
+        if (consumed > total) {
             binding.pbMacrosCarbs.max = consumedInt
             binding.pbMacrosCarbs.progress = totalInt
             binding.pbMacrosCarbs.progressDrawable = ContextCompat.getDrawable(
@@ -108,7 +110,7 @@ class CaloriesAndMacrosProgressBar : ConstraintLayout {
         val totalInt = NutritionHelper.roundToScale(total, 0).toInt()
 
         binding.tvMacrosFat.text = String.format("%.1f", consumed) + " / " + String.format("%.1f", total) + "g"
-        if (consumedInt > total) {
+        if (consumed > total) {
             binding.pbMacrosFat.max = consumedInt
             binding.pbMacrosFat.progress = totalInt
             binding.pbMacrosFat.progressDrawable = ContextCompat.getDrawable(
@@ -132,7 +134,8 @@ class CaloriesAndMacrosProgressBar : ConstraintLayout {
         val totalInt = NutritionHelper.roundToScale(total, 0).toInt()
 
         binding.tvMacrosProtein.text = String.format("%.1f", consumed) + " / " + String.format("%.1f", total) + "g"
-        if (consumedInt > total) {
+        proteinOverGoal = consumed > total
+        if (proteinOverGoal) {
             binding.pbMacrosProtein.max = consumedInt
             binding.pbMacrosProtein.progress = totalInt
             binding.pbMacrosProtein.progressDrawable = ContextCompat.getDrawable(
