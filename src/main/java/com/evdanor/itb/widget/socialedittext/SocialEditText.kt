@@ -28,6 +28,10 @@ class SocialEditText : AppCompatEditText {
     private var timer: Timer = Timer()
     private val delay: Long = 300
 
+    fun cancelPending() {
+      timer.cancel()
+    }
+
     // debounce content change notifications
     override fun afterTextChanged(s: Editable) {
 
@@ -80,6 +84,7 @@ class SocialEditText : AppCompatEditText {
 
   fun destroy() {
     removeTextChangedListener(textWatcher)
+    textWatcher.cancelPending()
   }
 
   /**
