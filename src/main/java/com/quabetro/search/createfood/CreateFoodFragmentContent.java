@@ -30,7 +30,7 @@ public final class CreateFoodFragmentContent implements Function2 {
             CreateFoodFragment createFoodFragment = this.fragment;
             // Reading through the fragment's Lazy creates the view model on first access. Later
             // passes reuse that same instance.
-            CreateFoodProdViewModel createFoodProdViewModel = (CreateFoodProdViewModel) ((Lazy) createFoodFragment.viewModel).getValue();
+            CreateFoodProdViewModel createFoodProdViewModel = (CreateFoodProdViewModel) createFoodFragment.getViewModel();
             DispatchFunction dispatchFunction = new DispatchFunction(createFoodFragment, 12);
             BusinessViewModelAction businessViewModelAction = new BusinessViewModelAction(createFoodFragment, 22);
             CreateFoodScreens.CreateFoodScreen(createFoodProdViewModel, dispatchFunction, businessViewModelAction, composer, 64);
