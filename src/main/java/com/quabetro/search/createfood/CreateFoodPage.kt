@@ -79,8 +79,13 @@ fun CreateFoodPage(vm: CreateFoodProdViewModel) {
             vm.updateViewState(vm.stateFlow.value.copy(description = it))
         }
         val serving = state.trackServingInfo
+        val quantityText = remember { mutableStateOf(serving.servingQuantity.toString()) }
+        val shownQuantity = quantityText.value.takeIf { text ->
+            text.toDoubleOrNull().let { parsed -> parsed == null || parsed == serving.servingQuantity }
+        } ?: serving.servingQuantity.toString()
         Row {
-            Field(stringResource(R.string.serving_size), serving.servingQuantity.toString(), KeyboardType.Decimal, Modifier.weight(1f)) {
+            Field(stringResource(R.string.serving_size), shownQuantity, KeyboardType.Decimal, Modifier.weight(1f)) {
+                quantityText.value = it
                 it.toDoubleOrNull()?.let { quantity -> vm.updateServingInfo(ServingInfo(quantity, serving.servingSize)) }
             }
             Field("", serving.servingSize, KeyboardType.Text, Modifier.weight(1f)) {
