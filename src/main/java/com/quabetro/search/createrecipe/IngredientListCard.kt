@@ -15,6 +15,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -71,14 +72,14 @@ abstract class IngredientListCard {
                     color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                     style = AppTypography2.heading3,
                 )
-                // indexOf finds the first equal item. If the last ingredient equals an earlier
-                // one, no row counts as last, so every row gets a divider.
-                ingredients.forEach { ingredient ->
-                    val isLastItem = ingredients.indexOf(ingredient) == ingredients.lastIndex
-                    Column {
-                        // This state is tied to the row's position in the loop, not to the
-                        // ingredient. Reordering or removing rows leaves the offsets at the old
-                        // positions. Each row starts unshifted.
+                // The loop index marks the last row, so equal ingredients do not confuse it and
+                // the final row gets no divider.
+                ingredients.forEachIndexed { index, ingredient ->
+                    val isLastItem = index == ingredients.lastIndex
+                    // The row and its divider stand in the card's column, keyed on the ingredient,
+                    // so a removed row's state, its swipe included, does not pass to the next one.
+                    key(ingredient) {
+                        // Each row starts unshifted.
                         val offsetState = remember { mutableStateOf(IntOffset.Zero) }
 
                         SwipeRevealRow(
