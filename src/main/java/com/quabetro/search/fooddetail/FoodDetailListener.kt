@@ -27,14 +27,16 @@ class FoodDetailListener(val fragment: FoodDetailFragment, val id: Int) : Fragme
 	override fun onDialogAction(p0: AuthResult, p1: DialogAction) {
 		when (id) {
 			2 -> {
-				// viewLifecycleOwner throws when the fragment has no view, so the launch happens
+				// viewLifecycleOwner throws when the fragment has no view, so each launch happens
 				// only while the view exists.
 				if (fragment.view != null) {
 					fragment.viewLifecycleOwner.lifecycleScope.launch(block = ViewCreatedCollector(fragment, null))
 				}
 			}
 			else -> {
-				fragment.viewLifecycleOwner.lifecycleScope.launch(block = LoveAnimationListener(fragment, null))
+				if (fragment.view != null) {
+					fragment.viewLifecycleOwner.lifecycleScope.launch(block = LoveAnimationListener(fragment, null))
+				}
 			}
 		}
 	}
