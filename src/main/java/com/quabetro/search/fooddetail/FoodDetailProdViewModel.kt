@@ -371,7 +371,6 @@ class FoodDetailProdViewModel(
                 is FoodDetailFlow.Standard,
                 is FoodDetailFlow.RecipeView -> {
                     val item = trackNewFood()
-                    events.send(resourceFetcher.getString(R.string.text_tracked))
                     item
                 }
 
@@ -492,6 +491,7 @@ class FoodDetailProdViewModel(
         return when (val flow = flow) {
             is FoodDetailFlow.Standard,
             is FoodDetailFlow.MealPlanView,
+            is FoodDetailFlow.RecipeView,
             ->
                 TrackerItem.createTrackerItemForFood(DbConverters.fromLocalDateTime(trackDate), user, food)
 
@@ -520,7 +520,6 @@ class FoodDetailProdViewModel(
             is FoodDetailFlow.AddToMealPlan,
             is FoodDetailFlow.EditFromMealPlan,
             is FoodDetailFlow.AddToRecipe,
-            is FoodDetailFlow.RecipeView,
             null ->
 
                 error("NOT IMPLEMENTED")
