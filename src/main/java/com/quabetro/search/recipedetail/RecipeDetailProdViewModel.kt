@@ -96,7 +96,7 @@ class RecipeDetailProdViewModel(
                     DeleteRecipeFromMealPlanCoroutine(
                         mealPlanUpdater as MealPlanRepository,
                         recipe
-                    )
+                    ).run()
                 }
             }
             resourceFetcher.showResourceToast(R.string.text_removed)
@@ -232,7 +232,7 @@ class RecipeDetailProdViewModel(
                     when (stickyEvent.action) {
                         0 -> EventBus2.dispatchAll(VoiceRecipeAdded(food = recipe, trackerItem = stickyEvent.trackerItem))
                         1 -> EventBus2.dispatchAll(
-                            VoiceFoodUpdated(stickyEvent.trackerItem, stickyEvent.trackerItem)
+                            VoiceFoodUpdated(stickyEvent.trackerItem, trackerItem)
                         )
                         2 -> {
                             // A missing trackedId or name on the replaced item is sent as an empty

@@ -6,4 +6,6 @@ import com.evdanor.itb.common.entities.RecipeWithServings
 class DeleteRecipeFromMealPlanCoroutine(
     private val repository: MealPlanRepository,
     private val recipe: RecipeWithServings,
-)
+) {
+    fun run() = recipe.mealPlanItem.let { repository.mealPlanDao.deleteItem(it.mealPlanId, it.itemType, it.itemId, it.meal, it.day) }
+}
