@@ -104,7 +104,7 @@ class RecipeDetailProdViewModel(
             val error = ErrorHandler.handleException(ex)
             Logger2.logError(ex)
             resourceFetcher.showToast(
-                (error.errorMessage ?: ex.localizedMessage)!!
+                error.errorMessage ?: ex.localizedMessage ?: ex.toString()
             )
         }
     }
@@ -266,7 +266,7 @@ class RecipeDetailProdViewModel(
             val error = ErrorHandler.handleException(ex)
             Logger2.logError(ex)
             resourceFetcher.showToast(
-                (error.errorMessage ?: ex.localizedMessage)!!
+                error.errorMessage ?: ex.localizedMessage ?: ex.toString()
             )
         }
 
@@ -298,7 +298,7 @@ class RecipeDetailProdViewModel(
             val error = ErrorHandler.handleException(ex)
             Logger2.logError(ex)
             resourceFetcher.showToast(
-                (error.errorMessage ?: ex.localizedMessage)!!
+                error.errorMessage ?: ex.localizedMessage ?: ex.toString()
             )
         }
     }
@@ -317,7 +317,7 @@ class RecipeDetailProdViewModel(
             val error = ErrorHandler.handleException(ex)
             Logger2.logError(ex)
             resourceFetcher.showToast(
-                (error.errorMessage ?: ex.localizedMessage)!!
+                error.errorMessage ?: ex.localizedMessage ?: ex.toString()
             )
         }
 

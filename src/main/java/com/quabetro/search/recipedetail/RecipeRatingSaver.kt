@@ -44,7 +44,7 @@ internal class RecipeRatingSaver(
             val error = ErrorHandler.handleException(e)
             Logger2.logError(error)
             // Uses the exception's own message when the handler gives no message.
-            val message: String = error.errorMessage ?: e.localizedMessage!!.toString()
+            val message: String = error.errorMessage ?: e.localizedMessage ?: e.toString()
             model.resourceFetcher.showToast(message)
         }
     }

@@ -33,8 +33,7 @@ internal suspend fun SearchProdViewModel.`searchRecipesCoroutine`() {
         } catch (e: Exception) {
             val apiError = ErrorHandler.handleException(e)
             Logger2.error(apiError)
-            // Throws if both messages are null.
-            events.emit((apiError.errorMessage ?: apiError.localizedMessage)!!)
+            events.emit(apiError.errorMessage ?: apiError.localizedMessage ?: e.toString())
             // An empty list rather than null marks a failed search, not an absent one.
             searchRecipes(emptyList())
         }

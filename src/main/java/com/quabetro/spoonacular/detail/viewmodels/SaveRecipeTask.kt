@@ -26,7 +26,7 @@ internal suspend fun SpoonacularDetailProdViewModel.saveRecipe(
         Logger2.logError(error)
         val apiException = ErrorHandler.handleException(error)
         // Prefers the handler's errorMessage and falls back to the localized message.
-        events.send(apiException.errorMessage ?: apiException.localizedMessage!!)
+        events.send(apiException.errorMessage ?: apiException.localizedMessage ?: error.toString())
     }
     // Publish a fresh copy so collectors see the update even after a failure
     recipeFlow.value = recipe.copy()

@@ -144,7 +144,7 @@ class SpoonacularDetailProdViewModel(
             val handled = ErrorHandler.handleException(unmanaged)
             // The error is reported through messages instead of being rethrown, so callers see
             // only a false result.
-            events.send((handled.errorMessage ?: handled.localizedMessage)!!)
+            events.send(handled.errorMessage ?: handled.localizedMessage ?: unmanaged.toString())
         } finally {
             // Clears the processing flag on success, on failure and on cancellation alike.
             isProcessing.value = false
@@ -167,7 +167,7 @@ class SpoonacularDetailProdViewModel(
         } catch (unmanaged: Exception) {
             Logger2.error(unmanaged)
             val handled = ErrorHandler.handleException(unmanaged)
-            events.send((handled.errorMessage ?: handled.localizedMessage)!!)
+            events.send(handled.errorMessage ?: handled.localizedMessage ?: unmanaged.toString())
         } finally {
             isProcessing.value = false
         }

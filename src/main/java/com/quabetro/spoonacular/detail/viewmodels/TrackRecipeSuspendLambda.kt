@@ -43,7 +43,7 @@ internal class TrackRecipeSuspendLambda(
             // text.
             val apiException = ErrorHandler.handleException(e)
             viewModel.events.send(
-                apiException.errorMessage ?: apiException.localizedMessage!!
+                apiException.errorMessage ?: apiException.localizedMessage ?: e.toString()
             )
             throw e
         }

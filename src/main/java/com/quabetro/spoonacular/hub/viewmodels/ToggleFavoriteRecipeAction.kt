@@ -36,7 +36,7 @@ class ToggleFavoriteRecipeAction(
         } catch (e: Exception) {
             val apiException = ErrorHandler.handleException(e)
             Logger.error(apiException)
-            viewModel.eventsFlow.emit((apiException.errorMessage ?: apiException.localizedMessage)!!)
+            viewModel.eventsFlow.emit(apiException.errorMessage ?: apiException.localizedMessage ?: e.toString())
         }
     }
 }
