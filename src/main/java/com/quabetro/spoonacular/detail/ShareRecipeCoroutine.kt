@@ -37,7 +37,7 @@ suspend fun SpoonacularDetailFragment.shareRecipe(
         shareText,
         shareLink,
         bitmap?.let {
-            Uri.fromFile(File(MediaUtils.saveBitmapToFile(requireContext().cacheDir, bitmap, "recipe_share") ?: ""))
+            MediaUtils.saveBitmapToFile(requireContext().cacheDir, bitmap, "recipe_share")?.let { path -> Uri.fromFile(File(path)) }
         }
     )
     ShareHelper.showSharePanel(
