@@ -12,6 +12,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -114,26 +116,22 @@ public class SpoonacularDetailFragment : CoreFragment(R.layout.fragment_spoonacu
                     showToast(getString(R.string.permission_denied))
                     return@registerForActivityResult
                 }
-                // If no recipe is loaded yet, the user sees the same denied toast even though
-                // permissions were granted.
-                if (recipe != null) {
+                // If no recipe is loaded yet, sharing waits until one is loaded.
+                // Sharing runs in the view's scope and is cancelled if the view is destroyed
+                // first.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    val loaded = recipe ?: viewModel.widgets.filterNotNull().first()
                     val subject = getString(
                         WidgetR.string.share_spoonacular_recipe_subject,
-                        recipe.name,
+                        loaded.name,
                         k0_2.j(requireContext())
                     )
                     val link = getString(
                         WidgetR.string.share_spoonacular_recipe_subject_link,
                         k0_2.h(requireContext()),
-                        recipe.id
+                        loaded.id
                     )
-                    // Sharing runs in the view's scope and is cancelled if the view is destroyed
-                    // first.
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        shareRecipe(recipe, subject, link)
-                    }
-                } else {
-                    showToast(getString(R.string.permission_denied))
+                    shareRecipe(loaded, subject, link)
                 }
             }
         }
