@@ -290,7 +290,13 @@ class SpoonacularDetailProdViewModel(
 
     fun loadRecipe(id: String) {
         viewModelScope.launch {
-            recipeFlow.value = spoonacularRepository.getRecipe(id)
+            try {
+                recipeFlow.value = spoonacularRepository.getRecipe(id)
+                // Reapply the current serving info so the loaded copy keeps unit and quantity.
+                setServingInfo(servingInfoState.value)
+            } catch (unmanaged: Exception) {
+                Logger2.error(unmanaged)
+            }
         }
     }
 
@@ -355,9 +361,14 @@ class SpoonacularDetailProdViewModel(
         // the nutrition label one after the other.
         viewModelScope.launch {
             eventChannel.send(true)
-            spoonacularRepository.createRecipeDiary(trackerItem)
-            spoonacularRepository.addNutritionLabel(recipe)
-            eventChannel.send(false)
+            try {
+                spoonacularRepository.createRecipeDiary(trackerItem)
+                spoonacularRepository.addNutritionLabel(recipe)
+            } catch (unmanaged: Exception) {
+                Logger2.error(unmanaged)
+            } finally {
+                eventChannel.send(false)
+            }
         }
 
         // Complete onboarding track task.
