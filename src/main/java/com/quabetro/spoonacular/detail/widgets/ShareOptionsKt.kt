@@ -46,7 +46,7 @@ fun ShareOptions(
         horizontalAlignment = Alignment.Start,
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .height(60.dp)
                 .fillMaxWidth()
                 .clickable(onClick = shareOnCommunityClicked),
@@ -69,7 +69,7 @@ fun ShareOptions(
         }
 
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .height(60.dp)
                 .fillMaxWidth()
                 .clickable(onClick = shareOnSocialClicked),
