@@ -1,6 +1,7 @@
 package com.quabetro.spoonacular.detail.widgets
 
 import com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun TrackSuccessAction(
     viewModel: SpoonacularDetailViewModel,
@@ -11,6 +12,8 @@ suspend fun TrackSuccessAction(
     try {
         viewModel.track()
         onTrackSuccess()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
     }
