@@ -12,7 +12,7 @@ internal suspend fun ObroRexProdViewModel.loadBreakfastRecipes() {
         val ex = ErrorHandler.handleException(e)
         Logger2.error(e)
 
-        // On failure the previous breakfast list is kept. The !! throws if both messages are null.
-        eventsFlow.emit((ex.errorMessage ?: ex.localizedMessage)!!)
+        // On failure the previous breakfast list is kept. If both messages are null, the exception text is emitted.
+        eventsFlow.emit(ex.errorMessage ?: ex.localizedMessage ?: e.toString())
     }
 }
