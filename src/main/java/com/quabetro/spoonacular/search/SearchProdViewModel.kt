@@ -162,10 +162,11 @@ class SearchProdViewModel(
     }
 
     /**
-     * An empty query leaves _query at its previous value and loads history instead of searching.
+     * An empty query clears _query and loads history instead of searching.
      */
     override fun setQuery(query: String) {
         if (query.isEmpty()) {
+            _query.value = query
             searchRecipes(null)
         } else {
             search(query)
