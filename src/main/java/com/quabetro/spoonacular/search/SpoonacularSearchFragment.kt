@@ -40,12 +40,12 @@ class SpoonacularSearchFragment : CoreFragment(R.layout.fragment_spoonacular_sea
     private val query: String? by NullableArgumentDelegate("query")
 
     /**
-     * The start query is pushed before any view is built. A missing "query" argument is sent as an
+     * The start query is pushed on first creation, before any view is built. A missing "query" argument is sent as an
      * empty string.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setQuery(query ?: "")
+        if (savedInstanceState == null) viewModel.setQuery(query ?: "")
     }
 
     override fun onViewCreated(
