@@ -51,7 +51,7 @@ fun CurrentStreak(
     val setstreakWidth = remember { mutableStateOf(0) }
     // Treats progress as a percentage of the track. For example, progress 40.0 on a 300 px track
     // gives a 120 px fill. The result is truncated toward zero.
-    val progressWidth by remember { derivedStateOf { ((progress * setstreakWidth.value) / 100).toInt() } }
+    val progressWidth by remember(progress) { derivedStateOf { ((progress * setstreakWidth.value) / 100).toInt() } }
 
     Column(
         modifier = modifier,
