@@ -541,6 +541,21 @@ class HomeTrackerJobsTest {
         assertFalse(stored.isSynced)
     }
 
+    // J10's pickers: a past day handed to the weight screen's date wheels stays selected (today is only their limit),
+    // and a weight whose tenth rounds up to a whole one shows the next whole pound.
+    @Test
+    fun weightScreenPickersKeepAPastDayAndCarryARoundedTenth() {
+        val activity = Robolectric.buildActivity(Activity::class.java).also { started += it }.setup().get()
+        val day = DateTime.now().minusYears(1).withDayOfYear(1).withTimeAtStartOfDay()
+        val date = com.evdanor.itb.widget.DateOptionLayout(activity).apply { setDefaultDate(day) }
+        assertEquals(day.toLocalDate(), date.selected.toLocalDate())
+        val weight = com.evdanor.itb.widget.WeightOptionLayout(activity)
+        weight.setDefaultWeight("199.97", com.evdanor.itb.common.db.enums.WeightUnit.POUNDS.ordinal)
+        fun shown(id: Int) = weight.findViewById<com.evdanor.itb.widget.wheel.WheelRecyclerView>(id)!!.let { it.getValueByPosition(it.selected) }
+        assertEquals("200", shown(com.evdanor.itb.widget.R.id.wrv_weight_main))
+        assertEquals("0", shown(com.evdanor.itb.widget.R.id.wrv_weight_decimal))
+    }
+
     // J10's share: a weight that reaches a milestone on the way down to a lower goal opens the share composer for it.
     @Test
     fun weightReachingAMilestoneOpensItsShare() {

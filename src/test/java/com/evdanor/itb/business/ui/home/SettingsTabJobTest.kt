@@ -254,6 +254,21 @@ class SettingsTabJobTest {
         assertEquals(picked, Loaders.loader.api.getUserById(before.id).blockingFirst().goalWeightLbs.toInt())
     }
 
+    /** J42: the plan's start-date wheels (the profile's birthday too): a date set in code shows its own month, and a
+     *  month turned on the wheel is the month picked, December included. */
+    @Test
+    fun startDateWheelsShowAndTakeTheMonth() {
+        val activity = Robolectric.buildActivity(Activity::class.java).also { opened += it }.setup().get()
+        val picker = com.evdanor.itb.widget.DateOptionLayoutNew(activity)
+        activity.setContentView(picker)
+        picker.setSelectedDate(DateTime(2020, 3, 15, 0, 0))
+        val months = picker.findViewById<WheelRecyclerView>(BusinessR.id.wrv_birth_month)!!
+        assertEquals("3", months.getValueByPosition(months.selected))
+        months.smoothSelect(11)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(12, picker.selected.monthOfYear)
+    }
+
     /** J42: the plan row opens the plans' cards; the plan picked there shows on the plan screen once back, and its save
      *  stores it on the device and the server. */
     @Test
