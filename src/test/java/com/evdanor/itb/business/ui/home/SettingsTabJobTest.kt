@@ -739,6 +739,22 @@ class SettingsTabJobTest {
         assertTrue(prefs.getGlp1BannerClosedTime() != null)
     }
 
+    /** J42: opening the preferences is no switch tap: the time the banner's switch was turned off stays. */
+    @Test
+    fun openingThePreferencesKeepsTheBannersSwitchTime() {
+        val screen = loggedInHome()
+        val prefs = GlobalContext.get().get<AppPreferences>()
+        server.store().setBanners(GlobalContext.get().get<UserRepository>().getCachedUser()!!.id, com.google.gson.JsonArray().apply {
+            add(com.google.gson.JsonObject().apply { addProperty("show_banner", true); addProperty("cta_link", "https://care.example/glp1") })
+        })
+        val off = java.time.LocalDateTime.of(2024, 1, 2, 3, 4)
+        prefs.setRemindersEnabled(false)
+        prefs.setLastSync(off)
+        settingsTab(screen).binding.tvSettings.performClick()
+        preferencesAtTheirEnd(screen, "Show GLP-1 Info")
+        assertEquals(off, prefs.getLastSync())
+    }
+
     /** The preferences list scrolled to its end (the scroll runs on the frame clock), once it shows [labels]. */
     private fun preferencesAtTheirEnd(screen: FragmentActivity, vararg labels: String) = top(screen) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
