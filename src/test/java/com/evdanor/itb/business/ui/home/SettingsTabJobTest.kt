@@ -657,6 +657,8 @@ class SettingsTabJobTest {
             // The field reaches the view model after a 100 ms debounce.
             val typed = System.currentTimeMillis() + 500
             top(screen) { System.currentTimeMillis() > typed }
+            // A new code clears the last refusal's message, so submit is enabled again.
+            assertTrue(promo.binding.submitButton.isEnabled)
             promo.binding.submitButton.performClick()
             if (code == "WRONG1") {
                 top(screen) { promo.binding.promoCodeEdit.helperText != null }
