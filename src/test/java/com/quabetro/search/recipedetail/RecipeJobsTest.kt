@@ -13,7 +13,13 @@ import com.quabetro.search.fooddetail.FoodDetailFragment
 import org.robolectric.Robolectric
 import androidx.fragment.app.DialogFragment
 import api2.Loaders
+import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.common.db.entities.Recipe
+import com.evdanor.itb.common.entities.MealPlanData
+import com.evdanor.itb.common.entities.MealPlanItem
+import com.evdanor.itb.common.entities.MealType
+import com.evdanor.itb.common.entities.RecipeWithServings
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.eventbus.HomeEvents
 import com.evdanor.itb.common.eventbus.MenuEvent
@@ -350,6 +356,22 @@ class RecipeJobsTest {
         fun listed() = (0 until (list.adapter?.itemCount ?: 0)).any { list.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle(); "Soup" in rows(list) }
         idleUntil { listed() }
         assertTrue(listed())
+    }
+
+    // The detail's remove, opened from a meal plan being edited, takes the recipe off the stored plan.
+    @Test
+    fun removingARecipeFromAPlanBeingEditedDeletesItsItem() {
+        val plans = GlobalContext.get().get<MealPlanRepository>()
+        val item = MealPlanItem("edit", "soup", 0, 1, MealType.LUNCH, "servings", 1.0)
+        plans.mealPlanDao.insertMealPlanItems(listOf(item))
+        val viewModel = GlobalContext.get().get<RecipeDetailProdViewModel>()
+        val recipe = RecipeWithServings().apply {
+            this.recipe = Recipe().apply { id = "soup" }
+            mealPlanItem = item
+        }
+        viewModel.flow = RecipeDetailFlow.MealPlanEdit(recipe, item.meal, MealPlanData(1, item.meal.toInt(), "edit"), 1.0)
+        runBlocking { viewModel.updateRecipe() }
+        assertEquals(null, plans.mealPlanDao.findItem("edit", 0, "soup", item.meal, 1).blockingGet())
     }
 
     // J27: the detail screen's menu sheet duplicates the recipe: the copy is stored under a new id and the screen says so;
