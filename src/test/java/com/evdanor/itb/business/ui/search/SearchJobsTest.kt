@@ -273,6 +273,7 @@ class SearchJobsTest {
         tap(home, "Rolled oats")
         waitFor("the food detail screen") { shown(home) is FoodDetailFragment }
         waitFor("the detail body") { texts(home).contains("150.0") }
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
         tap(home, "+ TRACK")
 
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
@@ -284,6 +285,9 @@ class SearchJobsTest {
         assertEquals(150.0, tracked.calories, 0.01)
         assertTrue(!tracked.trackedId.isNullOrEmpty())
         waitFor("the search screen again") { shown(home) is SearchFragment }
+        // The tracking is confirmed once.
+        assertEquals(toasts + 1, org.robolectric.shadows.ShadowToast.shownToastCount())
+        assertEquals("Tracked", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
 
         // Back on the home screen, the tracker lists the food.
         home.onBackPressedDispatcher.onBackPressed()
@@ -406,6 +410,10 @@ class SearchJobsTest {
         openSearch(home, DiaryEntryType.BREAKFAST)
         tap(home, "Create Food")
         waitFor("the create-food form") { shown(home) is CreateFoodFragment }
+        // The serving's quantity can be cleared before another is typed.
+        typeAt(home, 2, "")
+        assertEquals("", nodes(home.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[2]
+            .config[SemanticsProperties.EditableText].text)
         typeAt(home, 4, "250")
         idle(1000)
         assertTrue(!enabled(home, "SAVE"))
