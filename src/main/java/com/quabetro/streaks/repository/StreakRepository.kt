@@ -5,6 +5,7 @@ import app.db.dao.CheckDao
 import app.db.dao.ProgressDao
 import app.db.dao.TrackerItemDao
 import di.Logger
+import kotlin.coroutines.cancellation.CancellationException
 
 class StreakRepository(
     private val api: StreakApi,
@@ -24,6 +25,8 @@ class StreakRepository(
                 return streakInfo.copy(record = recordStreak(streakInfo.streakLength).record)
             }
             return streakInfo
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger.logError(e)
             val apiException = ErrorHandler.handleException(e)
