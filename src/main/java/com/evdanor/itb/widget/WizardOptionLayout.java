@@ -322,7 +322,7 @@ public class WizardOptionLayout extends LinearLayout {
 			double dh = d * 2.54;
 
 			heightMain = (int) dh;
-			heightDecimal = (int) ((dh - heightMain) * 10);
+			heightDecimal = (int) (Math.round(dh * 1000) / 100 % 10);
 			if (heightDecimal <= 0 || heightDecimal > 9) {
 				heightDecimal = 0;
 			}

@@ -10,6 +10,7 @@ import com.evdanor.itb.common.db.enums.HeightUnit
 import com.selrovan.account.R
 import com.selrovan.account.advanced.AdvancedSettingsAction
 import app.callbacks2.roundToDecimals
+import kotlin.math.roundToInt
 
 /**
  * Picker states are seeded once from the first heightData; later values from the provider don't
@@ -36,7 +37,7 @@ fun showHeightPicker(
                 HeightUnit.FEET_AND_INCHES ->
                     ((if (data.heightInch == 0.0) 65.0 else data.heightInch.roundToDecimals(1)) / 12).toInt() - 4
             }
-        mutableIntStateOf(wholeValues(data)[wholePartSelected])
+        mutableIntStateOf(wholeValues(data).let { it[wholePartSelected.coerceIn(0, it.lastIndex)] })
     }
     val fractionPartState = remember {
         val data = heightData()
@@ -46,11 +47,11 @@ fun showHeightPicker(
             when (data.unit) {
                 HeightUnit.INCHES -> {
                     val inches = if (data.heightInch != 0.0) data.heightInch.roundToDecimals(1) else 65.0
-                    ((inches - inches.toInt()) * 10).toInt()
+                    ((inches - inches.toInt()) * 10).roundToInt()
                 }
                 HeightUnit.CENTIMETERS -> {
                     val cm = 2.54 * (if (data.heightInch != 0.0) data.heightInch.roundToDecimals(1) else 63.0)
-                    ((cm - cm.toInt()) * 10).toInt()
+                    (cm * 1000).roundToInt() / 100 % 10
                 }
                 HeightUnit.FEET_AND_INCHES ->
                     ((if (data.heightInch != 0.0) data.heightInch.roundToDecimals(1) else 65.0) % 12).toInt()

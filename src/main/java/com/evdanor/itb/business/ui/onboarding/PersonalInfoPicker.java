@@ -307,7 +307,7 @@ public final class PersonalInfoPicker {
         } else if (heightUnit == HeightUnit.CENTIMETERS) {
             double cm = heightInches * 2.54d;
             wholeHeight = (int) cm;
-            tenthsHeight = (int)((cm - wholeHeight) * 10);
+            tenthsHeight = (int) (Math.round(cm * 1000) / 100 % 10);
             if (tenthsHeight <= 0 || tenthsHeight > 9) {
                 tenthsHeight = 0;
             }
