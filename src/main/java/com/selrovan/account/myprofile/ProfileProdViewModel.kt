@@ -136,7 +136,7 @@ class ProfileProdViewModel(
         }
 
         if (!Strings.isNullOrEmpty(viewState.username) && user.username != null && user.username != viewState.username) {
-            changedFields.add("About")
+            changedFields.add("Username")
         }
 
         if (user.email != viewState.email) {
