@@ -35,8 +35,8 @@ internal class FolloweeRowItem(
         // The first row gets rounded top corners, the last row rounded bottom corners
         val shape = when (item) {
             // Rows are matched by equality against `viewState.users`, not `items`. With a single
-            // user the first branch wins, so only the top corners are rounded.
-            viewState.value.users.first() -> RoundedCornerShape(topStart = 25.dp, topEnd = 25.dp)
+            // user the first branch wins and rounds all four corners.
+            viewState.value.users.first() -> if (item == viewState.value.users.last()) RoundedCornerShape(25.dp) else RoundedCornerShape(topStart = 25.dp, topEnd = 25.dp)
             viewState.value.users.last() -> RoundedCornerShape(bottomEnd = 25.dp, bottomStart = 25.dp)
             else -> RoundedCornerShape(0.dp)
         }
