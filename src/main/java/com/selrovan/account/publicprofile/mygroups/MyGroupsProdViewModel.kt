@@ -6,6 +6,7 @@ import com.evdanor.itb.common.exception.ErrorHandler
 import com.evdanor.itb.common.utils.AndroidToaster
 import com.selrovan.account.R
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import logging.Logger
 import com.evdanor.itb.business.repository.GroupUnreadRepository
@@ -64,6 +65,7 @@ class MyGroupsProdViewModel(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val handledException = ErrorHandler.handleException(e)
             Logger.warn(handledException)
             // The pending dialog depends on this exact server message; any other wording falls
@@ -199,6 +201,7 @@ class MyGroupsProdViewModel(
             if (response.isEmpty()) loaded
             else loadGroupPages(loaded + response, page + 1)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.error(ErrorHandler.handleException(e))
             resourceFetcher.showResourceToast(R.string.failed_to_load_groups)
             loaded
