@@ -11,8 +11,8 @@ internal suspend fun SettingsPanelProdViewModel.loadProfileLink() {
     var uri = Uri.parse(banner.url).buildUpon()
     val user = userRepository.user
 
-    uri = uri.appendQueryParameter("user_id", user?.id)
-    uri = uri.appendQueryParameter("email", user?.email)
+    uri = uri.appendQueryParameter("user_id", user?.id ?: "")
+    uri = uri.appendQueryParameter("email", user?.email ?: "")
     val built = uri.build()
 
     _uiState.value = _uiState.value.copy(

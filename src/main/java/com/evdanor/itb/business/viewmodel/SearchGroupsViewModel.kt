@@ -73,8 +73,8 @@ class SearchGroupsViewModel(
             val config = glP1Repository.fetchBanners()
             config.url.takeIf { config.showBanner }?.let { url ->
                 Uri.parse(url).buildUpon()
-                    .appendQueryParameter("user_id", userRepository.user?.id)
-                    .appendQueryParameter("email", userRepository.user?.email)
+                    .appendQueryParameter("user_id", userRepository.user?.id ?: "")
+                    .appendQueryParameter("email", userRepository.user?.email ?: "")
                     .build()
             }
         } catch (error: Exception) {

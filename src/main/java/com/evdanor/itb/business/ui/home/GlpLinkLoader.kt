@@ -15,8 +15,8 @@ class GlpLinkLoader(
         val ctaLink = if (params.showBanner) link else null
         ctaLink?.let { link ->
             val builder = Uri.parse(link).buildUpon()
-                .appendQueryParameter("user_id", userRepository.user?.id)
-                .appendQueryParameter("email", userRepository.user?.email)
+                .appendQueryParameter("user_id", userRepository.user?.id ?: "")
+                .appendQueryParameter("email", userRepository.user?.email ?: "")
             val uri = builder.build()
             uri?.let {
                 // Paired with an empty label. postValue allows this to run off the main thread.

@@ -24,8 +24,8 @@ suspend fun WeightLossCardFragment.fetchUrlAndOpenWebView(dialog: IAMDialogFragm
         val rawUrl = config.url.takeIf { config.showBanner }
         val parsedUrl = rawUrl?.toUri()?.buildUpon()?.run {
             // The current user's id and email are appended to the CTA as query parameters.
-            appendQueryParameter("user_id", userRepository.getUser(false).getOrNull()?.id)
-            appendQueryParameter("email", userRepository.getUser(false).getOrNull()?.email)
+            appendQueryParameter("user_id", userRepository.getUser(false).getOrNull()?.id ?: "")
+            appendQueryParameter("email", userRepository.getUser(false).getOrNull()?.email ?: "")
             build()
         }
         EventBus2.dispatchAll(FreshLossPlanDialogTapped("", config.url))
