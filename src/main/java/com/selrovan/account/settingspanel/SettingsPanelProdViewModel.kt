@@ -67,8 +67,10 @@ class SettingsPanelProdViewModel(
 
         //sync with server
         viewModelScope.launch(Dispatchers.IO) {
+            try {
             userRepository.updateUser(user).await()
             userRepository.getUser(true)
+            } catch (e: Exception) { Timber.e(e) }
         }
     }
 
@@ -109,8 +111,10 @@ class SettingsPanelProdViewModel(
 
         EventBus2.dispatchAll(HealthKitConnectionChanged(isConnectedHealthKit))
         viewModelScope.launch(Dispatchers.IO) {
+            try {
             userRepository.updateUser(user).await()
             userRepository.getUser(true)
+            } catch (e: Exception) { Timber.e(e) }
         }
     }
 
@@ -121,6 +125,7 @@ class SettingsPanelProdViewModel(
      */
     fun onAuthFitbit(uri: Uri?) {
         viewModelScope.launch(Dispatchers.IO) {
+            try {
             uri?.let {
                 // The redirect's code is exchanged for tokens, which the server and the user keep (as the settings tab links them).
                 val response = SyncController(userRepository).linkFitbit(AppUtils.getBasicAuthHeader(),
@@ -132,6 +137,7 @@ class SettingsPanelProdViewModel(
                 userRepository.getUser(true)
                 fitbitSync.enqueueSync()
             }
+            } catch (e: Exception) { Timber.e(e) }
         }
     }
 
