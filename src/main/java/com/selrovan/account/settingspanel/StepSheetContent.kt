@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import com.evdanor.itb.business.ui.search.SearchLambdaDispatcher
 import com.evdanor.itb.common.db.enums.StepTrackingType
 import com.selrovan.compose.R
-import bottomsheet.CustomBottomSheetContent
+import bottomsheet.BottomSheetLayout
 import theme2.LocalQuabetroColors
 
 @Composable
@@ -33,12 +33,13 @@ fun ColumnScope.StepSheetContent(
         SearchLambdaDispatcher(onStepSelected, 12, onDismiss, selectedStep)
     }
     // Shown without a header image: imageUrl is null and showImage is false.
-    CustomBottomSheetContent(
-        leftTitle = cancel,
-        rightTitle = done,
+    BottomSheetLayout(
+        modifier = modifier,
+        cancelTitle = cancel,
+        confirmTitle = done,
         title = title,
-        onClick = onDismiss,
-        onClickRightButton = onButtonClick
+        onCancelCallback = onDismiss,
+        onConfirmCallback = { onButtonClick() }
     ) {
         StepSelectionList(selectedStep)
     }
