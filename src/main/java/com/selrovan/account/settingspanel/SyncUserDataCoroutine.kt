@@ -3,6 +3,7 @@ package com.selrovan.account.settingspanel
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.exception.ErrorHandler
 import di.Logger2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.await
 
 /**
@@ -15,6 +16,8 @@ suspend fun SettingsPanelProdViewModel.syncUserDataCoroutine(user: User) {
   try {
     try {
       userRepository.saveUser(user).await()
+    } catch (error: CancellationException) {
+      throw error
     } catch (error: Exception) {
       val errorResult = ErrorHandler.handleException(error)
 
