@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 internal object WebViewSerializer : GeneratedSerializer<WebViewArgs> {
@@ -70,7 +71,8 @@ internal object WebViewSerializer : GeneratedSerializer<WebViewArgs> {
         }
         decoder.endStructure(descriptor)
         // seen records which fields were read, e.g. 0b01 means only url was present.
-        return WebViewArgs(seen, url, input)
+        if ((seen and 0b1) != 0b1) throwMissingFieldException(seen, 0b1, descriptor)
+        return WebViewArgs(url!!, input)
     }
 
     /**
