@@ -3,6 +3,7 @@ package com.selrovan.calculator
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -73,6 +74,7 @@ fun CalculatorContent(
                 .background(MaterialTheme.currentQuabetroColors.viewBackground)
                 .align(Alignment.BottomCenter)
         ) {
+            Column {
             // Padding comes before heightIn, so the 20dp margin sits outside the button's 50dp
             // minimum height.
             roundedContentButton(
@@ -85,6 +87,7 @@ fun CalculatorContent(
                 CalculatorPreviewContent()
             }
             spacerHeight(40.0)
+            }
         }
     }
 }
