@@ -103,10 +103,11 @@ internal class ViewInteropNestedScrollConnection(val view: View) :
             consumed = true
         }
 
-        // Only one nested scroll is stopped, touch before non-touch.
+        // Every active nested scroll is stopped, touch and non-touch.
         if (nestedScrollingHelper.hasNestedScrollingParent(ViewCompat.TYPE_TOUCH)) {
             nestedScrollingHelper.stopNestedScroll(ViewCompat.TYPE_TOUCH)
-        } else if (nestedScrollingHelper.hasNestedScrollingParent(ViewCompat.TYPE_NON_TOUCH)) {
+        }
+        if (nestedScrollingHelper.hasNestedScrollingParent(ViewCompat.TYPE_NON_TOUCH)) {
             nestedScrollingHelper.stopNestedScroll(ViewCompat.TYPE_NON_TOUCH)
         }
 
