@@ -30,7 +30,7 @@ internal class CornerFrameDrawer(
                     startAngle = 90f,
                     sweepAngle = 90f,
                     useCenter = false,
-                    topLeft = Offset(0f, size.height - cornerRadius * 2),
+                    topLeft = Offset(0f, size.height - arcRadius * 2),
                     size = Size(arcRadius * 2, arcRadius * 2),
                     style = Stroke(width = strokeWidth),
                 )
