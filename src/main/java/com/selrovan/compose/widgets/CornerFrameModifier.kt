@@ -27,8 +27,8 @@ private fun Modifier.cornerFrame(
             CornerFrameDrawer(
                 variant = 0,
                 color = color,
-                cornerRadius = cornerLengthPx,
-                cornerLength = cornerRadiusPx,
+                cornerRadius = cornerRadiusPx,
+                cornerLength = cornerLengthPx,
                 strokeWidth = strokeWidthPx,
             )
         }
