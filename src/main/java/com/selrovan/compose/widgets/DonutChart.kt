@@ -42,8 +42,8 @@ object DonutChart {
             ArcCanvas.drawArc(Modifier.fillMaxSize(), ThemeDefaults.onPrimaryText.value.toLong(), 0f, 360f, 1f, currentComposer, 0, 4)
             // protein arc
             ArcCanvas.drawArc(Modifier.fillMaxSize(), ThemeDefaults.overlayBlack.value.toLong(), (proteinSpacerStart.toFloat() - 90f), proteinEnd.toFloat(), 2f, currentComposer, 0, 0) // protein arc
-            ArcCanvas.drawArc(Modifier.fillMaxSize(), ThemeDefaults.errorRed.value.toLong(), (carbSpacerStart.toFloat() - 90f), carbEnd.toFloat(), 2f, currentComposer, 0, 0) // carb arc
-            ArcCanvas.drawArc(Modifier.fillMaxSize(), ThemeDefaults.infoBlue.value.toLong(), (fatSpacerStart.toFloat() - 90f), fatEnd.toFloat(), 2f, currentComposer, 0, 0) // fat arc
+            ArcCanvas.drawArc(Modifier.fillMaxSize(), ThemeDefaults.errorRed.value.toLong(), (carbSpacerStart.toFloat() - 90f), (carbEnd - carbSpacerStart).toFloat(), 2f, currentComposer, 0, 0) // carb arc
+            ArcCanvas.drawArc(Modifier.fillMaxSize(), ThemeDefaults.infoBlue.value.toLong(), (fatSpacerStart.toFloat() - 90f), (fatEnd - fatSpacerStart).toFloat(), 2f, currentComposer, 0, 0) // fat arc
         }
     }
 }
