@@ -79,7 +79,7 @@ object ImageWidgets {
         if (url == null) {
             Image(
                 painter = painterResource(id = placeholderRes),
-                contentDescription = "",
+                contentDescription = contentDescription,
                 modifier = modifier
             )
             return
@@ -94,7 +94,7 @@ object ImageWidgets {
         // centered, or nothing when placeholderRes is 0.
         SubcomposeAsyncImage(
             model = request,
-            contentDescription = "",
+            contentDescription = contentDescription,
             modifier = modifier,
             loading = { ImageLoadingPlaceholder(this, it) },
             error = { DrawableImageContent(placeholderRes, contentScale).Content(this) },
