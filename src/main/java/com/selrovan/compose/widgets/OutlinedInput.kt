@@ -49,5 +49,5 @@ fun showOutlinedInput(
 // The placeholder's text: the field's text style, in the placeholder colour the field's colours provide.
 @Composable
 fun String.confirmTextContent() {
-    Text(text = this, style = AppTypography2.avenirMedium())
+    Text(text = this, style = AppTypography2.avenirMedium().copy(color = Color.Unspecified))
 }
