@@ -167,7 +167,7 @@ fun FoodItem(
                             // every other plan is labelled "BITES".
                             if (lossPlan.isNetCarbs)  "NETC" else "CAL"
                         } else "BITES",
-                        if (lossPlan.isCaloriesAble) false else if (lossPlan.isNetCarbs) true else useDecimals,
+                        if (lossPlan.isNetCarbs) true else if (lossPlan.isCaloriesAble) false else useDecimals,
                     )
 
                     Text(

@@ -120,7 +120,7 @@ fun RecipeCard(
                         1.0
                     )
                     // Calorie plans never use decimals, net carb plans always do
-                    val decimal = if (lossPlan.isCaloriesAble) false else if (lossPlan.isNetCarbs) true else decimals
+                    val decimal = if (lossPlan.isNetCarbs) true else if (lossPlan.isCaloriesAble) false else decimals
                     Text(
                         text = NutritionHelper.formatQuantityWithUnit(
                             value,
