@@ -34,7 +34,7 @@ fun TrackPointsSection(
     enabled: Boolean = true,
     didTapTrack: () -> Unit
 ) {
-    Column(modifier = Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+    Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Text(
             text = buildAnnotatedString {
                 withStyle(
