@@ -51,8 +51,10 @@ class WebViewLoadingClient(
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
-        // Only errors that carry a description reach onError.
-        error?.description?.let { onError(it.toString()) }
+        // Only main-frame errors that carry a description reach onError.
+        if (request?.isForMainFrame == true) {
+            error?.description?.let { onError(it.toString()) }
+        }
     }
 
     override fun onReceivedHttpAuthRequest(
@@ -61,6 +63,10 @@ class WebViewLoadingClient(
         host: String?,
         realm: String?
     ) {
+        if (authCredentials == null) {
+            super.onReceivedHttpAuthRequest(view, handler, host, realm)
+            return
+        }
         authCredentials?.let {
             // Credentials go only to listed hosts; any other host gets the default handling.
             if (isAllowedHost(host)) {
