@@ -67,9 +67,9 @@ fun MonthHeader(
             )
         }
 
-        // The month arrows appear only in year-selector mode. isExpanded is a lambda, so the mode
+        // The month arrows appear only in day-selector mode. isExpanded is a lambda, so the mode
         // is read when it is used.
-        if (isExpanded()) {
+        if (!isExpanded()) {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(20.dp),
                 verticalAlignment = Alignment.Top
