@@ -129,7 +129,7 @@ fun RecipeCard(model: RecipeHeaderItem) {
                     }
                     Image(
                         painter = painterResource(id = icon),
-                        contentDescription = stringResource(R.string.recipe_servings),
+                        contentDescription = null,
                         modifier = Modifier.size(20.dp),
                     )
                     // These index-to-resource pairs must match the icon mapping above, or the
