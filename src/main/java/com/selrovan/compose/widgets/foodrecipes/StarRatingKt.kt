@@ -63,7 +63,7 @@ fun StarRating(modifier: Modifier, rating: Double) {
                 FillState.EMPTY -> {
                     Image(
                         painter = painterResource(id = R.drawable.ic_empty_star),
-                        contentDescription = stringResource(R.string.ic_half_star_description),
+                        contentDescription = null,
                         modifier = Modifier
                             .size(20.dp),
                     )
