@@ -81,12 +81,17 @@ class HealthConnectRepository(
         val allRecords = mutableListOf<StepsRecord>()
         runHealthRequest {
         val timeRangeFilter = TimeRangeFilter.between(startTime, endTime)
-            val request = ReadRecordsRequest(
-                recordType = StepsRecord::class,
-                timeRangeFilter = timeRangeFilter
-            )
-            val response = healthConnectClient.readRecords(request)
-            allRecords.addAll(response.records)
+            var pageToken: String? = null
+            do {
+                val request = ReadRecordsRequest(
+                    recordType = StepsRecord::class,
+                    timeRangeFilter = timeRangeFilter,
+                    pageToken = pageToken
+                )
+                val response = healthConnectClient.readRecords(request)
+                allRecords.addAll(response.records)
+                pageToken = response.pageToken
+            } while (pageToken != null)
 
             // The rest of the block is skipped when the read throws, so the sync time is recorded
             // only after a successful read.
@@ -111,12 +116,17 @@ class HealthConnectRepository(
         val allRecords = mutableListOf<WeightRecord>()
         runHealthRequest {
             val timeRangeFilter = TimeRangeFilter.between(startTime, end)
-            val request = ReadRecordsRequest(
-                recordType = WeightRecord::class,
-                timeRangeFilter = timeRangeFilter,
-            )
-            val response = healthConnectClient.readRecords(request)
-            allRecords.addAll(response.records)
+            var pageToken: String? = null
+            do {
+                val request = ReadRecordsRequest(
+                    recordType = WeightRecord::class,
+                    timeRangeFilter = timeRangeFilter,
+                    pageToken = pageToken,
+                )
+                val response = healthConnectClient.readRecords(request)
+                allRecords.addAll(response.records)
+                pageToken = response.pageToken
+            } while (pageToken != null)
 
             // The next run starts at this run's end time, which was captured before the request.
             // If the read fails the timestamp stays unchanged, so the same window is read again.
