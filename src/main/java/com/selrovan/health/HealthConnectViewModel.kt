@@ -21,9 +21,6 @@ class HealthConnectViewModel(
 
     fun refreshStatus() {
         val ava = when {
-            !repository.isSdkAvailable() -> {
-                HealthConnectAvailability.NOT_INSTALLED
-            }
             repository.isSdkAvailable() -> {
                 HealthConnectAvailability.INSTALLED
             }
