@@ -23,7 +23,7 @@ import theme2.currentQuabetroColors
 fun ShortcutIcon(item: ShortcutItem): @Composable RowScope.() -> Unit = {
     Image(
         painter = painterResource(ShortcutItemMapper.iconResId(item)),
-        contentDescription = "Shortcut ${item}.title image",
+        contentDescription = "Shortcut ${item.title} image",
         modifier = Modifier
             .clip(RoundedCornerShape(8.dp))
             .background(color = MaterialTheme.currentQuabetroColors.componentBackground)
