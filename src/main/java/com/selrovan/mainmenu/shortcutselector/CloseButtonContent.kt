@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -44,7 +45,9 @@ class CloseButtonContent(
             )
             // the callback fires once the removal animation has finished
             if(progress.value ==1f) {
-                onClick.invoke()
+                LaunchedEffect(Unit) {
+                    onClick.invoke()
+                }
             }
         } else {
             // This icon has no click modifier, so onClick is reached only through the animation
