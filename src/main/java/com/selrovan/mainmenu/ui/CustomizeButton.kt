@@ -74,7 +74,7 @@ fun CustomizeButton(
             // border is null and contentPadding is empty, so the inner Box alone sets the spacing
             // and background.
             Button(
-                modifier = modifier
+                modifier = Modifier
                     .height(21.dp),
                 shape = RoundedCornerShape(20.dp),
                 elevation = ThemeDefaults.buttonElevation(),
