@@ -22,6 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 class SearchGroupsViewModel(
     val groupRepository: GroupUnreadRepository,
@@ -77,6 +78,8 @@ class SearchGroupsViewModel(
                     .appendQueryParameter("email", userRepository.user?.email ?: "")
                     .build()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (error: Exception) {
             Logger2.logError(ErrorHandler.handleException(error))
             null

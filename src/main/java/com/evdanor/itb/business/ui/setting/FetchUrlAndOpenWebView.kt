@@ -10,6 +10,7 @@ import com.evdanor.itb.common.exception.ErrorHandler
 import com.evdanor.itb.widget.GLPWebViewFragment
 import com.selrovan.compose.widgets.IAMDialogFragment
 import logging.Logger2
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The progress bar stays visible for the whole fetch, and the finally block hides it whether the
@@ -30,6 +31,8 @@ suspend fun WeightLossCardFragment.fetchUrlAndOpenWebView(dialog: IAMDialogFragm
         }
         EventBus2.dispatchAll(FreshLossPlanDialogTapped("", config.url))
         parsedUrl?.let { startAppFragment(GLPWebViewFragment.newInstance(it.toString(), true)) }
+    } catch (e: CancellationException) {
+        throw e
     } catch (throwable: Exception) {
         val wrappedThrowable = ErrorHandler.handleException(throwable)
         Logger2.logError(throwable)
