@@ -49,8 +49,8 @@ class UpdateWaterBottomSheet : ComposeBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Pans the activity window so the goal field stays visible above the keyboard.
-        activity?.window?.setSoftInputMode(
+        // Pans the sheet's dialog window so the goal field stays visible above the keyboard.
+        dialog?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         )
     }
