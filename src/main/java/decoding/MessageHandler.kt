@@ -50,7 +50,7 @@ class MessageHandler(
                     CaptureFragment.REQUEST_KEY, bundleOf(CaptureFragment.ARGUMENT_ITEM_RESULT to text)
                 )
             }
-            R.id.decode_failed -> {
+            R.id.decode_failed -> if (state != HandlerState.DONE) {
                 state = HandlerState.PREVIEW
                 CameraManager.instance.requestPreviewFrame(decodeThread.handler(), R.id.decode)
             }
