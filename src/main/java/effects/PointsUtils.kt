@@ -371,9 +371,9 @@ abstract class PointsUtils {
                 }
               }
             } else {
-              activityRedeemed = min(overage, activityEarned)
-              if (overage > activityEarned) {
-                weeklyRedeemed = overage - activityEarned
+              activityRedeemed = min(overage, activityEarned - activityUsed)
+              if (overage > activityEarned - activityUsed) {
+                weeklyRedeemed = overage - (activityEarned - activityUsed)
               }
             }
             // Only the weekly share of the overage is taken off weeklyRemaining below.
