@@ -1061,7 +1061,7 @@ public class ServerStore {
         if (text == null) {
             return;
         }
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("@([\\w.]+)").matcher(text);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("@([\\w.]*\\w)").matcher(text);
         while (m.find()) {
             String id = userIdByUsername.get(normName(m.group(1)));
             if (id != null && !id.equals(s.userId)) {

@@ -47,9 +47,9 @@ open class SocialTextView(context: Context, attrs: AttributeSet?) : AppCompatTex
             val tag = matcher.group()
             // A bare "@" or "#" is no tag.
             if (tag.length <= 1) continue
-            // The tag is handed on without its symbol, the form a post stores its tags in.
+            // The tag is handed on without its symbol or a closing full stop, the form a post stores its tags in.
             builder.setSpan(object : ClickableSpan() {
-                override fun onClick(widget: View) = onClick(tag.substring(1))
+                override fun onClick(widget: View) = onClick(tag.substring(1).trimEnd('.'))
             }, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
