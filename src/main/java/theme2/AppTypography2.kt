@@ -186,7 +186,7 @@ val subtitle1 = TextStyle(
     fontSize = 15.sp,
     fontWeight = FontWeight.SemiBold,
     fontFamily = montserratFamily,
-    lineHeight = 16.5.sp,
+    lineHeight = 22.5.sp,
 )
 
 val subtitle2 = TextStyle(
