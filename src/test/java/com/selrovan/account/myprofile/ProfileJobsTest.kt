@@ -28,6 +28,7 @@ import com.evdanor.itb.common.db.entities.Subscription
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.widget.MainFragmentTypes
+import com.evdanor.itb.widget.wheel.WheelRecyclerView
 import com.google.gson.GsonBuilder
 import com.selrovan.account.advanced.AdvancedSettingsFragment
 import org.joda.time.DateTime
@@ -225,6 +226,21 @@ class ProfileJobsTest {
     fun aHeightJustUnderSixFeetShowsAsSixFeet() {
         val screen = profileScreen("tall@example.com", heightInch = 71.9)
         assertTrue(texts(screen).toString(), "6 ft 0 in" in texts(screen))
+    }
+
+    /** J8: a height below the picker's 4 ft (40 in, 101.6 cm, which onboarding takes) opens the picker at 4 ft, not a crash. */
+    @Test
+    @Config(qualifiers = "w360dp-h1800dp-xhdpi")
+    fun aHeightBelowThePickersRangeOpensTheHeightPicker() {
+        val screen = profileScreen("short@example.com", heightInch = 40.0)
+        tap(screen, "Height")
+        fun wheels(view: View): List<WheelRecyclerView> = when (view) {
+            is WheelRecyclerView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { wheels(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val feet = wheels(screen.window.decorView).first()
+        assertEquals("4", feet.data[feet.selected])
     }
 
     /** J44: a Pro user (set by the test, as no store answers) cancels: two warnings, then the store's subscriptions page. */
