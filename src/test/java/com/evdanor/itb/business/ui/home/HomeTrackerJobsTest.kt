@@ -753,9 +753,12 @@ class HomeTrackerJobsTest {
         waitFor("the water card") {
             tab.homeViewModel.checks.value != null && (pencil() != null || tab.mRvContainer.let { it.scrollBy(0, 400); false })
         }
+        val homeMode = tab.requireActivity().window.attributes.softInputMode
         pencil()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle(1000)
         val sheet = tab.parentFragmentManager.findFragmentByTag("UpdateWaterBottomSheet")!!
+        // The sheet sets its own window's keyboard mode; home's window keeps its own.
+        assertEquals(homeMode, tab.requireActivity().window.attributes.softInputMode)
         fun sheetNodes() = runCatching { nodes(sheet.requireView() as androidx.compose.ui.platform.AbstractComposeView) }
             .getOrNull().orEmpty()
         fun tap(text: String) = sheetNodes().first { n -> n.config.contains(SemanticsActions.OnClick) &&
