@@ -94,6 +94,8 @@ import androidx.health.connect.client.units.Mass
 import androidx.work.Configuration
 import com.evdanor.itb.business.repository.SyncScheduler
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Job
+import androidx.lifecycle.viewModelScope
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.resetWorkManager
 import app.db.dao.SubscriptionDao
@@ -953,6 +955,26 @@ class SettingsTabJobTest {
         scrollTo(screen, "EXPORT")
         tap(screen, "EXPORT")
         assertTrue(screen.supportFragmentManager.findFragmentByTag("ExportLogs") is ExportLogsFragment)
+    }
+
+    /** J42: a step source picked on the panel while the server can't be reached leaves the app running: the failed
+     *  update is only logged, not thrown in the view model's coroutine. */
+    @Test
+    fun settingsPanelStepPickedOfflineDoesNotCrash() {
+        val screen = loggedInHome()
+        val model = settingsPanel(screen).viewModel
+        val running = model.viewModelScope.coroutineContext[Job]!!.children.toSet()
+        var crash: Throwable? = null
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            server.stop()
+            model.setStepTracking(StepTrackingType.HEALTH_KIT)
+            runBlocking { model.viewModelScope.coroutineContext[Job]!!.children.first { it !in running }.join() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+        assertEquals(null, crash)
     }
 
     private fun webViews(view: View): List<android.webkit.WebView> = when (view) {
