@@ -56,4 +56,36 @@ class BalanceTest {
         assertEquals(29.0, balance.weeklyRemaining, 1e-9)
         assertEquals(5.0, balance.activityRemaining, 1e-9)
     }
+
+    // On a calorie plan with activity first, the activity redeemed on an earlier day of the week is not redeemed again.
+    @Test
+    fun aCaloriePlanRedeemsOnlyTheActivityNotYetUsedThisWeek() {
+        val koin = GlobalContext.get()
+        val user = User.createUserV2(1).apply {
+            lossPlan = MealPlan2.CALORIE_COMMAND
+            weekStartDay = WeekStartDay.MONDAY
+            isManualAllowance = true
+            dailyAllowance = 1500.0
+            weeklyAllowance = 700.0
+            extraAllowanceOrder = ExtraAllowanceType.USE_ACTIVITY_FIRST
+            atyAllowanceMethod = ActivityAllowance.USE_WEEKLY
+        }
+        val monday = DateTime(2026, 1, 5, 12, 0)
+        fun item(id: String, day: Int, type: DiaryEntryType, points: Double) = TrackerItem().apply {
+            this.id = id; userId = user.id; plan = user.lossPlan; trackerType = type; this.points = points
+            trackerDate = monday.plusDays(day); dateCreated = trackerDate
+        }
+        DbHolder.db.userDao().insertUsers(user)
+        DbHolder.db.trackerItemDao().insertItems(listOf(
+            item("run", 0, DiaryEntryType.ACTIVITY, 100.0),
+            item("mon", 0, DiaryEntryType.LUNCH, 1580.0),       // 80 over: from the run's 100
+            item("tue", 1, DiaryEntryType.LUNCH, 1550.0),       // 50 over: the run's last 20, then 30 weekly
+        ))
+        koin.get<UserRepository>().setUser(user)
+
+        val balance = koin.get<TrackerRepository>().getDailyTrackerItems(monday.plusDays(2)).blockingFirst() as Balance
+
+        assertEquals(670.0, balance.weeklyRemaining, 1e-9)
+        assertEquals(0.0, balance.activityRemaining, 1e-9)
+    }
 }
