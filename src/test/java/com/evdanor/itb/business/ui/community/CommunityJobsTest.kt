@@ -680,6 +680,21 @@ class CommunityJobsTest {
         waitFor("the comment in the list") { commentMessages(detail) == listOf("Great job @olly") }
     }
 
+    // J35: a mention that closes a sentence names the user without the full stop, so the comment mentions them.
+    @Test
+    fun mentionEndingASentenceNamesTheUser() {
+        val olly = account("other@example.com", "olly")
+        account("me@example.com", "meg")
+        val post = asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
+
+        val detail = openTappedPost()
+        detail.requireView().findViewById<TextView>(R.id.et_comment)!!.text = "Great job @olly."
+        detail.requireView().findViewById<View>(R.id.iv_send)!!.performClick()
+        waitFor("the comment's mention") {
+            Loaders.loader.api.getComments(post.id!!, 1, 10).blockingFirst().singleOrNull()?.media?.mentions == listOf("olly")
+        }
+    }
+
     // J35: an @-mention typed in the comment box is looked up; the suggestion list shows the user, and a tap opens
     // their profile.
     @Test
