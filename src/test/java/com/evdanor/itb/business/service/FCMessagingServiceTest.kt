@@ -42,4 +42,25 @@ class FCMessagingServiceTest {
         assertEquals(DeepLinkActivity::class.java.name, opened.component?.className)
         assertEquals("${app.getString(com.evdanor.itb.common.R.string.app_scheme)}://community/notifications", opened.dataString)
     }
+
+    @Test
+    fun postPushWithANumericPostIdLinksThatPost() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val service = Robolectric.buildService(FCMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("_ab", "true")
+            putString("t", "New comment")
+            putString("a", "Someone commented on your post")
+            putString("extra", "{\"event\":\"1\",\"params\":\"{\\\"postId\\\":123}\"}")
+        }))
+
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val deadline = System.currentTimeMillis() + 60_000
+        while (manager.allNotifications.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val opened = shadowOf(manager.allNotifications.single().contentIntent).savedIntent
+        assertEquals("https://mealapp.example/post?id=123", opened.dataString)
+    }
 }
