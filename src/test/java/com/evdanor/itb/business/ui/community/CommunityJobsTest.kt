@@ -405,6 +405,7 @@ class CommunityJobsTest {
         composer.requireView().findViewById<android.widget.EditText>(R.id.et_content)!!.setText("Leg day")
         composer.requireView().findViewById<View>(R.id.btn_post)!!.performClick()
         waitFor("the feed's post") { Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().any { it.message == "Leg day" } }
+        waitFor("the composer to close") { shown(host) !is ShareFragment }
         assertEquals(null, Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().single { it.message == "Leg day" }.groupId)
         assertEquals(listOf("Soup swap on Friday"), Loaders.loader.api.getGroupPosts(group.id, 1, 20).blockingFirst().map { it.message })
         // The feed as the app loads it lists the feed's post alone: the group's post stays in its group.
