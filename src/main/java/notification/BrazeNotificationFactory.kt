@@ -77,7 +77,7 @@ class BrazeNotificationFactory : IBrazeNotificationFactory {
                         val map = Gson().fromJson(string, MutableMap::class.java);
                         if (map.containsKey("postId")) {
                             val host = k0_2.h(context);
-                            val uri = "https://" + host + "/post?id=" + map.get("postId").let { if (it is Double && it % 1.0 == 0.0) it.toLong() else it }
+                            val uri = "https://" + host + "/post?id=" + idParam(map, "postId")
                             // Written back into bundle so the shared path below reads it the same
                             // way as a uri sent in the payload.
                             bundle.putString("uri", uri)
@@ -92,7 +92,7 @@ class BrazeNotificationFactory : IBrazeNotificationFactory {
                             val map = Gson().fromJson(string, MutableMap::class.java);
                             if (map.containsKey("postId")) {
                                 val host = k0_2.h(context);
-                                val uri = "https://" + host + "/post?id=" + map.get("postId").let { if (it is Double && it % 1.0 == 0.0) it.toLong() else it }
+                                val uri = "https://" + host + "/post?id=" + idParam(map, "postId")
                                 bundle.putString("uri", uri)
                                 intent.putExtra("is_push", true)
                             }
@@ -104,7 +104,7 @@ class BrazeNotificationFactory : IBrazeNotificationFactory {
                         extra.getString("params").let { string ->
                             val map = Gson().fromJson(string, MutableMap::class.java);
                             val host = k0_2.h(context);
-                            val uri = "https://" + host + "/group?id=" + map.get("groupId").let { if (it is Double && it % 1.0 == 0.0) it.toLong() else it }
+                            val uri = "https://" + host + "/group?id=" + idParam(map, "groupId")
                             bundle.putString("uri", uri)
                             intent.putExtra("is_push", true)
                         }
@@ -115,7 +115,7 @@ class BrazeNotificationFactory : IBrazeNotificationFactory {
                         extra.getString("params").let { string ->
                             val map = Gson().fromJson(string, MutableMap::class.java);
                             val host = k0_2.h(context);
-                            val uri = "https://" + host + "/group?id=" + map.get("groupId").let { if (it is Double && it % 1.0 == 0.0) it.toLong() else it }
+                            val uri = "https://" + host + "/group?id=" + idParam(map, "groupId")
                             bundle.putString("uri", uri)
                             intent.putExtra("is_push", true)
                         }
@@ -133,7 +133,7 @@ class BrazeNotificationFactory : IBrazeNotificationFactory {
                             val map = Gson().fromJson(string, MutableMap::class.java);
                             if (map.containsKey("postId")) {
                                 val host = k0_2.h(context);
-                                val uri = "https://" + host + "/post?id=" + map.get("postId").let { if (it is Double && it % 1.0 == 0.0) it.toLong() else it }
+                                val uri = "https://" + host + "/post?id=" + idParam(map, "postId")
                                 bundle.putString("uri", uri)
                                 intent.putExtra("is_push", true)
                             }
@@ -173,5 +173,8 @@ class BrazeNotificationFactory : IBrazeNotificationFactory {
         return notificationBuilder.build()
     }
 
+    // Gson reads a number in params as a Double: a whole id goes into the link without its ".0".
+    private fun idParam(map: Map<*, *>, key: String): Any? =
+        map[key].let { if (it is Double && it % 1.0 == 0.0) it.toLong() else it }
 
 }
