@@ -65,6 +65,6 @@ internal class InvitePhoneContactLoader(private val fragment: InvitePhoneContact
         params["Load Time"] = "" + seconds
         // This count covers phone and SIM entries together.
         params["Contacts"] = "" + contactUsers.size
-        fragment.analyticsDispatcher.logBundle(y3.x1_2("Invite Contacts", fragment.source, params))
+        fragment.analyticsDispatcher.logBundle(y3.SourcedEvent("Invite Contacts", fragment.source, params))
     }
 }

@@ -4,7 +4,7 @@ import app.analytics2.DidJoinGroup
 import app.analytics2.DidLeaveGroup
 import app.analytics2.EventBus2
 import com.evdanor.itb.common.entities.Group
-import y3.x1_2
+import y3.SourcedEvent
 
 /** The group search screen's analytics: a join, a leave and a search, handed to the analytics dispatcher. */
 object GroupAnalytics {
@@ -13,5 +13,5 @@ object GroupAnalytics {
 
     fun trackGroupLeft(group: Group) = EventBus2.dispatchAll(DidLeaveGroup(group, null))
 
-    fun trackGroupSearch(keyword: String) = EventBus2.dispatch(x1_2("Group Search", "Groups", mapOf("Keyword" to keyword)))
+    fun trackGroupSearch(keyword: String) = EventBus2.dispatch(SourcedEvent("Group Search", "Groups", mapOf("Keyword" to keyword)))
 }
