@@ -2,7 +2,7 @@ package threads;
 
 import app.runner.DispatchRunnable;
 
-import io.reactivex.internal.schedulers.s_2;
+import io.reactivex.internal.schedulers.BackgroundPriorityThread;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -32,7 +32,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         // Fails with NullPointerException if baseFactory is null, even though baseFactory is not
         // called.
         plainThreadFactory.getClass();
-        Thread thread = new s_2(monitoring);
+        Thread thread = new BackgroundPriorityThread(monitoring);
         // getAndIncrement is atomic, so concurrent calls still get distinct names, e.g. prefix
         // "source" gives "glide-source-thread-0", then "-1".
         thread.setName("glide-" + this.namePrefix + "-thread-" + this.threadCount.getAndIncrement());

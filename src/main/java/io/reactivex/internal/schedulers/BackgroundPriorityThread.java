@@ -6,8 +6,8 @@ import android.os.Process;
  * A new thread for one task of threads.PlainThreadFactory (Glide's image work): it lowers its own
  * priority to background before it runs the task.
  */
-public final class s_2 extends Thread {
-    public s_2(Runnable runnable) {
+public final class BackgroundPriorityThread extends Thread {
+    public BackgroundPriorityThread(Runnable runnable) {
         super(runnable);
     }
 
