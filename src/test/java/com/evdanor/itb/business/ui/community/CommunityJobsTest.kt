@@ -386,6 +386,7 @@ class CommunityJobsTest {
         waitFor("the post in the group") {
             Loaders.loader.api.getGroupPosts(group.id, 1, 20).blockingFirst().map { it.message } == listOf("Soup swap on Friday")
         }
+        waitFor("the composer to close") { shown(host) !is ShareFragment }
         // The group's screen loads its posts as the composer closes, when the upload has only begun: opened again, it lists the post.
         host.onBackPressedDispatcher.onBackPressed()
         idle()
