@@ -186,19 +186,19 @@ public class BeerListFragment extends BaseFragment implements BackInterceptFragm
     @Override
     protected void initView(View view) {
         choiceContainer = view.findViewById(R.id.cl_choice_container);
-        cancelButton = (ImageButton) view.findViewById(R.id.ib_choice_cancel);
-        choiceCountView = (TextView) view.findViewById(R.id.tv_choice_count);
-        trackButton = (ImageButton) view.findViewById(R.id.ib_choice_track);
-        favoriteButton = (ImageButton) view.findViewById(R.id.ib_choice_favorite);
+        cancelButton = view.findViewById(R.id.ib_choice_cancel);
+        choiceCountView = view.findViewById(R.id.tv_choice_count);
+        trackButton = view.findViewById(R.id.ib_choice_track);
+        favoriteButton = view.findViewById(R.id.ib_choice_favorite);
 
         searchContainer = view.findViewById(R.id.rl_search_container);
-        searchBackButton = (ImageButton) view.findViewById(R.id.ib_search_back);
-        searchCancelButton = (ImageButton) view.findViewById(R.id.ib_search_cancel);
-        searchEdit = (EditText) view.findViewById(R.id.edit_search);
-        recyclerView = (RecyclerView) view.findViewById(R.id.tv_beer_container);
+        searchBackButton = view.findViewById(R.id.ib_search_back);
+        searchCancelButton = view.findViewById(R.id.ib_search_cancel);
+        searchEdit = view.findViewById(R.id.edit_search);
+        recyclerView = view.findViewById(R.id.tv_beer_container);
 
-        sortView = (TextView) view.findViewById(R.id.tv_beer_sort);
-        indexBar = (IndexBar) view.findViewById(R.id.ib_indexes);
+        sortView = view.findViewById(R.id.tv_beer_sort);
+        indexBar = view.findViewById(R.id.ib_indexes);
 
         searchEdit.setHint(R.string.hint_search_beers);
 

@@ -829,20 +829,20 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackIntercept
     @Override
     protected void initView(View rootView) {
         choiceContainer = rootView.findViewById(R.id.cl_choice_container);
-        cancelButton = (ImageButton) rootView.findViewById(R.id.ib_choice_cancel);
-        choiceCountText = (TextView) rootView.findViewById(R.id.tv_choice_count);
-        trackButton = (ImageButton) rootView.findViewById(R.id.ib_choice_track);
-        favoriteButton = (ImageButton) rootView.findViewById(R.id.ib_choice_favorite);
-        deleteButton = (ImageButton) rootView.findViewById(R.id.ib_choice_delete);
+        cancelButton = rootView.findViewById(R.id.ib_choice_cancel);
+        choiceCountText = rootView.findViewById(R.id.tv_choice_count);
+        trackButton = rootView.findViewById(R.id.ib_choice_track);
+        favoriteButton = rootView.findViewById(R.id.ib_choice_favorite);
+        deleteButton = rootView.findViewById(R.id.ib_choice_delete);
 
         searchContainer = rootView.findViewById(R.id.rl_search_container);
-        searchBackButton = (ImageButton) rootView.findViewById(R.id.ib_search_back);
-        searchScanButton = (ImageButton) rootView.findViewById(R.id.ib_search_scan);
-        searchEditText = (EditText) rootView.findViewById(R.id.edit_search_food);
+        searchBackButton = rootView.findViewById(R.id.ib_search_back);
+        searchScanButton = rootView.findViewById(R.id.ib_search_scan);
+        searchEditText = rootView.findViewById(R.id.edit_search_food);
 
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tl_tabs_parent);
-        viewPager = (QMUIViewPager) rootView.findViewById(R.id.vp_fragments_container);
-        createFoodButton = (FloatingActionButton) rootView.findViewById(R.id.fab_create_food);
+        tabLayout = rootView.findViewById(R.id.tl_tabs_parent);
+        viewPager = rootView.findViewById(R.id.vp_fragments_container);
+        createFoodButton = rootView.findViewById(R.id.fab_create_food);
     }
 
     @Override
