@@ -388,7 +388,7 @@ public class BeerListFragment extends BaseFragment implements BackInterceptFragm
     }
 
     private void onItemClick(User user, View view, int position) {
-        Food food = (BrandFood) adapter.getItem(position);
+        Food food = adapter.getItem(position);
         if (mode == MODE_CHOICE) {
             // The check flag lives on the food object, and selectedFoods follows it: added when
             // checked, removed when unchecked.
@@ -416,7 +416,7 @@ public class BeerListFragment extends BaseFragment implements BackInterceptFragm
 
     private void onItemLongClick(View view, int position) {
         if (mode != MODE_CHOICE) {
-            Food food = (BrandFood) adapter.getItem(position);
+            Food food = adapter.getItem(position);
             // The item is added only if it is not already checked, so selectedFoods never holds
             // the same food twice.
             if (!food.isCheck) {

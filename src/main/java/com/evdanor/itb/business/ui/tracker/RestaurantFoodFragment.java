@@ -305,7 +305,7 @@ public class RestaurantFoodFragment extends BaseFragment implements BackIntercep
 
     private void onItemClick(User user, View v, int position) {
         // Items in the food adapter are BrandFood, so this cast holds for every row.
-        Food food = (BrandFood) foodAdapter.getItem(position);
+        Food food = foodAdapter.getItem(position);
 
         if (mode == STATE_SELECT) {
             // The toggle updates isCheck and selectedFoods together to keep the invariant.
@@ -366,7 +366,7 @@ public class RestaurantFoodFragment extends BaseFragment implements BackIntercep
             return;
         }
 
-        final Food food = (BrandFood) foodAdapter.getItem(position);
+        final Food food = foodAdapter.getItem(position);
 
         // The guard keeps a food that is already checked from being added to selectedFoods a
         // second time.
