@@ -25,21 +25,21 @@ import io.reactivex.internal.observers.EmptyCompletableObserver
 import io.reactivex.schedulers.Schedulers
 
 /**
- * One listener shared by several views. kin picks the branch and fixes which types targt, payl and
- * fragm must hold. A mismatch throws ClassCastException on click.
+ * One listener shared by several views. kind picks the branch and fixes which types target,
+ * payload and extra must hold. A mismatch throws ClassCastException on click.
  */
 class ViewClickHandler private constructor(
-    private val targt: Any?,
-    private val payl: Any?,
-    private val fragm: Any?,
-    private val kin: Int,
+    private val target: Any?,
+    private val payload: Any?,
+    private val extra: Any?,
+    private val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        when (kin) {
+        when (kind) {
             0 -> {
-                val text = payl as String
-                val fragment = fragm as HomeSettingFragment
-                val uri = targt as Uri
+                val text = payload as String
+                val fragment = extra as HomeSettingFragment
+                val uri = target as Uri
                 // Same link without its query parameters
                 val finalLink = Uri.Builder()
                     .scheme(uri.scheme)
@@ -53,9 +53,9 @@ class ViewClickHandler private constructor(
                 }
             }
             4 -> {
-                val item = targt as GroceryListItem
-                val binder = payl as ItemGroceryListBinding
-                val adapter = fragm as GroceryListAdapter
+                val item = target as GroceryListItem
+                val binder = payload as ItemGroceryListBinding
+                val adapter = extra as GroceryListAdapter
                 // The item takes the checkbox state before the write, so the list matches what is
                 // stored.
                 item.isChecked = binder.chckGroceryItem.isChecked
@@ -81,10 +81,10 @@ class ViewClickHandler private constructor(
                 }
             }
             1 -> {
-                val post = payl as Post
-                val plan = fragm as MealPlan
+                val post = payload as Post
+                val plan = extra as MealPlan
                 // Does nothing if the handler or its fragment is null.
-                targt?.let {
+                target?.let {
                     (it as PostActionHandler).fragment?.let {
                         val planId = plan.id
                         val argsFactory = MealPlanSource.MealPlanById(planId, false, false)
@@ -96,16 +96,16 @@ class ViewClickHandler private constructor(
             }
             // A null post does nothing.
             2 -> {
-                val handler = payl as PostActionHandler
-                val comment = fragm as Comment
-                (targt as Post?)?.let { handler.showPostMenu(it, comment) }
+                val handler = payload as PostActionHandler
+                val comment = extra as Comment
+                (target as Post?)?.let { handler.showPostMenu(it, comment) }
             }
-            else -> error("No ViewClickHandler body for kind $kin (ViewClickHandlerRest.kt)")
+            else -> error("No ViewClickHandler body for kind $kind (ViewClickHandlerRest.kt)")
         }
     }
 
     /**
-     * Takes kin as the second argument and reorders it for the primary constructor.
+     * Takes kind as the second argument and reorders it for the primary constructor.
      */
-    constructor(targt: Any?, kin: Int, payl: Any?, fragm: Any?) : this(targt, payl, fragm, kin)
+    constructor(target: Any?, kind: Int, payload: Any?, extra: Any?) : this(target, payload, extra, kind)
 }
