@@ -19,10 +19,10 @@ internal class StringFieldDecorator(private val text: MutableState<String>) {
         // show the unit placeholder.
         val value = text.value
 
-        val kek = TextFieldDefaults.colors()
+        val defaultColors = TextFieldDefaults.colors()
         // Container and indicator colors are transparent, so the decoration box draws no
         // background and no underline of its own.
-        val colors = kek.copy(
+        val colors = defaultColors.copy(
             focusedContainerColor = Color.Transparent,
             unfocusedContainerColor = Color.Transparent,
             focusedIndicatorColor = Color.Transparent,

@@ -20,10 +20,10 @@ internal class TextFieldValueDecorator(private val textValue: MutableState<TextF
         // composition are not used here.
         val value = textValue.value.text
 
-        val kek = TextFieldDefaults.colors()
+        val defaultColors = TextFieldDefaults.colors()
         // Container and indicator colors are transparent, so the box draws no background and no
         // underline. This matches StringFieldDecorator.
-        val colors = kek.copy(
+        val colors = defaultColors.copy(
             focusedContainerColor = Color.Transparent,
             unfocusedContainerColor = Color.Transparent,
             focusedIndicatorColor = Color.Transparent,
