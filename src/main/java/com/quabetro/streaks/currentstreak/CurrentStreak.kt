@@ -48,10 +48,10 @@ fun CurrentStreak(
     ) {
     // Measured track width in pixels, written after layout; it stays 0 until the first layout
     // pass, so the fill starts empty.
-    val setstreakWidth = remember { mutableStateOf(0) }
+    val trackWidth = remember { mutableStateOf(0) }
     // Treats progress as a percentage of the track. For example, progress 40.0 on a 300 px track
     // gives a 120 px fill. The result is truncated toward zero.
-    val progressWidth by remember(progress) { derivedStateOf { ((progress * setstreakWidth.value) / 100).toInt() } }
+    val progressWidth by remember(progress) { derivedStateOf { ((progress * trackWidth.value) / 100).toInt() } }
 
     Column(
         modifier = modifier,
@@ -89,7 +89,7 @@ fun CurrentStreak(
                         .fillMaxWidth()
                         .height(10.dp)
                         .padding(start = 6.dp)
-                        .onGloballyPositioned { setstreakWidth.value = it.size.width }
+                        .onGloballyPositioned { trackWidth.value = it.size.width }
                         .background(ThemeDefaults.borderGray, RoundedCornerShape(5.dp))
                         .drawWithCache {
                             // only the part up to the current progress is drawn
