@@ -21,7 +21,7 @@ import app.analytics2.PurchaseSubscription
 
 /**
  * Handles one observed value per kind, casting p1 to the type that kind expects. Kinds 2, 9, 10,
- * 11 and 16 cast to non-null types, so a null there throws. Any kind above 16 goes to invoke16.
+ * 11 and 16 cast to non-null types, so a null there throws. Any kind above 16 goes to forceRestore.
  */
 class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -42,30 +42,30 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
                     }
                 }
             }
-            1 -> invoke2(p1 as List<*>?)
-            2 -> invoke1(p1 as Resource<*>)
+            1 -> countActivities(p1 as List<*>?)
+            2 -> trackSubscription(p1 as Resource<*>)
             3 -> invokeChecks(p1 as List<*>?)
-            4 -> invoke3(p1 as List<*>?)
-            5 -> invoke4(p1 as List<*>?)
-            6 -> invoke5(p1 as List<*>?)
-            7 -> invoke6(p1 as List<*>?)
-            8 -> invoke7(p1 as List<*>?)
-            9 -> invoke8(p1 as Resource<*>)
-            10 -> invoke9(p1 as Pair<*, *>)
-            11 -> invoke10(p1 as User)
-            12 -> invoke11(p1 as List<TrackerItem>?)
-            13 -> invoke12(p1 as Checks?)
-            14 -> invoke13(p1 as Progress?)
-            15 -> invoke14(p1 as DayMeals?)
-            16 -> invoke15(p1 as User)
-            else -> invoke16(p1 as String?)
+            4 -> countFoods(p1 as List<*>?)
+            5 -> countGlobalActions(p1 as List<*>?)
+            6 -> countProgresses(p1 as List<*>?)
+            7 -> countTrackerItems(p1 as List<*>?)
+            8 -> countRecipes(p1 as List<*>?)
+            9 -> openRedeemDialog(p1 as Resource<*>)
+            10 -> showRedeemDialog(p1 as Pair<*, *>)
+            11 -> initWithUser(p1 as User)
+            12 -> showTrackerItems(p1 as List<TrackerItem>?)
+            13 -> showWater(p1 as Checks?)
+            14 -> reloadBalance(p1 as Progress?)
+            15 -> showDayMeals(p1 as DayMeals?)
+            16 -> mergeUser(p1 as User)
+            else -> forceRestore(p1 as String?)
         }
     }
 
     /**
      * Only a SUCCESS status with a non-null fragment.user is tracked.
      */
-    private fun invoke1(resource: Resource<*>) {
+    private fun trackSubscription(resource: Resource<*>) {
         if (resource.status == Status.SUCCESS) {
             val user = fragment.user
             if (user != null) {
@@ -78,7 +78,7 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
      * Kinds 1, 3, 4, 6, 7 and 8 share this rule: a null or empty list changes nothing, otherwise
      * its size goes to updateCount. Kind 5 follows it unless a sync is scheduled instead.
      */
-    private fun invoke2(list: List<*>?) {
+    private fun countActivities(list: List<*>?) {
         if (!list.isNullOrEmpty()) {
             di.Logger2.log("activities.size = %s", list.size)
             fragment.sessionManager.updateCount(list.size)
@@ -92,14 +92,14 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
         }
     }
 
-    private fun invoke3(list: List<*>?) {
+    private fun countFoods(list: List<*>?) {
         if (!list.isNullOrEmpty()) {
             di.Logger2.log("foodList.size = %s", list.size)
             fragment.sessionManager.updateCount(list.size)
         }
     }
 
-    private fun invoke4(list: List<*>?) {
+    private fun countGlobalActions(list: List<*>?) {
         if (!list.isNullOrEmpty()) {
             di.Logger2.log("globalActions.size = %s", list.size)
             // a changed user profile needs a full sync instead of a count update
@@ -116,21 +116,21 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
         }
     }
 
-    private fun invoke5(list: List<*>?) {
+    private fun countProgresses(list: List<*>?) {
         if (!list.isNullOrEmpty()) {
             di.Logger2.log("progresses.size = %s", list.size)
             fragment.sessionManager.updateCount(list.size)
         }
     }
 
-    private fun invoke6(list: List<*>?) {
+    private fun countTrackerItems(list: List<*>?) {
         if (!list.isNullOrEmpty()) {
             di.Logger2.log("trackerItems.size = %s", list.size)
             fragment.sessionManager.updateCount(list.size)
         }
     }
 
-    private fun invoke7(list: List<*>?) {
+    private fun countRecipes(list: List<*>?) {
         if (!list.isNullOrEmpty()) {
             di.Logger2.log("recipes.size = %s", list.size)
             fragment.sessionManager.updateCount(list.size)
@@ -141,7 +141,7 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
      * Forwards data to a kind-10 callback, so the redeem dialog opens only for a successful
      * resource with non-null data.
      */
-    private fun invoke8(resource: Resource<*>) {
+    private fun openRedeemDialog(resource: Resource<*>) {
         val block = HomeTrackerCallback(fragment, 10)
         val data = resource.data
         if (data != null && resource.status == Status.SUCCESS) block.invoke(data)
@@ -151,7 +151,7 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
      * Either item of the pair may be null, and both go to the listener unchanged. Choices are
      * added in array order, Activity Earned first.
      */
-    private fun invoke9(stringTrackerItemPair: Pair<*, *>) {
+    private fun showRedeemDialog(stringTrackerItemPair: Pair<*, *>) {
         val first = stringTrackerItemPair.first as TrackerItem?
         val second = stringTrackerItemPair.second as TrackerItem?
         val choices = arrayOf("Redeem Activity Earned", "Redeem Weekly Allowance")
@@ -165,9 +165,9 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
     /**
      * The string is ignored, and every value starts a force restore.
      */
-    private fun invoke16(str: String?) = fragment.forceRestore()
+    private fun forceRestore(str: String?) = fragment.forceRestore()
 
-    private fun invoke10(it: User) = fragment.initWithUser(it)
+    private fun initWithUser(it: User) = fragment.initWithUser(it)
 
     /**
      * Every section is rebuilt from scratch: items is replaced and each section cleared before the
@@ -176,7 +176,7 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
      * is true, so a null value hides them. Types in the else branch stay in items but in no
      * section.
      */
-    private fun invoke11(list: List<TrackerItem>?) {
+    private fun showTrackerItems(list: List<TrackerItem>?) {
         fragment.trackerAdapter?.run {
             val isConnected = user.isConnectedHealthKit
             items.clear()
@@ -210,7 +210,7 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
         fragment.streaksViewModel.refreshStreak()
     }
 
-    private fun invoke12(checks: Checks?) {
+    private fun showWater(checks: Checks?) {
         fragment.trackerAdapter?.run {
             val waterTrackAdapter = waterAdapter
             val items = waterTrackAdapter.items
@@ -232,13 +232,13 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
         fragment.streaksViewModel.refreshStreak()
     }
 
-    private fun invoke13(progress: Progress?) {
+    private fun reloadBalance(progress: Progress?) {
         di.Logger2.log("getAsProgressLiveData")
         fragment.loadBalance()
         fragment.streaksViewModel.refreshStreak()
     }
 
-    private fun invoke14(mealOneDays: DayMeals?) {
+    private fun showDayMeals(mealOneDays: DayMeals?) {
         fragment.trackerAdapter?.run {
             dayMeals = mealOneDays
             needsRebuild = true
@@ -249,7 +249,7 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
         }
     }
 
-    private fun invoke15(it: User) {
+    private fun mergeUser(it: User) {
         val user = fragment.user
         // The incoming user is merged into the current one. The header, adapter and view model get
         // the merged user, while updateUpgradeUi gets the incoming one.
