@@ -39,29 +39,29 @@ class HomeActionRunnable(val target: Any, val kind: Int) : io.reactivex.function
         when (kind) {
             // refreshStaleDate: the tracker's own step that moves a stale day on to today
             0 -> (target as HomeTrackerScrollFragment).updateTrackerDate()
-            1 -> run5()
-            3 -> run3(target as AddPromoCodeViewModel)
-            4 -> run1(target as ActivityCreatedHolder)
-            5 -> (target as ActivityTrackHolder).run1()
-            8 -> run2(target as InviteFriendViewModel)
-            9 -> run2(target as ProgramOverviewViewModel)
+            1 -> bindUpgradeButtons()
+            3 -> setEmptyPromoCode(target as AddPromoCodeViewModel)
+            4 -> showActivityCreated(target as ActivityCreatedHolder)
+            5 -> (target as ActivityTrackHolder).closeCreateActivity()
+            8 -> stopSubmitting(target as InviteFriendViewModel)
+            9 -> stopSubmitting(target as ProgramOverviewViewModel)
             // only the callback's type is checked, nothing else runs
             11 -> target as ExploreLogger
             7 -> (target as HomeRequestCallback).onFinish()
-            10, 12 -> run2(target as ActivityTrackHolder)
-            13 -> run6(target as ActivityTrackHolder)
+            10, 12 -> closeTrackActivity(target as ActivityTrackHolder)
+            13 -> saveTrackedActivity(target as ActivityTrackHolder)
             // the repository's API callback (repository.SheetDismissAction is its ActionCallback)
-            2 -> run4(target as ActionCallback)
+            2 -> finishCallback(target as ActionCallback)
             6 -> (target as ActionCallback).onFinish()
             else -> (target as MutableLiveData<Resource<Unit>>).postValue(Resource.success(Unit))
         }
     }
 
-    private fun ActivityTrackHolder.run1() {
+    private fun ActivityTrackHolder.closeCreateActivity() {
         AppUtils.logOutFragment(fragment as CreateActivityFragment)
     }
 
-    private fun run1(target: ActivityCreatedHolder) {
+    private fun showActivityCreated(target: ActivityCreatedHolder) {
         // The holder's fragment and activity are cast to CreateActivityFragment and Activity, and
         // any other type throws ClassCastException.
         val activity = target.fragment as CreateActivityFragment
@@ -88,20 +88,20 @@ class HomeActionRunnable(val target: Any, val kind: Int) : io.reactivex.function
         )
     }
 
-    private fun run4(target: ActionCallback) {
+    private fun finishCallback(target: ActionCallback) {
         target.onFinish()
     }
 
-    private fun run2(target: InviteFriendViewModel) {
+    private fun stopSubmitting(target: InviteFriendViewModel) {
         target.isLoading.value = false
     }
 
-    private fun run2(target: ProgramOverviewViewModel) {
+    private fun stopSubmitting(target: ProgramOverviewViewModel) {
         // Kinds 8 and 9 both clear a submitting flag, each on its own view model.
         target.phoneSubmitting.value = false
     }
 
-    private fun run5() {
+    private fun bindUpgradeButtons() {
         val fragment2 = target as OnboardUpgradeFragment
         fragment2.dismissLoadingDialog()
         // binding must be non-null here, because the next line dereferences it with !!.
@@ -110,7 +110,7 @@ class HomeActionRunnable(val target: Any, val kind: Int) : io.reactivex.function
         binding.basicLayout.actionButton.setOnClickListener(UpgradeClickListener(fragment2, 1))
     }
 
-    private fun run3(target: AddPromoCodeViewModel) {
+    private fun setEmptyPromoCode(target: AddPromoCodeViewModel) {
         target.promoCodeResult.value = Resource.success(PromoCode.empty)
     }
 
@@ -118,13 +118,13 @@ class HomeActionRunnable(val target: Any, val kind: Int) : io.reactivex.function
      * Kinds 10 and 12 run the same steps on a TrackActivityFragment reached through different
      * holders: hide the keyboard, then log the fragment out.
      */
-    private fun run2(target: ActivityTrackHolder) {
+    private fun closeTrackActivity(target: ActivityTrackHolder) {
         val fragment = target.fragment as TrackActivityFragment
         fragment.hideKeyboard()
         AppUtils.logOutFragment(fragment)
     }
 
-    private fun run6(target: ActivityTrackHolder) {
+    private fun saveTrackedActivity(target: ActivityTrackHolder) {
         val fragment = target.fragment as TrackActivityFragment
         fragment.hideKeyboard()
         fragment.showToast(if (fragment.added) "Added!" else "Saved!")
