@@ -88,7 +88,7 @@ class HomeRequestCallback(val target: Any, val avatarUrl: String?, val mode: Int
             0 -> {
                 super.onFinish()
                 val fragment = target as HomeTrackerScrollFragment
-                fragment.showToast2(avatarUrl.orEmpty())
+                fragment.showShortToast(avatarUrl.orEmpty())
                 if (fragment.tipDialog != null && fragment.tipDialog!!.isShowing) {
                     fragment.tipDialog!!.dismiss()
                     fragment.tipDialog = null

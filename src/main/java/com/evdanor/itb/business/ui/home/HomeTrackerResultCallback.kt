@@ -27,7 +27,7 @@ class HomeTrackerResultCallback(
             FragmentsActivity.startCapture(fragment.activity, fragment.trackerDate, "Tracker")
         } else {
             fragment.eventTracker.dispatch(FilterEvent(false))
-            fragment.showToast2("Permission denied!")
+            fragment.showShortToast("Permission denied!")
         }
     }
 

@@ -376,7 +376,7 @@ class HomeTrackerScrollFragment :
                         RedeemDialogClickListener(this, redeemed.first, redeemed.second)
                     )
                     .create(R.style.QMUI_Dialog).show()
-            }.onFailure { showToast2(it.message ?: "") }
+            }.onFailure { showShortToast(it.message ?: "") }
         }
     }
 
@@ -433,7 +433,7 @@ class HomeTrackerScrollFragment :
         eventTracker.dispatch(TrackerViewEvent(date = dateTime))
     }
 
-    fun showToast2(message: String) {
+    fun showShortToast(message: String) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 

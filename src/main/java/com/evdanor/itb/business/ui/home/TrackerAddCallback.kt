@@ -15,7 +15,7 @@ class TrackerAddCallback(
         (data as Number).toInt()
         // Only offsets 10 and 20 show a toast.
         if (dayOffset == 10) {
-            fragment.showToast2("Added to previous day!")
+            fragment.showShortToast("Added to previous day!")
             return
         }
         if (dayOffset != 20) return
@@ -24,9 +24,9 @@ class TrackerAddCallback(
         // A date earlier than today reports "next day". A missing tracker date counts as now, so
         // it reports "today".
         if (DateUtils.compareByDay(date, DateTime.now()) < 0) {
-            fragment.showToast2("Added to next day!")
+            fragment.showShortToast("Added to next day!")
         } else {
-            fragment.showToast2("Added to today!")
+            fragment.showShortToast("Added to today!")
         }
     }
 }

@@ -16,6 +16,6 @@ class TrackerOptionResultListener(
     override fun onSuccess(message: String, data: Any) {
         if (!fragment.isAdded) return
         fragment.homeViewModel.loadDailySummary(fragment.user, fragment.trackerDate)
-        fragment.showToast2(fragment.getString(if (option == 30) R.string.text_deleted else R.string.text_tracked))
+        fragment.showShortToast(fragment.getString(if (option == 30) R.string.text_deleted else R.string.text_tracked))
     }
 }
