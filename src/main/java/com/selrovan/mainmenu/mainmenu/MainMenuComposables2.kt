@@ -56,7 +56,7 @@ fun MainMenu(
         // is empty.
         if (uiState.shortcuts.isNotEmpty()) {
             @Suppress("UNCHECKED_CAST")
-            ShortcutsSection2(
+            ShortcutsSection(
                 uiState.shortcuts,
                 uiState.isPro,
                 CustomizeClickAction(viewModel, onCustomizedClicked, state, 0),

@@ -93,7 +93,7 @@ fun ShortcutItemButton(
 }
 
 @Composable
-fun ShortcutsSection2(shortcuts: List<ShortcutItem>, unlocked: Boolean, onCustomizeClicked: CustomizeClickAction, onShortcutClicked: ShortcutClickAction) {
+fun ShortcutsSection(shortcuts: List<ShortcutItem>, unlocked: Boolean, onCustomizeClicked: CustomizeClickAction, onShortcutClicked: ShortcutClickAction) {
     // Exactly five shortcuts are spread across the full width. Any other count is packed from the
     // start with 30dp gaps, so six or more can run past the row's edge.
     val hasFiveItems = shortcuts.size == 5
