@@ -72,7 +72,7 @@ fun ShortcutItemButton(
                         ),
                 textAlign = TextAlign.Center,
                 style = AppTypography2.label5,
-                maxLines = item.labelResId ?: Int.MAX_VALUE,
+                maxLines = item.titleMaxLines ?: Int.MAX_VALUE,
                 overflow = TextOverflow.Ellipsis,
             )
         }

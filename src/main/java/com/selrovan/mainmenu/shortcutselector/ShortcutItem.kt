@@ -2,6 +2,7 @@ package com.selrovan.mainmenu.shortcutselector
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
@@ -18,12 +19,12 @@ sealed interface ShortcutItem : Parcelable {
      */
     @get:StringRes
     val title: Int
+    @get:ColorRes
+    val tintColorResId: Int?
     @get:DrawableRes
-    val iconResId: Int?
-    val order: Int
+    val iconResId: Int
     val isEnabled: Boolean
-    @get:StringRes
-    val labelResId: Int?
+    val titleMaxLines: Int?
 
     data object ZeroBites : ShortcutItem {
         // Parcel finds a public static field named CREATOR by reflection. @JvmField makes this a
@@ -36,10 +37,10 @@ sealed interface ShortcutItem : Parcelable {
         // singleton, so a value changes between reads only if the mapper's result does.
         override val id: String get() = ShortcutItemMapper.key(this)
         override val title: Int get() = ShortcutItemMapper.titleResId(this)
-        override val iconResId: Int? get() = ShortcutItemMapper.tintColor(this)
-        override val order: Int get() = ShortcutItemMapper.iconResId(this)
+        override val tintColorResId: Int? get() = ShortcutItemMapper.tintColor(this)
+        override val iconResId: Int get() = ShortcutItemMapper.iconResId(this)
         override val isEnabled: Boolean get() = ShortcutItemMapper.isHighlighted(this)
-        override val labelResId: Int? get() = ShortcutItemMapper.badgeCount(this)
+        override val titleMaxLines: Int? get() = ShortcutItemMapper.titleMaxLines(this)
 
         // Zero declares that the parcel carries no file descriptors.
         override fun describeContents(): Int = 0
@@ -64,10 +65,10 @@ sealed interface ShortcutItem : Parcelable {
 
         override val id: String get() = ShortcutItemMapper.key(this)
         override val title: Int get() = ShortcutItemMapper.titleResId(this)
-        override val iconResId: Int? get() = ShortcutItemMapper.tintColor(this)
-        override val order: Int get() = ShortcutItemMapper.iconResId(this)
+        override val tintColorResId: Int? get() = ShortcutItemMapper.tintColor(this)
+        override val iconResId: Int get() = ShortcutItemMapper.iconResId(this)
         override val isEnabled: Boolean get() = ShortcutItemMapper.isHighlighted(this)
-        override val labelResId: Int? get() = ShortcutItemMapper.badgeCount(this)
+        override val titleMaxLines: Int? get() = ShortcutItemMapper.titleMaxLines(this)
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -85,10 +86,10 @@ sealed interface ShortcutItem : Parcelable {
 
         override val id: String get() = ShortcutItemMapper.key(this)
         override val title: Int get() = ShortcutItemMapper.titleResId(this)
-        override val iconResId: Int? get() = ShortcutItemMapper.tintColor(this)
-        override val order: Int get() = ShortcutItemMapper.iconResId(this)
+        override val tintColorResId: Int? get() = ShortcutItemMapper.tintColor(this)
+        override val iconResId: Int get() = ShortcutItemMapper.iconResId(this)
         override val isEnabled: Boolean get() = ShortcutItemMapper.isHighlighted(this)
-        override val labelResId: Int? get() = ShortcutItemMapper.badgeCount(this)
+        override val titleMaxLines: Int? get() = ShortcutItemMapper.titleMaxLines(this)
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -106,10 +107,10 @@ sealed interface ShortcutItem : Parcelable {
 
         override val id: String get() = ShortcutItemMapper.key(this)
         override val title: Int get() = ShortcutItemMapper.titleResId(this)
-        override val iconResId: Int? get() = ShortcutItemMapper.tintColor(this)
-        override val order: Int get() = ShortcutItemMapper.iconResId(this)
+        override val tintColorResId: Int? get() = ShortcutItemMapper.tintColor(this)
+        override val iconResId: Int get() = ShortcutItemMapper.iconResId(this)
         override val isEnabled: Boolean get() = ShortcutItemMapper.isHighlighted(this)
-        override val labelResId: Int? get() = ShortcutItemMapper.badgeCount(this)
+        override val titleMaxLines: Int? get() = ShortcutItemMapper.titleMaxLines(this)
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -127,10 +128,10 @@ sealed interface ShortcutItem : Parcelable {
 
         override val id: String get() = ShortcutItemMapper.key(this)
         override val title: Int get() = ShortcutItemMapper.titleResId(this)
-        override val iconResId: Int? get() = ShortcutItemMapper.tintColor(this)
-        override val order: Int get() = ShortcutItemMapper.iconResId(this)
+        override val tintColorResId: Int? get() = ShortcutItemMapper.tintColor(this)
+        override val iconResId: Int get() = ShortcutItemMapper.iconResId(this)
         override val isEnabled: Boolean get() = ShortcutItemMapper.isHighlighted(this)
-        override val labelResId: Int? get() = ShortcutItemMapper.badgeCount(this)
+        override val titleMaxLines: Int? get() = ShortcutItemMapper.titleMaxLines(this)
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -148,10 +149,10 @@ sealed interface ShortcutItem : Parcelable {
 
         override val id: String get() = ShortcutItemMapper.key(this)
         override val title: Int get() = ShortcutItemMapper.titleResId(this)
-        override val iconResId: Int? get() = ShortcutItemMapper.tintColor(this)
-        override val order: Int get() = ShortcutItemMapper.iconResId(this)
+        override val tintColorResId: Int? get() = ShortcutItemMapper.tintColor(this)
+        override val iconResId: Int get() = ShortcutItemMapper.iconResId(this)
         override val isEnabled: Boolean get() = ShortcutItemMapper.isHighlighted(this)
-        override val labelResId: Int? get() = ShortcutItemMapper.badgeCount(this)
+        override val titleMaxLines: Int? get() = ShortcutItemMapper.titleMaxLines(this)
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -169,10 +170,10 @@ sealed interface ShortcutItem : Parcelable {
 
         override val id: String get() = ShortcutItemMapper.key(this)
         override val title: Int get() = ShortcutItemMapper.titleResId(this)
-        override val iconResId: Int? get() = ShortcutItemMapper.tintColor(this)
-        override val order: Int get() = ShortcutItemMapper.iconResId(this)
+        override val tintColorResId: Int? get() = ShortcutItemMapper.tintColor(this)
+        override val iconResId: Int get() = ShortcutItemMapper.iconResId(this)
         override val isEnabled: Boolean get() = ShortcutItemMapper.isHighlighted(this)
-        override val labelResId: Int? get() = ShortcutItemMapper.badgeCount(this)
+        override val titleMaxLines: Int? get() = ShortcutItemMapper.titleMaxLines(this)
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -190,10 +191,10 @@ sealed interface ShortcutItem : Parcelable {
 
         override val id: String get() = ShortcutItemMapper.key(this)
         override val title: Int get() = ShortcutItemMapper.titleResId(this)
-        override val iconResId: Int? get() = ShortcutItemMapper.tintColor(this)
-        override val order: Int get() = ShortcutItemMapper.iconResId(this)
+        override val tintColorResId: Int? get() = ShortcutItemMapper.tintColor(this)
+        override val iconResId: Int get() = ShortcutItemMapper.iconResId(this)
         override val isEnabled: Boolean get() = ShortcutItemMapper.isHighlighted(this)
-        override val labelResId: Int? get() = ShortcutItemMapper.badgeCount(this)
+        override val titleMaxLines: Int? get() = ShortcutItemMapper.titleMaxLines(this)
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -211,10 +212,10 @@ sealed interface ShortcutItem : Parcelable {
 
         override val id: String get() = ShortcutItemMapper.key(this)
         override val title: Int get() = ShortcutItemMapper.titleResId(this)
-        override val iconResId: Int? get() = ShortcutItemMapper.tintColor(this)
-        override val order: Int get() = ShortcutItemMapper.iconResId(this)
+        override val tintColorResId: Int? get() = ShortcutItemMapper.tintColor(this)
+        override val iconResId: Int get() = ShortcutItemMapper.iconResId(this)
         override val isEnabled: Boolean get() = ShortcutItemMapper.isHighlighted(this)
-        override val labelResId: Int? get() = ShortcutItemMapper.badgeCount(this)
+        override val titleMaxLines: Int? get() = ShortcutItemMapper.titleMaxLines(this)
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -232,10 +233,10 @@ sealed interface ShortcutItem : Parcelable {
 
         override val id: String get() = ShortcutItemMapper.key(this)
         override val title: Int get() = ShortcutItemMapper.titleResId(this)
-        override val iconResId: Int? get() = ShortcutItemMapper.tintColor(this)
-        override val order: Int get() = ShortcutItemMapper.iconResId(this)
+        override val tintColorResId: Int? get() = ShortcutItemMapper.tintColor(this)
+        override val iconResId: Int get() = ShortcutItemMapper.iconResId(this)
         override val isEnabled: Boolean get() = ShortcutItemMapper.isHighlighted(this)
-        override val labelResId: Int? get() = ShortcutItemMapper.badgeCount(this)
+        override val titleMaxLines: Int? get() = ShortcutItemMapper.titleMaxLines(this)
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -253,10 +254,10 @@ sealed interface ShortcutItem : Parcelable {
 
         override val id: String get() = ShortcutItemMapper.key(this)
         override val title: Int get() = ShortcutItemMapper.titleResId(this)
-        override val iconResId: Int? get() = ShortcutItemMapper.tintColor(this)
-        override val order: Int get() = ShortcutItemMapper.iconResId(this)
+        override val tintColorResId: Int? get() = ShortcutItemMapper.tintColor(this)
+        override val iconResId: Int get() = ShortcutItemMapper.iconResId(this)
         override val isEnabled: Boolean get() = ShortcutItemMapper.isHighlighted(this)
-        override val labelResId: Int? get() = ShortcutItemMapper.badgeCount(this)
+        override val titleMaxLines: Int? get() = ShortcutItemMapper.titleMaxLines(this)
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -274,10 +275,10 @@ sealed interface ShortcutItem : Parcelable {
 
         override val id: String get() = ShortcutItemMapper.key(this)
         override val title: Int get() = ShortcutItemMapper.titleResId(this)
-        override val iconResId: Int? get() = ShortcutItemMapper.tintColor(this)
-        override val order: Int get() = ShortcutItemMapper.iconResId(this)
+        override val tintColorResId: Int? get() = ShortcutItemMapper.tintColor(this)
+        override val iconResId: Int get() = ShortcutItemMapper.iconResId(this)
         override val isEnabled: Boolean get() = ShortcutItemMapper.isHighlighted(this)
-        override val labelResId: Int? get() = ShortcutItemMapper.badgeCount(this)
+        override val titleMaxLines: Int? get() = ShortcutItemMapper.titleMaxLines(this)
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -295,10 +296,10 @@ sealed interface ShortcutItem : Parcelable {
 
         override val id: String get() = ShortcutItemMapper.key(this)
         override val title: Int get() = ShortcutItemMapper.titleResId(this)
-        override val iconResId: Int? get() = ShortcutItemMapper.tintColor(this)
-        override val order: Int get() = ShortcutItemMapper.iconResId(this)
+        override val tintColorResId: Int? get() = ShortcutItemMapper.tintColor(this)
+        override val iconResId: Int get() = ShortcutItemMapper.iconResId(this)
         override val isEnabled: Boolean get() = ShortcutItemMapper.isHighlighted(this)
-        override val labelResId: Int? get() = ShortcutItemMapper.badgeCount(this)
+        override val titleMaxLines: Int? get() = ShortcutItemMapper.titleMaxLines(this)
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -316,10 +317,10 @@ sealed interface ShortcutItem : Parcelable {
 
         override val id: String get() = ShortcutItemMapper.key(this)
         override val title: Int get() = ShortcutItemMapper.titleResId(this)
-        override val iconResId: Int? get() = ShortcutItemMapper.tintColor(this)
-        override val order: Int get() = ShortcutItemMapper.iconResId(this)
+        override val tintColorResId: Int? get() = ShortcutItemMapper.tintColor(this)
+        override val iconResId: Int get() = ShortcutItemMapper.iconResId(this)
         override val isEnabled: Boolean get() = ShortcutItemMapper.isHighlighted(this)
-        override val labelResId: Int? get() = ShortcutItemMapper.badgeCount(this)
+        override val titleMaxLines: Int? get() = ShortcutItemMapper.titleMaxLines(this)
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -337,10 +338,10 @@ sealed interface ShortcutItem : Parcelable {
 
         override val id: String get() = ShortcutItemMapper.key(this)
         override val title: Int get() = ShortcutItemMapper.titleResId(this)
-        override val iconResId: Int? get() = ShortcutItemMapper.tintColor(this)
-        override val order: Int get() = ShortcutItemMapper.iconResId(this)
+        override val tintColorResId: Int? get() = ShortcutItemMapper.tintColor(this)
+        override val iconResId: Int get() = ShortcutItemMapper.iconResId(this)
         override val isEnabled: Boolean get() = ShortcutItemMapper.isHighlighted(this)
-        override val labelResId: Int? get() = ShortcutItemMapper.badgeCount(this)
+        override val titleMaxLines: Int? get() = ShortcutItemMapper.titleMaxLines(this)
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -358,10 +359,10 @@ sealed interface ShortcutItem : Parcelable {
 
         override val id: String get() = ShortcutItemMapper.key(this)
         override val title: Int get() = ShortcutItemMapper.titleResId(this)
-        override val iconResId: Int? get() = ShortcutItemMapper.tintColor(this)
-        override val order: Int get() = ShortcutItemMapper.iconResId(this)
+        override val tintColorResId: Int? get() = ShortcutItemMapper.tintColor(this)
+        override val iconResId: Int get() = ShortcutItemMapper.iconResId(this)
         override val isEnabled: Boolean get() = ShortcutItemMapper.isHighlighted(this)
-        override val labelResId: Int? get() = ShortcutItemMapper.badgeCount(this)
+        override val titleMaxLines: Int? get() = ShortcutItemMapper.titleMaxLines(this)
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -62,9 +62,10 @@ object ShortcutItemMapper {
     }
 
     /**
-     * This is a fixed badge of 1, not a live count. Every other item shows no badge.
+     * The most lines the shortcut's title may take: one for CommunityNotifications. Every other
+     * item's title has no limit.
      */
-    fun badgeCount(item: ShortcutItem): Int? = when (item) {
+    fun titleMaxLines(item: ShortcutItem): Int? = when (item) {
         is ShortcutItem.CommunityNotifications -> 1
         else -> null
     }

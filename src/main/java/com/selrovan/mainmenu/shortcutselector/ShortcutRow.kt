@@ -81,11 +81,11 @@ fun ShortcutRow(
                 // The icon is tinted only when iconResId is non-null; otherwise it draws in its
                 // own colors.
                 Image(
-                    painter = painterResource(id = shortcutItem.order),
+                    painter = painterResource(id = shortcutItem.iconResId),
                     contentDescription = "Shortcut ${shortcutItem.title} image",
                     modifier = Modifier.size(20.dp),
                     contentScale = ContentScale.Fit,
-                    colorFilter = shortcutItem.iconResId?.let {
+                    colorFilter = shortcutItem.tintColorResId?.let {
                         ColorFilter.tint(colorResource(id = it))
                     }
                 )
@@ -130,11 +130,11 @@ fun ShortcutItemRow(
 
     // Inactive rows always get the accent tint. Active rows with no iconResId get no filter, so
     // the drawable keeps its own colours.
-    val iconFilter = if (!active || shortcutItem.iconResId != null) {
+    val iconFilter = if (!active || shortcutItem.tintColorResId != null) {
         ColorFilter.tint(
             color = when {
                 // iconResId is read as a colour resource here.
-                active -> shortcutItem.iconResId?.let { colorResource(it) } ?: MaterialTheme.currentQuabetroColors.iconColor
+                active -> shortcutItem.tintColorResId?.let { colorResource(it) } ?: MaterialTheme.currentQuabetroColors.iconColor
                 else -> MaterialTheme.currentQuabetroColors.selectByTheme(ThemeDefaults.accentBlue, ThemeDefaults.accentLight)
             }
         )
@@ -155,7 +155,7 @@ fun ShortcutItemRow(
     ) {
 
         Image(
-            painter = painterResource(id = shortcutItem.order),
+            painter = painterResource(id = shortcutItem.iconResId),
             contentDescription = "Shortcut ${shortcutItem.title} image",
             modifier = Modifier.size(20.dp),
             contentScale = ContentScale.Fit,
