@@ -16,7 +16,7 @@ public final class FoodItem implements MainMenuItem {
 
     @Override
     public final int getIconRes() {
-        // Icon, title and sort values are looked up by item type in AppUtils, not stored here.
+        // Icon, title and color values are looked up by item type in AppUtils, not stored here.
         return AppUtils.getPlanIcon(this);
     }
 
@@ -26,7 +26,7 @@ public final class FoodItem implements MainMenuItem {
     }
 
     @Override
-    public final int getSortOrder() {
+    public final int getColorRes() {
         return AppUtils.getPlanColor(this);
     }
 

@@ -26,7 +26,7 @@ public final class RestaurantItem implements MainMenuItem {
     }
 
     @Override
-    public final int getSortOrder() {
+    public final int getColorRes() {
         return AppUtils.getPlanColor(this);
     }
 

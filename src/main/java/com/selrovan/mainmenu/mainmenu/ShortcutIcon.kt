@@ -52,7 +52,7 @@ fun RowScope.ShortcutIcon(
             modifier =
                 Modifier
                     .background(
-                        color = colorResource(id = item.sortOrder),
+                        color = colorResource(id = item.colorRes),
                     ).padding(20.dp)
                     .size(30.dp),
             colorFilter = ColorFilter.tint(ThemeDefaults.white),
