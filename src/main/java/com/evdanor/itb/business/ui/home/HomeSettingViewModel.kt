@@ -4,7 +4,6 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.evdanor.itb.business.repository.UserRepository as UserRepositoryImpl
 import com.evdanor.itb.common.billing.BillingService
 import com.evdanor.itb.common.utils.AppPreferences
 import com.selrovan.tracker.glp1.GLPBannerRepository
@@ -25,11 +24,7 @@ class HomeSettingViewModel(
 ) : ViewModel(),
     BillingService by purchasesManager {
 
-    /**
-     * Requires the concrete UserRepositoryImpl; any other UserRepository throws ClassCastException
-     * when this view model is built.
-     */
-    val userLiveData = (userRepository as UserRepositoryImpl).userSubject
+    val userLiveData = userRepository.userSubject
         .filterThenMap()
         .toFlowable(BackpressureStrategy.LATEST)
         .let { LiveDataReactiveStreams.fromPublisher(it) }
