@@ -3,21 +3,21 @@ package com.quabetro.streaks.repository
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import org.joda.time.DateTime
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null. Partial server data should go through StreakInfoOptional.build().
  */
 @Parcelize
 public data class StreakInfo(
-    @field:SerializedKey("started")
+    @field:SerializedName("started")
     public val startDate: DateTime,
-    @field:SerializedKey("length")
+    @field:SerializedName("length")
     public val streakLength: Int,
-    @field:SerializedKey("user_id")
+    @field:SerializedName("user_id")
     public val userId: String,
-    @field:SerializedKey("percentile")
+    @field:SerializedName("percentile")
     public val percentile: Double,
-    @field:SerializedKey("record_length")
+    @field:SerializedName("record_length")
     public val record: Int,
 ) : Parcelable

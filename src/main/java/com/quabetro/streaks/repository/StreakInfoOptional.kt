@@ -1,22 +1,22 @@
 package com.quabetro.streaks.repository
 
 import org.joda.time.DateTime
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 
 public data class StreakInfoOptional(
-    @field:SerializedKey("started")
+    @field:SerializedName("started")
     public var startDate: DateTime? = null,
 
-    @field:SerializedKey("length")
+    @field:SerializedName("length")
     public var streakLength: Int? = null,
 
-    @field:SerializedKey("user_id")
+    @field:SerializedName("user_id")
     public var userId: String,
 
-    @field:SerializedKey("percentile")
+    @field:SerializedName("percentile")
     public var percentile: Double = 0.0,
 
-    @field:SerializedKey("record_length")
+    @field:SerializedName("record_length")
     public var record: Int? = null,
 ) {
     /** Converts to a [StreakInfo], using the current time and zero lengths for missing values. */
