@@ -22,7 +22,7 @@ import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.db.enums.ExtraAllowanceType
 import com.evdanor.itb.common.entities.DayMeals
 import com.evdanor.itb.common.utils.AppPreferences
-import com.selrovan.tracker.glp1.GLPBannerData as GLP1BannerData
+import com.selrovan.tracker.glp1.GLPBannerData
 import com.selrovan.tracker.watertracker.WaterTrackInfo
 import app.imageloader.ImageLoader
 import org.koin.java.KoinJavaComponent.inject
@@ -47,7 +47,7 @@ class HomeTrackerAdapter(
   val items = ArrayList<Any>()
   var needsRebuild = false
   var dayMeals: DayMeals? = null
-  var glp1State: GLP1BannerData? = null
+  var glp1State: GLPBannerData? = null
 
   val prefsHolder = inject<AppPreferences>(AppPreferences::class.java)
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.tracker.CreateActivityFragment
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.utils.NutritionHelper as ScoreFormulas
+import com.evdanor.itb.common.utils.NutritionHelper
 
 class ActionDoneListener(private val fragment: CreateActivityFragment, private val user: User) :
     TextView.OnEditorActionListener {
@@ -35,7 +35,7 @@ class ActionDoneListener(private val fragment: CreateActivityFragment, private v
             val activity4 = fragment.trackedActivity
             if (activity4 != null) {
                 activity4.duration =
-                    ScoreFormulas.parseQuantity(fragment.getDurationLayout().text.toString().trim { it <= ' ' })
+                    NutritionHelper.parseQuantity(fragment.getDurationLayout().text.toString().trim { it <= ' ' })
             }
             val activity5 = fragment.trackedActivity
             if (activity5?.duration == 0.0) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.tracker.CreateActivityFragment
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.utils.NutritionHelper as ScoreFormulas
+import com.evdanor.itb.common.utils.NutritionHelper
 import com.evdanor.itb.widget.dialog.ActivityIntensityDialog
 
 class ActivityClickListener(
@@ -62,7 +62,7 @@ class ActivityClickListener(
                 val activity4 = fragment.trackedActivity
                 if (activity4 != null) {
                     activity4.duration =
-                        ScoreFormulas.parseQuantity(
+                        NutritionHelper.parseQuantity(
                             fragment.getDurationLayout().text.toString().trim { it <= ' ' })
                 }
                 val activity5 = fragment.trackedActivity

@@ -1,12 +1,12 @@
 package app.tracker
 
-import com.evdanor.itb.common.utils.analytics.Analytics2 as DifficultySelectorUpdate
+import com.evdanor.itb.common.utils.analytics.Analytics2
 import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 
 /**
- * Index 0 looks up DifficultySelectorUpdate in the fragment's scope on every call. Any other index
+ * Index 0 looks up Analytics2 in the fragment's scope on every call. Any other index
  * returns the fragment itself.
  */
 class TrackWeightProvider(fragment: TrackWeightFragment, index: Int)
@@ -19,10 +19,10 @@ class TrackWeightProvider(fragment: TrackWeightFragment, index: Int)
   @OptIn(KoinInternalApi::class)
   override fun invoke(): Any? {
 
-    var difficultySelectorUpdate: DifficultySelectorUpdate? = null
+    var difficultySelectorUpdate: Analytics2? = null
     when (index) {
       0 -> {
-        difficultySelectorUpdate = fragment.getKoinScope().get<DifficultySelectorUpdate>(DifficultySelectorUpdate::class, null, null)
+        difficultySelectorUpdate = fragment.getKoinScope().get<Analytics2>(Analytics2::class, null, null)
       }
       else -> {
         return fragment

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme2.LocalQuabetroColors as LocalAppColors
+import theme2.LocalQuabetroColors
 import theme2.AppTypography2
 import app.util5.formatLossPlanValue
 import lossplan.pointsUnitRes
@@ -36,13 +36,13 @@ internal class PlanSummaryItem(
                     planState.lossPlan,
                     planState.isFixed,
                 ),
-                color = LocalAppColors.current.secondaryBlackTextColor,
+                color = LocalQuabetroColors.current.secondaryBlackTextColor,
                 style = AppTypography2.display4
             )
 
             Text(
                 text = stringResource(planState.lossPlan.pointsUnitRes()),
-                color = LocalAppColors.current.secondaryBlackTextColor,
+                color = LocalQuabetroColors.current.secondaryBlackTextColor,
                 style = AppTypography2.display4
             )
         }

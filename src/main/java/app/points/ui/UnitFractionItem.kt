@@ -24,7 +24,7 @@ import androidx.media3.datasource.cache.a_2
 import com.evdanor.itb.business.repository.SettingsPanelState
 import com.evdanor.itb.business.viewmodel.DispatchLambda
 import com.evdanor.itb.common.R
-import theme2.LocalQuabetroColors as LocalAppColors
+import theme2.LocalQuabetroColors
 import theme2.AppTypography2
 
 /**
@@ -53,7 +53,7 @@ internal class UnitFractionItem(
                 // change with the device language.
                 Text(
                     text = stringResource(id = R.string.unit_title).uppercase(),
-                    color = LocalAppColors.current.iconColor,
+                    color = LocalQuabetroColors.current.iconColor,
                     style = AppTypography2.subtitle2
                 )
 
@@ -61,7 +61,7 @@ internal class UnitFractionItem(
                     100f,
                     Modifier.defaultMinSize(minHeight = 60.dp),
                     2.dp.value,
-                    LocalAppColors.current.dividerColor.value.toLong()
+                    LocalQuabetroColors.current.dividerColor.value.toLong()
                 )
 
                 // Plain String state with a number keyboard and a Next action. Because the field
@@ -90,7 +90,7 @@ internal class UnitFractionItem(
             ) {
                 Text(
                     text = stringResource(id = R.string.fraction_title).uppercase(),
-                    color = LocalAppColors.current.iconColor,
+                    color = LocalQuabetroColors.current.iconColor,
                     style = AppTypography2.subtitle2
                 )
 
@@ -98,7 +98,7 @@ internal class UnitFractionItem(
                     100f,
                     Modifier.defaultMinSize(minHeight = 60.dp),
                     2.dp.value,
-                    LocalAppColors.current.dividerColor.value.toLong()
+                    LocalQuabetroColors.current.dividerColor.value.toLong()
                 )
 
                 // Keyed on onFractionChange, so a new callback from the caller builds a new focus

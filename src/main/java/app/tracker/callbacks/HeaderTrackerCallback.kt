@@ -6,7 +6,7 @@ import com.evdanor.itb.business.ui.progress.ProgressActivityFragmentFactory
 import com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment
 import com.evdanor.itb.common.utils.DateUtils
 import com.evdanor.itb.widget.calendarWeek.WeekCalendar2
-import io.reactivex.functions.Consumer as ResultConsumer
+import io.reactivex.functions.Consumer
 import header.TrackerHeaderCallbacks
 import java.time.LocalDate
 
@@ -18,7 +18,7 @@ import java.time.LocalDate
 class HeaderTrackerCallback(
     val adapter: HeaderTrackerAdapter,
     val type: Int,
-) : ResultConsumer<Any>, WeekCalendar2.OnDateClickListener, WeekCalendar2.OnWeekChangeListener {
+) : Consumer<Any>, WeekCalendar2.OnDateClickListener, WeekCalendar2.OnWeekChangeListener {
 
     override fun accept(item: Any) {
         when (type) {

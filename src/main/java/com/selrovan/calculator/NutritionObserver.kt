@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
-import lossplan.pointsUnitRes as planTitleRes
+import lossplan.pointsUnitRes
 import app.util5.formatPoints
 
 class NutritionObserver(
@@ -28,7 +28,7 @@ class NutritionObserver(
                         formatPoints(score, user)
                     } ?: "0",
                     pointsUnit = viewModel.resourceFetcher.getString(
-                        (viewModel.userProvider.currentUser()?.lossPlan ?: LossPlan.CALORIE_COMMAND).planTitleRes()
+                        (viewModel.userProvider.currentUser()?.lossPlan ?: LossPlan.CALORIE_COMMAND).pointsUnitRes()
                     )
                 )
                 viewModel.stateFlow.value = newState

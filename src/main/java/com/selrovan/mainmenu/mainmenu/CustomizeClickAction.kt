@@ -1,6 +1,6 @@
 package com.selrovan.mainmenu.mainmenu
 
-import app.analytics2.EventBus2 as EventBus
+import app.analytics2.EventBus2
 import androidx.compose.runtime.State
 import app.shortcut.CustomizedTapped
 
@@ -19,7 +19,7 @@ class CustomizeClickAction(
                 // The event is dispatched before the callback, so it records the shortcut count as
                 // shown at tap time. Any non-null result from isLoggedInUserSubscribed counts as
                 // subscribed.
-                EventBus.dispatch(
+                EventBus2.dispatch(
                     CustomizedTapped(
                         viewModel.shortcutsRepository.isLoggedInUserSubscribed() != null,
                         viewState.value.shortcuts.size,
@@ -29,7 +29,7 @@ class CustomizeClickAction(
             }
     
             else -> {
-                EventBus.dispatch(
+                EventBus2.dispatch(
                     CustomizedTapped(
                         viewModel.shortcutsRepository.isLoggedInUserSubscribed() != null,
                         viewState.value.shortcuts.size,

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selrovan.mainmenu.R
-import theme2.AppTypography2 as BoldSemanticComponents
+import theme2.AppTypography2
 import theme2.ThemeDefaults.buttonElevation
 import theme2.ThemeDefaults.primaryDark
 import theme2.ThemeDefaults.warningAmber
@@ -69,7 +69,7 @@ fun MainMenuButton(
             Text(
                 text = stringResource(item.titleRes),
                 color = MaterialTheme.currentQuabetroColors.selectByTheme(primaryDark, white),
-                style = BoldSemanticComponents.label5,
+                style = AppTypography2.label5,
             )
         }
         // Lock icon
@@ -113,7 +113,7 @@ fun MainMenuContent(
             Text(
                 text = stringResource(R.string.tracking_title),
                 color = MaterialTheme.currentQuabetroColors.selectByTheme(primaryDark, white),
-                style = BoldSemanticComponents.heading3,
+                style = AppTypography2.heading3,
             )
             // The header action is optional. Pro users get the add-shortcuts label and everyone
             // else gets the customize label.

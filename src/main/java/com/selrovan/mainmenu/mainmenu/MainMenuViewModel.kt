@@ -8,14 +8,14 @@ import com.selrovan.mainmenu.shortcutselector.ShortcutItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import mainmenu.ui.ProStatusRepository as ShortcutsRepository
+import mainmenu.ui.ProStatusRepository
 import user.UserProvider
 
 /**
  * Builds the menu's shortcut list, and rebuilds it whenever an app preference changes.
  */
 open class MainMenuViewModel(
-    val shortcutsRepository: ShortcutsRepository,
+    val shortcutsRepository: ProStatusRepository,
     val userProvider: UserProvider,
     private val preferences: AppPreferences
 ) : ViewModel() {

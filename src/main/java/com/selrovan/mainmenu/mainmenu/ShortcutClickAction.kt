@@ -1,6 +1,6 @@
 package com.selrovan.mainmenu.mainmenu
 
-import app.analytics2.EventBus2 as EventBus
+import app.analytics2.EventBus2
 import android.content.Context
 import androidx.compose.runtime.State
 import com.selrovan.mainmenu.shortcutselector.ShortcutItem
@@ -24,7 +24,7 @@ class ShortcutClickAction(
                 item as ShortcutItem
                 // shortcutOrder is 1-based, so the third shortcut (index 2) reports 3. An item
                 // missing from the list reports 0.
-                EventBus.dispatch(
+                EventBus2.dispatch(
                     ShortcutAddedEvent(
                         addedShortcutName = context.getString(item.title),
                         position = viewState.value.shortcuts.indexOf(item) + 1,
@@ -39,7 +39,7 @@ class ShortcutClickAction(
                 item as MainMenuItem
                 // The count is read before onItemClicked runs, so anything the callback changes is
                 // not reflected in the event.
-                EventBus.dispatch(
+                EventBus2.dispatch(
                     MainItemClickedEvent(
                         itemName = context.getString(item.titleRes),
                         customized = viewModel.shortcutsRepository.isLoggedInUserSubscribed() != null,

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selrovan.account.myprofile.DeferredAction
-import androidx.compose.material.Button as doneButton
+import androidx.compose.material.Button
 import com.selrovan.mainmenu.R
 import theme2.currentQuabetroColors
 
@@ -52,7 +52,7 @@ fun ShortcutSelectorScreen(
             contentAlignment = Alignment.TopStart
         ) {
             // onDoneClicked runs once saveShortcuts has saved the list.
-            doneButton(
+            Button(
                 modifier = Modifier
                     .heightIn(min = 50.dp)
                     .fillMaxWidth(),

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics2.EventBus2
 import com.evdanor.itb.common.utils.AnalyticsTracker
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.shortcut.CustomizationSet as ShortcutListEvent
+import app.shortcut.CustomizationSet
 import mainmenu.ui.ProStatusRepository
 import user.UserProvider
 
@@ -111,7 +111,7 @@ class ShortcutSelectorViewModel(
 
     fun saveShortcuts() {
         // The event is posted before the list is persisted, with titles resolved to strings.
-        EventBus2.dispatch(ShortcutListEvent(
+        EventBus2.dispatch(CustomizationSet(
             stateFlow.value.activeShortcuts.map { resourceFetcher.getString(it.title) },
             stateFlow.value.activeShortcuts.size)
         )

@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.dp
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentComposeBinding
-import com.evdanor.itb.common.utils.AppPreferences as AppPrefs
+import com.evdanor.itb.common.utils.AppPreferences
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import theme2.ProvideQuabetroTheme as ComposeTheme
+import theme2.ProvideQuabetroTheme
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.get
 
@@ -23,8 +23,8 @@ abstract class ComposeBottomSheetDialogFragment : BottomSheetDialogFragment(R.la
     /**
      * Resolved on first access; NONE skips locking, so it assumes main-thread use.
      */
-    private val preferenceUtil: AppPrefs by lazy(LazyThreadSafetyMode.NONE) {
-        get<AppPrefs>()
+    private val preferenceUtil: AppPreferences by lazy(LazyThreadSafetyMode.NONE) {
+        get<AppPreferences>()
     }
 
     @Composable
@@ -36,7 +36,7 @@ abstract class ComposeBottomSheetDialogFragment : BottomSheetDialogFragment(R.la
             setViewCompositionStrategy(ViewCompositionStrategy.Default)
             setContent {
                 // Read when composition runs, so the preference is not cached by this fragment.
-                ComposeTheme(isDark = isDarkMode) {
+                ProvideQuabetroTheme(isDark = isDarkMode) {
                     Surface(
                         shape = if (hasRoundedCorners()) {
                             RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)

@@ -32,8 +32,8 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import com.evdanor.itb.business.ui.progress.ProgressWeightFragmentFactory
-import com.evdanor.itb.business.ui.progress.ProgressActivityFragmentFactory as ProgressActivityFragment
-import com.evdanor.itb.business.ui.progress.ProgressFoodFragmentFactory as ProgressFoodFragment
+import com.evdanor.itb.business.ui.progress.ProgressActivityFragmentFactory
+import com.evdanor.itb.business.ui.progress.ProgressFoodFragmentFactory
 import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import android.os.Handler
 import android.os.Looper
@@ -44,7 +44,7 @@ import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
 import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
-import com.quabetro.search.createfood.CreateFoodFragmentFactory as CreateFoodFragment
+import com.quabetro.search.createfood.CreateFoodFragmentFactory
 import com.quabetro.search.createfood.CreateFoodMode
 import org.joda.time.DateTime
 import com.evdanor.itb.business.ui.mealplan.HomeMealPlansFragment
@@ -271,12 +271,12 @@ class HomeFragmentRunnable(
 
             503 -> {
                 nextFragment =
-                    ProgressFoodFragment.createLastWeekFragment("Push")
+                    ProgressFoodFragmentFactory.createLastWeekFragment("Push")
             }
 
             504 -> {
                 nextFragment =
-                    ProgressActivityFragment.createLastWeekFragment(
+                    ProgressActivityFragmentFactory.createLastWeekFragment(
                         "Push"
                     )
             }
@@ -360,7 +360,7 @@ class HomeFragmentRunnable(
 
             11 -> nextFragment = ShareFragment()
             702 -> nextFragment =
-                CreateFoodFragment.newInstance(
+                CreateFoodFragmentFactory.newInstance(
                     CreateFoodMode.Create(),
                     "Push"
                 )

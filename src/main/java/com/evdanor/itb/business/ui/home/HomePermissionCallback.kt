@@ -7,14 +7,14 @@ import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.eventbus.TrackEvents
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
-import com.google.android.gms.tasks.OnCompleteListener as OnTaskCompleteListener
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
 /**
  * Acts both as a task completion listener and as the result handler for a permission request that
  * yields a granted flag.
  */
-class HomePermissionCallback(val fragment: HomeFragment) : OnTaskCompleteListener<Void>,
+class HomePermissionCallback(val fragment: HomeFragment) : OnCompleteListener<Void>,
     ActivityResultCallback<Boolean> {
 
     /**

@@ -16,7 +16,7 @@ import callback.ResultCallback
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.recipe.RecipeDishAdapter
 import com.evdanor.itb.business.adapter.recipe.RecipeMenuFilterAdapter
-import com.evdanor.itb.business.databinding.RecipeHomeBinding as FragmentHomeRecipeBinding
+import com.evdanor.itb.business.databinding.RecipeHomeBinding
 import com.evdanor.itb.business.ui.home.FilterChangedListener
 import com.evdanor.itb.business.ui.recipe.RecipeFilterFragment
 import com.evdanor.itb.business.ui.recipe.RecipeHubNormalFragment
@@ -33,7 +33,7 @@ import app.codeless.AppUtils.setResultListener
 import navigation.show as showFragment
 import com.evdanor.itb.common.utils.Preferences
 import com.evdanor.itb.common.utils.DisplayUtils
-import com.evdanor.itb.common.utils.analytics.EventTracker as AnalyticsTracker
+import com.evdanor.itb.common.utils.analytics.EventTracker
 import com.evdanor.itb.common.utils.click as clicks
 import listener.OnDishFilterUpdatedListener
 import listener.OnMenuItemClickListener
@@ -41,7 +41,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeRecipeFragment : CoreFragment(R.layout.fragment_home_recipe) {
 
-    private val binding: FragmentHomeRecipeBinding by viewBinding { fragment -> FragmentHomeRecipeBinding.bind(fragment.requireView()) }
+    private val binding: RecipeHomeBinding by viewBinding { fragment -> RecipeHomeBinding.bind(fragment.requireView()) }
     private val recipeViewModel: RecipeViewModel by viewModel()
     private val progressViewModel: RecipeProgressViewModel by viewModel()
     /**
@@ -96,7 +96,7 @@ class HomeRecipeFragment : CoreFragment(R.layout.fragment_home_recipe) {
             }
         }
 
-        AnalyticsTracker.trackScreenView()
+        EventTracker.trackScreenView()
         if (isTablet()) {
             updateLayoutWidth(resources.configuration.orientation)
         }
@@ -286,7 +286,7 @@ class HomeRecipeFragment : CoreFragment(R.layout.fragment_home_recipe) {
         // The first screen view is tracked in initView. This one covers the fragment being shown
         // again after it was hidden.
         if (!hidden) {
-            AnalyticsTracker.trackScreenView()
+            EventTracker.trackScreenView()
         }
     }
 

@@ -33,10 +33,10 @@ import app.dialogs.AlertDialogBuilder
 import app.dialogs.AuthResult
 import app.dialogs.ConfirmationListener
 import app.dialogs.DialogAction
-import io.reactivex.functions.Consumer as ResultConsumer
+import io.reactivex.functions.Consumer
 
 // mode selects which settings action this listener performs
-class HomeSettingListener(val fragment: HomeSettingFragment, val mode: Int) : ActivityResultCallback<ActivityResult>, ResultConsumer<Any>,
+class HomeSettingListener(val fragment: HomeSettingFragment, val mode: Int) : ActivityResultCallback<ActivityResult>, Consumer<Any>,
     TitleOptionLayout.OnTitleSelectedListener, Toolbar.OnMenuItemClickListener, ConfirmationListener {
 
     /**

@@ -10,7 +10,7 @@ import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.entities.WaterTrackUnit
 import com.evdanor.itb.common.db.enums.StepTrackingType
-import com.evdanor.itb.common.db.enums.DiaryEntryType as TrackerType
+import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.entities.DayMeals
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
@@ -190,15 +190,15 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
             extraAdapter.clearItems()
             for (item in items.filterIsInstance<TrackerItem>()) {
                 when (item.trackerType) {
-                    TrackerType.BREAKFAST -> breakfastAdapter.addItem(item)
-                    TrackerType.LUNCH -> lunchAdapter.addItem(item)
-                    TrackerType.DINNER -> dinnerAdapter.addItem(item)
-                    TrackerType.SNACK -> snackAdapter.addItem(item)
-                    TrackerType.ACTIVITY -> activityAdapter.addItem(item)
-                    TrackerType.FITBIT -> if (user.stepTracking === StepTrackingType.FITBIT && user.isConnectedFitbit) activityAdapter.addItem(item)
-                    TrackerType.HEALTHKIT -> if (user.stepTracking === StepTrackingType.HEALTH_KIT && isConnected == true) activityAdapter.addItem(item)
-                    TrackerType.NOTE -> noteAdapter.addItem(item)
-                    TrackerType.REDEEMWEEKLY, TrackerType.REDEEMACTIVITY -> extraAdapter.addItem(item)
+                    DiaryEntryType.BREAKFAST -> breakfastAdapter.addItem(item)
+                    DiaryEntryType.LUNCH -> lunchAdapter.addItem(item)
+                    DiaryEntryType.DINNER -> dinnerAdapter.addItem(item)
+                    DiaryEntryType.SNACK -> snackAdapter.addItem(item)
+                    DiaryEntryType.ACTIVITY -> activityAdapter.addItem(item)
+                    DiaryEntryType.FITBIT -> if (user.stepTracking === StepTrackingType.FITBIT && user.isConnectedFitbit) activityAdapter.addItem(item)
+                    DiaryEntryType.HEALTHKIT -> if (user.stepTracking === StepTrackingType.HEALTH_KIT && isConnected == true) activityAdapter.addItem(item)
+                    DiaryEntryType.NOTE -> noteAdapter.addItem(item)
+                    DiaryEntryType.REDEEMWEEKLY, DiaryEntryType.REDEEMACTIVITY -> extraAdapter.addItem(item)
                     else -> {}
                 }
             }

@@ -1,11 +1,11 @@
 package com.evdanor.itb.business.ui.home
 
-import app.analytics2.ProfileUpdate as BrazeProfileUpdate
-import app.analytics2.AnalyticsDispatcher as EventTracker
-import app.analytics2.RestoreStart as ForceRestoreLog
+import app.analytics2.ProfileUpdate
+import app.analytics2.AnalyticsDispatcher
+import app.analytics2.RestoreStart
 import analytics.OnboardingCompleted
-import app.analytics2.TrackCalendarDaySelected as TrackerViewEvent
-import app.analytics2.IdentifyUser as UserAttributesUpdate
+import app.analytics2.TrackCalendarDaySelected
+import app.analytics2.IdentifyUser
 import android.Manifest
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -54,7 +54,7 @@ import com.evdanor.itb.common.entities.MealState
 import com.evdanor.itb.common.eventbus.ForceRestoreEvent
 import com.evdanor.itb.common.eventbus.GlobalEvent
 import com.evdanor.itb.common.utils.AppPreferences
-import com.evdanor.itb.common.utils.DateUtils as DateTimeUtils
+import com.evdanor.itb.common.utils.DateUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import notification.ApplicationHolder as SchedulerProvider
+import notification.ApplicationHolder
 import tracker.HomeTrackerAdapter
 import com.selrovan.tracker.watertracker.WaterTrackInfo
 import header.TrackerHeaderCallbacks
@@ -95,8 +95,8 @@ class HomeTrackerScrollFragment :
     private var wasTodayOnStop: Boolean? = null
     private val imageLoader: ImageLoader by inject()
     val userPreferences: AppPreferences by inject()
-    val eventTracker: EventTracker by inject()
-    val sessionManager: SchedulerProvider by inject()
+    val eventTracker: AnalyticsDispatcher by inject()
+    val sessionManager: ApplicationHolder by inject()
 
     var balance: Balance? = null
     var user: User? = null
@@ -142,7 +142,7 @@ class HomeTrackerScrollFragment :
         super.onStop()
         // Captured here so onStart can tell whether the day rolled over while the screen was
         // stopped.
-        wasTodayOnStop = DateTimeUtils.isToday(trackerDate)
+        wasTodayOnStop = DateUtils.isToday(trackerDate)
         // No midnight updates while stopped; onStart restarts the timer.
         homeViewModel.midnightTimer.clear()
     }
@@ -151,10 +151,10 @@ class HomeTrackerScrollFragment :
     fun updateTrackerDate() {
         // Jumps to the new day only when the tracker showed today at onStop and midnight has
         // passed since; the first start has a null flag and takes the else branch.
-        if (wasTodayOnStop == true && !DateTimeUtils.isToday(trackerDate)) {
+        if (wasTodayOnStop == true && !DateUtils.isToday(trackerDate)) {
             val today = DateTime.now()
             selectDate(today)
-            trackerAdapter?.setCurrentDate(DateTimeUtils.toLocalDate(today))
+            trackerAdapter?.setCurrentDate(DateUtils.toLocalDate(today))
         } else {
             trackerAdapter?.setCurrentDate(null)
         }
@@ -334,14 +334,14 @@ class HomeTrackerScrollFragment :
 
         // The profile push happens once per stored flag; the flag is set after tracking.
         if (!userPreferences.getBoolean("hasEverForceUpdateProfileToBraze", false)) {
-            this.user?.let { eventTracker.dispatch(BrazeProfileUpdate(it)) }
+            this.user?.let { eventTracker.dispatch(ProfileUpdate(it)) }
             userPreferences.setFlag("hasEverForceUpdateProfileToBraze", true)
         }
         val openCount = userPreferences.getTimestamp("homeOpenCount")
         // Tracks while the count is at most 5 and bumps it each time, so it stops once the count
         // reaches 6.
         if (openCount <= 5) {
-            this.user?.let { eventTracker.dispatch(UserAttributesUpdate(it)) }
+            this.user?.let { eventTracker.dispatch(IdentifyUser(it)) }
             userPreferences.putTimestamp(openCount + 1, "homeOpenCount")
         }
         if (!userPreferences.getBoolean("hasEverForceUpdateDailyAllowance", false)) {
@@ -396,7 +396,7 @@ class HomeTrackerScrollFragment :
     }
 
     fun forceRestore() {
-        eventTracker.dispatch(ForceRestoreLog("Force Restore automatically"))
+        eventTracker.dispatch(RestoreStart("Force Restore automatically"))
 
         // Restore latest subscription
         homeViewModel.purchasesManager.restore()
@@ -430,7 +430,7 @@ class HomeTrackerScrollFragment :
         mTvTitleDate.text = selectedTitle.uppercase(Locale.getDefault())
 
         startMidnightTimer() // restart timer for change
-        eventTracker.dispatch(TrackerViewEvent(date = dateTime))
+        eventTracker.dispatch(TrackCalendarDaySelected(date = dateTime))
     }
 
     fun showShortToast(message: String) {
@@ -453,7 +453,7 @@ class HomeTrackerScrollFragment :
         trackerAdapter?.toggleCalendar(expanded)
 
         // Tracks the state after the toggle.
-        eventTracker.dispatch(TrackerViewEvent(expanded = expanded))
+        eventTracker.dispatch(TrackCalendarDaySelected(expanded = expanded))
     }
 
     companion object {

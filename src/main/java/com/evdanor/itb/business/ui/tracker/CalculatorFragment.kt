@@ -18,7 +18,7 @@ import com.evdanor.itb.common.base.BaseFragment
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.entities.MealType
 import com.evdanor.itb.common.utils.DateUtils
-import com.evdanor.itb.common.utils.PointsCalculator as TrackerUtils
+import com.evdanor.itb.common.utils.PointsCalculator
 import com.evdanor.itb.common.utils.throttleClicks
 import com.evdanor.itb.common.ext.toLiveData
 import com.jakewharton.rxbinding2.widget.RxTextView
@@ -131,7 +131,7 @@ class CalculatorFragment : BaseFragment() {
         dateExpandLayout.setOnExpandClickListener(ExpandClickListener(this))
         // The meal type is set and its button checked before the group listener is attached, so
         // this initial check does not pass through the listener.
-        mealType = TrackerUtils.getCurrentMealType()
+        mealType = PointsCalculator.getCurrentMealType()
 
         when (mealType) {
             MealType.BREAKFAST -> breakfastButton.isChecked = true

@@ -19,12 +19,12 @@ import com.evdanor.itb.common.base.BaseFragment
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.db.enums.DiaryEntryType as TrackerType
+import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.entities.MealPlanData
 import com.evdanor.itb.common.eventbus.TrackEvents
 import com.evdanor.itb.common.utils.NumberUtil
 import com.evdanor.itb.common.utils.analytics.AnalyticsTracker
-import app.analytics2.PageView as PageViewEvent
+import app.analytics2.PageView
 import com.evdanor.itb.widget.ExpandableLayout
 import com.evdanor.itb.widget.RightEditLayout
 import com.evdanor.itb.widget.ServingSizeOptionLayout
@@ -76,7 +76,7 @@ class CreateFoodFragment : BaseFragment() {
   lateinit var food: Food
   var initialFood: Food? = null
   var selectedDate: DateTime? = null
-  var trackType: TrackerType? = null
+  var trackType: DiaryEntryType? = null
 
   var handlerType: Int = 10
 
@@ -357,7 +357,7 @@ class CreateFoodFragment : BaseFragment() {
     super.onResume()
 
     AnalyticsTracker.track(
-      PageViewEvent("Create Food", "Food Search Plus Button")
+      PageView("Create Food", "Food Search Plus Button")
     )
   }
 
@@ -370,7 +370,7 @@ class CreateFoodFragment : BaseFragment() {
     fun newInstance(
       food: Food?,
       dateTime: DateTime?,
-      t: TrackerType,
+      t: DiaryEntryType,
       handlerType: Int
     ): CreateFoodFragment {
       val fragment = CreateFoodFragment()
@@ -388,7 +388,7 @@ class CreateFoodFragment : BaseFragment() {
     @JvmStatic
     fun newMealPlanInstance(
       dateTime: DateTime?,
-      t: TrackerType,
+      t: DiaryEntryType,
       source: String?,
       flag: Boolean,
       mealPlanData: MealPlanData?

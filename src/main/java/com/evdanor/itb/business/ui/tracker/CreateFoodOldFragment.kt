@@ -20,11 +20,11 @@ import com.evdanor.itb.common.base.BaseFragment
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.db.enums.DiaryEntryType as MealType
+import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.entities.MealPlanData
 import com.evdanor.itb.common.eventbus.TrackEvents
-import com.evdanor.itb.common.utils.NumberUtil as TrackerUtils
-import app.analytics2.PageView as AnalyticsEvent
+import com.evdanor.itb.common.utils.NumberUtil
+import app.analytics2.PageView
 import com.evdanor.itb.common.utils.analytics.AnalyticsTracker
 import com.evdanor.itb.widget.ExpandableLayout
 import com.evdanor.itb.widget.RightEditLayout
@@ -75,7 +75,7 @@ class CreateFoodOldFragment : BaseFragment() {
     var initialFood: Food? = null
     val viewModel: Lazy<TrackerViewModel> = viewModel<TrackerViewModel>()
     var date: DateTime? = null
-    var trackType: MealType? = null
+    var trackType: DiaryEntryType? = null
     /**
      * Stays 10 only when there are no arguments at all.
      */
@@ -92,7 +92,7 @@ class CreateFoodOldFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(food: Food?, date: DateTime?, mealType: MealType): CreateFoodOldFragment {
+        fun newInstance(food: Food?, date: DateTime?, mealType: DiaryEntryType): CreateFoodOldFragment {
             val fragment = CreateFoodOldFragment()
             val bundle = Bundle()
             bundle.putSerializable("selected_date", date)
@@ -197,7 +197,7 @@ class CreateFoodOldFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Fires on every resume, so each return to this screen is tracked again.
-        AnalyticsTracker.track(AnalyticsEvent("Create Food", "Food Search Plus Button"))
+        AnalyticsTracker.track(PageView("Create Food", "Food Search Plus Button"))
     }
 
     override fun onSaveInstanceState(bundle: Bundle) {
@@ -255,7 +255,7 @@ class CreateFoodOldFragment : BaseFragment() {
             // passes, since only emptiness is tested.
             val calories = caloriesLayout.text.toString().trim()
             if (!TextUtils.isEmpty(calories)) {
-                food.calories = TrackerUtils.parseDouble(calories)
+                food.calories = NumberUtil.parseDouble(calories)
                 return true
             }
         }
@@ -273,15 +273,15 @@ class CreateFoodOldFragment : BaseFragment() {
         // field keeps the current value.
         var daily = sodiumLayout.text.toString().trim()
         if (!daily.isEmpty()) {
-            food.sodium = TrackerUtils.parseDouble(daily)
+            food.sodium = NumberUtil.parseDouble(daily)
         }
         daily = cholesterolLayout.text.toString().trim()
         if (!daily.isEmpty()) {
-            food.cholesterol = TrackerUtils.parseDouble(daily)
+            food.cholesterol = NumberUtil.parseDouble(daily)
         }
 
         // A bites value that parses to 0 clears all four point fields to null.
-        if (TrackerUtils.parseDouble(bitesLayout.text.toString()) == 0.0) {
+        if (NumberUtil.parseDouble(bitesLayout.text.toString()) == 0.0) {
             food.classicPoints = null
             food.plusPoints = null
             food.smartPoints = null
