@@ -12,16 +12,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the state of an emit call on the nutrition mapper while it is suspended, so that call
  * can resume.
  */
-public final class CalculatorEmitContinuationTwo extends ContinuationImpl {
-    final NutritionMapper billingViewModel;
+public final class NutritionMapperEmitContinuation extends ContinuationImpl {
+    final NutritionMapper nutritionMapper;
 
     Object result;
     int label;
     Object value;
 
-    public CalculatorEmitContinuationTwo(NutritionMapper billingViewModel, Continuation continuation) {
+    public NutritionMapperEmitContinuation(NutritionMapper nutritionMapper, Continuation continuation) {
         super(continuation);
-        this.billingViewModel = billingViewModel;
+        this.nutritionMapper = nutritionMapper;
     }
 
     /**
@@ -32,6 +32,6 @@ public final class CalculatorEmitContinuationTwo extends ContinuationImpl {
         this.result = obj;
         // sign bit tells emit that it is being resumed
         this.label |= IntCompanionObject.MIN_VALUE;
-        return this.billingViewModel.emit(null, this);
+        return this.nutritionMapper.emit(null, this);
     }
 }
