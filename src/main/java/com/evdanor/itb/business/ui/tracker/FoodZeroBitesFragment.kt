@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class FoodZeroBitesFragment : FoodFragmentControl() {
 
     private var searchLoaded = false
-    private var source3: String? = null
+    private var argumentSource: String? = null
     private var mealPlanAddRemove = false
 
     private val mMealPlanData: MealPlanData by
@@ -37,7 +37,7 @@ class FoodZeroBitesFragment : FoodFragmentControl() {
     override fun initClick() {
         super.initClick()
         arguments?.let {
-            source3 = it.getString("source", "")
+            argumentSource = it.getString("source", "")
             mealPlanAddRemove = it.getBoolean("is-mealplan_add_remove", false)
         }
 
