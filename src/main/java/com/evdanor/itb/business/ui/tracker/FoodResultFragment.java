@@ -40,7 +40,7 @@ public class FoodResultFragment extends FoodFragmentControl {
     /**
      * Despite its name, this is the ImageLoader given to the search adapter.
      */
-    private final Lazy<ImageLoader> settingsService = KoinJavaComponent.inject(ImageLoader.class);
+    private final Lazy<ImageLoader> imageLoader = KoinJavaComponent.inject(ImageLoader.class);
     private final Lazy<FoodStoreViewModel> storeViewModel = lazyViewModel(this, FoodStoreViewModel.class);
 
     private FoodSearchAdapter adapter5;
@@ -95,7 +95,7 @@ public class FoodResultFragment extends FoodFragmentControl {
             layoutManager,
             user,
             quickSearch,
-            settingsService.getValue());
+            imageLoader.getValue());
         // The listener reads searchType, mealPlanAddRemove, mealPlanData and adapter5 through the
         // static accessors above.
         adapter5.setOnItemClickListener(

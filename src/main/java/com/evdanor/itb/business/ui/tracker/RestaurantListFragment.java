@@ -74,7 +74,7 @@ public class RestaurantListFragment extends BaseFragment {
     private MealPlanData mealPlanData;
 
     private final Lazy<RestaurantListViewModel> restaurantViewModel = FoodFragmentControl.lazyViewModel(this, RestaurantListViewModel.class);
-    private final Lazy<ImageLoader> settingsProvider = KoinJavaComponent.inject(ImageLoader.class);
+    private final Lazy<ImageLoader> imageLoader = KoinJavaComponent.inject(ImageLoader.class);
 
     /**
      * The argument keys must match the ones read in initClick. The meal type is stored as its int
@@ -311,7 +311,7 @@ public class RestaurantListFragment extends BaseFragment {
         suspensionDecoration = new SuspensionDecoration(context);
         recyclerView.addItemDecoration(suspensionDecoration);
         recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
-        adapter = new RestaurantListAdapter(context, settingsProvider.getValue());
+        adapter = new RestaurantListAdapter(context, imageLoader.getValue());
         adapter.setOnItemClickListener((v, position) -> onRestaurantClicked(user, v, position));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
