@@ -102,7 +102,7 @@ public class BeerListFragment extends BaseFragment implements BackInterceptFragm
     private RecyclerView recyclerView;
     private TextView sortView;
     private IndexBar indexBar;
-    private final Lazy<ImageLoader> settings = KoinJavaComponent.inject(ImageLoader.class);
+    private final Lazy<ImageLoader> imageLoader = KoinJavaComponent.inject(ImageLoader.class);
 
     private Disposable searchSubscription;
 
@@ -527,7 +527,7 @@ public class BeerListFragment extends BaseFragment implements BackInterceptFragm
         this.recyclerView.addItemDecoration(this.suspensionDecoration);
         this.recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
-        adapter = new BeerListAdapter(context, settings.getValue(), user);
+        adapter = new BeerListAdapter(context, imageLoader.getValue(), user);
         adapter.setOnItemClickListener((view, position) -> onItemClick(user, view, position));
         adapter.setOnItemLongClickListener(this::onItemLongClick);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
