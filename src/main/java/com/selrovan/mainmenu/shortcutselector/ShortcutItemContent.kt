@@ -18,7 +18,7 @@ import com.selrovan.compose.widgets.ActionCallback
  */
 class ShortcutItemContent(
     val hostView: View,
-    val viewModel: ShortcutActionHandler
+    val onRemoveClicked: ShortcutActionHandler
 ) : @Composable (ReorderableScope, Int, ShortcutItem, Boolean) -> Unit {
 
     @Composable
@@ -49,7 +49,7 @@ class ShortcutItemContent(
                 modifier = modifier,
                 position = (position + 1).toString(),
                 shortcutItem = shortcutItem,
-                onRemoveClicked = ActionCallback(0, viewModel, shortcutItem)
+                onRemoveClicked = ActionCallback(0, onRemoveClicked, shortcutItem)
             )
         }
     }
