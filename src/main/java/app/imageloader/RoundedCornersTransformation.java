@@ -188,7 +188,7 @@ public final class RoundedCornersTransformation extends CenterCrop {
      * calls would stack shapes.
      */
     public static void drawRoundRect(float[] floats, Canvas paintingCanvas, Paint paint, Path path, int width, int height) {
-        path.addRoundRect(new RectF(0, 0, (float) width, (float) height), floats, Path.Direction.CW);
+        path.addRoundRect(new RectF(0, 0, width, height), floats, Path.Direction.CW);
         paintingCanvas.drawPath(path, paint);
     }
 
