@@ -300,9 +300,9 @@ class CountryAdapter(@JvmField val context: Context) : BaseBindingAdapter<Countr
      * reuse another entry's image without any change here.
      */
     override fun bindItem(holder: BaseBindingViewHolder<CountryItemBinding>, position: Int) {
-        (holder.binding as CountryItemBinding).flagImage.setImageResource((items[position] as Country).flagResId)
-        (holder.binding as CountryItemBinding).codeText.setText((items[position] as Country).nameResId)
-        (holder.binding as CountryItemBinding).nameText.text = "+" + context.resources.getString((items[position] as Country).phoneCodeResId)
+        holder.binding.flagImage.setImageResource((items[position] as Country).flagResId)
+        holder.binding.codeText.setText((items[position] as Country).nameResId)
+        holder.binding.nameText.text = "+" + context.resources.getString((items[position] as Country).phoneCodeResId)
     }
 
 }

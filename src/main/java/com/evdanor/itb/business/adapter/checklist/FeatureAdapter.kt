@@ -18,8 +18,8 @@ class FeatureAdapter : BaseVLayoutAdapter<ExploreProItemFeatureBinding, ExploreP
      */
     override fun bindItem(holder: BaseBindingViewHolder<ExploreProItemFeatureBinding>, i: Int) {
         val feature = data[i]
-        (holder.binding as ExploreProItemFeatureBinding).ivIcon.setImageResource(feature.resId)
-        (holder.binding as ExploreProItemFeatureBinding).tvFeatureDesc.setText(feature.featureDesc)
-        (holder.binding as ExploreProItemFeatureBinding).tvFeatureName.setText(feature.featureName)
+        holder.binding.ivIcon.setImageResource(feature.resId)
+        holder.binding.tvFeatureDesc.setText(feature.featureDesc)
+        holder.binding.tvFeatureName.setText(feature.featureName)
     }
 }

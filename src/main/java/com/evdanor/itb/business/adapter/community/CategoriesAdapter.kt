@@ -14,8 +14,8 @@ class CategoriesAdapter : BaseBindingAdapter<ItemCategoriesBinding, String>() {
     override fun getLayoutId() = R.layout.item_category
 
     override fun bindItem(holder: BaseBindingViewHolder<ItemCategoriesBinding>, position: Int) {
-        (holder.binding as ItemCategoriesBinding).icon.setImageResource(
+        holder.binding.icon.setImageResource(
             if (selectedPosition == position) R.drawable.ic_hashtag_filled else R.drawable.ic_hashtag_empty)
-        (holder.binding as ItemCategoriesBinding).content.text = items[position] as String
+        holder.binding.content.text = items[position] as String
     }
 }

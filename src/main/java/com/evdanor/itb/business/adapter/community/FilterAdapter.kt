@@ -100,8 +100,8 @@ class FilterAdapter constructor(layoutManager: VirtualLayoutManager?, imageLoade
         override fun getLayoutId() = R.layout.item_category
 
         override fun bindItem(holder: BaseBindingViewHolder<ItemCategoriesBinding>, position: Int) {
-            (holder.binding as ItemCategoriesBinding).icon.setImageResource(R.drawable.ic_hashtag_empty)
-            (holder.binding as ItemCategoriesBinding).content.text = items[position]
+            holder.binding.icon.setImageResource(R.drawable.ic_hashtag_empty)
+            holder.binding.content.text = items[position]
         }
     }
 
@@ -112,7 +112,7 @@ class FilterAdapter constructor(layoutManager: VirtualLayoutManager?, imageLoade
         override fun getLayoutId(): Int = R.layout.item_section_header
 
         override fun bindItem(holder: BaseBindingViewHolder<SectionHeaderItemBinding>, position: Int) {
-            (holder.binding as SectionHeaderItemBinding).titleView.text = mTitle
+            holder.binding.titleView.text = mTitle
         }
 
         // The header takes a single row only while visible

@@ -226,7 +226,7 @@ class ExploreMealPlanAdapter(
          */
         override fun onBindViewHolder(holder: ViewBindingViewHolder<ItemMealPlanUpgradeBinding>, position: Int) {
             if (upgradeListener != null) {
-                (holder.binding as ItemMealPlanUpgradeBinding)
+                holder.binding
                     .root
                     .subscribeThrottledClicks { upgradeListener?.invoke() }
             }
