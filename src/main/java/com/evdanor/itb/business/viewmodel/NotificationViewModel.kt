@@ -9,7 +9,7 @@ import app.extensions.subscribeIntoLiveData
 import com.evdanor.itb.common.entities.Notification
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.RxSchedulers
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Every CommunityHandler member is forwarded to the injected communityHandler; this class adds no
@@ -21,7 +21,7 @@ class NotificationViewModel(
     private val communityHandler: CommunityHandler
 ) : ViewModel(), CommunityHandler by communityHandler {
 
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
     val notificationsLiveData = MutableLiveData<Resource<List<Notification>>>()
 
     private var pendingCount: Int = 0
