@@ -107,7 +107,7 @@ open class MainFeedViewModel(
     override fun observeUnblockUser(userId: String) =
         communityRepository.unblockUser(userId).compose(RxSchedulers.checkError()).observeIntoNewLiveData(disposables)
 
-    /** The Unfollow dialog's confirm (CommentAuthorObserver's other type; its result is the unfollow's, j_2 kind 8). */
+    /** The Unfollow dialog's confirm (CommentAuthorObserver's other type; its result is the unfollow's). */
     override fun observeReportUser(userId: String) = unfollow(userId)
 
     override fun observeDeleteComment(userId: String, id: String) =

@@ -37,7 +37,7 @@ class GroupsSmallItemAdapter(
         val glideOptions: RequestOptions = when {
             // Order matters here. A lone row is both first and last, so it must be matched before
             // the plain first-row case. The first, last and lone rows get the 20dp option with
-            // their b_2 side, and middle rows get neither.
+            // their outer left corners, and middle rows get neither.
             position == 0 && data.lastIndex == 0 -> {
                 RequestOptions()
                     .placeholder(R.drawable.ic_placeholder_group_small_first_and_last)
