@@ -20,8 +20,7 @@ class BecomeProItemAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ItemBecomeProFeatureBinding {
-        val binding = ItemBecomeProFeatureBinding.inflate(inflater, parent, false)
-        return binding
+        return ItemBecomeProFeatureBinding.inflate(inflater, parent, false)
     }
 
     override fun onBind(
