@@ -141,8 +141,7 @@ class ExploreMealPlanAdapter(
             data as MealPlan
 
             binding.rvFeatured.run {
-                // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-                layoutManager = LinearLayoutManager(binding.root.context, 0, false)
+                layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
                 adapter = mealPlansAdapter
                 if (itemDecorationCount == 0) {
                     addItemDecoration(VerticalSpaceDecoration(binding.root.context, false))
@@ -191,7 +190,7 @@ class ExploreMealPlanAdapter(
             data as MealPlanCreator
 
             binding.rvCreators.run {
-                layoutManager = LinearLayoutManager(binding.root.context, 0, false)
+                layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
                 adapter = actualPlanCreatorsAdapter
 
                 // This uses the same five-item cap as the plan sections. The See all rule below
