@@ -40,15 +40,14 @@ public final class MealPlanCreatorsFragment extends BaseBindingFragment<MealPlan
 
     @Override
     public final void initView() {
-        ((MealPlanCreatorsViewBinding) binding).toolbarLayout.toolbar.setNavigationOnClickListener(v -> FragmentNavigationKt.navigateBack(this));
-        ((MealPlanCreatorsViewBinding) binding).toolbarLayout.toolbar.setTitle(getString(R.string.top_meal_plan_creators));
-        ((MealPlanCreatorsViewBinding) binding).refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.color_main_blue));
-        ((MealPlanCreatorsViewBinding) binding).refreshLayout.setOnRefreshListener(() -> ((MealPlanCreatorsViewModel) ((Lazy) this.viewModel$delegate).getValue()).refresh());
-        ((MealPlanCreatorsViewBinding) binding).rvCreators.addOnScrollListener(new PagingListener((MealPlanCreatorsViewModel) ((Lazy) this.viewModel$delegate).getValue()));
-        ((MealPlanCreatorsViewBinding) binding).rvCreators.addItemDecoration(new DividerItemDecoration(requireContext(), 1));
-        MealPlanCreatorsFragment mealPlanCreatorsFragment = this;
-        MealPlanCreatorAdapter mealPlanCreatorAdapter = new MealPlanCreatorAdapter((ImageLoader) ((Lazy) this.imageLoader$delegate).getValue(), new MealPlanCreatorsHolder(mealPlanCreatorsFragment));
-        ((MealPlanCreatorsViewBinding) binding).rvCreators.setAdapter(mealPlanCreatorAdapter);
+        binding.toolbarLayout.toolbar.setNavigationOnClickListener(v -> FragmentNavigationKt.navigateBack(this));
+        binding.toolbarLayout.toolbar.setTitle(getString(R.string.top_meal_plan_creators));
+        binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.color_main_blue));
+        binding.refreshLayout.setOnRefreshListener(() -> ((MealPlanCreatorsViewModel) ((Lazy) this.viewModel$delegate).getValue()).refresh());
+        binding.rvCreators.addOnScrollListener(new PagingListener((MealPlanCreatorsViewModel) ((Lazy) this.viewModel$delegate).getValue()));
+        binding.rvCreators.addItemDecoration(new DividerItemDecoration(requireContext(), 1));
+        MealPlanCreatorAdapter mealPlanCreatorAdapter = new MealPlanCreatorAdapter((ImageLoader) ((Lazy) this.imageLoader$delegate).getValue(), new MealPlanCreatorsHolder(this));
+        binding.rvCreators.setAdapter(mealPlanCreatorAdapter);
         // Kept in a field so code outside initView can reach the adapter after it is attached.
         this.adapter = mealPlanCreatorAdapter;
     }
@@ -56,7 +55,7 @@ public final class MealPlanCreatorsFragment extends BaseBindingFragment<MealPlan
     @Override
     public final void initData() {
         ((MealPlanCreatorsViewModel) ((Lazy) this.viewModel$delegate).getValue()).getCreators().observe(this, resource -> {
-            MealPlanCreatorsViewBinding views = (MealPlanCreatorsViewBinding) binding;
+            MealPlanCreatorsViewBinding views = binding;
             // START and LOADING show the refresh spinner; an error shows the error view, a page hides it.
             views.refreshLayout.setRefreshing(resource.status == com.evdanor.itb.common.entities.Status.LOADING
                 || resource.status == com.evdanor.itb.common.entities.Status.START);
