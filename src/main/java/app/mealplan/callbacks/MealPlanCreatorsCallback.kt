@@ -1,6 +1,5 @@
 package app.mealplan.callbacks
 
-import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.ui.mealplan.MealPlanCreatorsViewModel
 
 class MealPlanCreatorsCallback(
@@ -11,7 +10,7 @@ class MealPlanCreatorsCallback(
         0 -> {
             // Kind 0 needs an Int page number; any other type throws ClassCastException.
             val nn = page as Int
-            (model.mealPlanRepository as MealPlanRepository).requestManager.api.getMealPlanCreators(nn)
+            model.mealPlanRepository.requestManager.api.getMealPlanCreators(nn)
         }
         else -> {
             val mealPlans = page as? List<*>

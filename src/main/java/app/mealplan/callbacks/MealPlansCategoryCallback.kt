@@ -1,7 +1,6 @@
 package app.mealplan.callbacks
 
 import io.reactivex.Single
-import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.ui.mealplan.MealPlansCategoryViewModel
 import com.evdanor.itb.business.ui.mealplan.models.MealPlanListType
 
@@ -14,7 +13,7 @@ class MealPlansCategoryCallback(
             // Kind 0 needs an Int page number; any other type throws ClassCastException.
             val nn = page as Int
             val category = model.category
-            val repo = model.mealPlanRepository as MealPlanRepository
+            val repo = model.mealPlanRepository
             when (category) {
                 is MealPlanListType.Category -> {
                     repo.requestManager.api.getMealPlans(category.category, nn)

@@ -2,7 +2,6 @@ package com.evdanor.itb.business.ui.progress
 
 import app.profile.ApiCallback
 import com.evdanor.itb.business.bean.ProgressCompat
-import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.viewmodel.ProgressViewModel
 import com.evdanor.itb.common.utils.NutritionHelper
 import di.Logger2
@@ -22,7 +21,7 @@ class ProgressDeleteCallback(
      */
     override fun onFinish() {
         val repository = viewModel.userRepository
-        val user = (repository as UserRepository).user
+        val user = repository.user
         if (user != null) {
             // Recompute the current weight from every remaining weight change.
             var changedWeight = 0.0
