@@ -45,7 +45,7 @@ public final class MealPlanCreatorsFragment extends BaseBindingFragment<MealPlan
         binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.color_main_blue));
         binding.refreshLayout.setOnRefreshListener(() -> ((MealPlanCreatorsViewModel) ((Lazy) this.viewModel$delegate).getValue()).refresh());
         binding.rvCreators.addOnScrollListener(new PagingListener((MealPlanCreatorsViewModel) ((Lazy) this.viewModel$delegate).getValue()));
-        binding.rvCreators.addItemDecoration(new DividerItemDecoration(requireContext(), 1));
+        binding.rvCreators.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         MealPlanCreatorAdapter mealPlanCreatorAdapter = new MealPlanCreatorAdapter((ImageLoader) ((Lazy) this.imageLoader$delegate).getValue(), new MealPlanCreatorsHolder(this));
         binding.rvCreators.setAdapter(mealPlanCreatorAdapter);
         // Kept in a field so code outside initView can reach the adapter after it is attached.
