@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.evdanor.itb.business.ui.progress.ProgressFoodClickListener2;
+import com.evdanor.itb.business.ui.progress.MonthDialogClickListener;
 import com.evdanor.itb.common.eventbus.BusProvider;
 import com.evdanor.itb.common.utils.DisplayUtils;
 import com.evdanor.itb.widget.R;
@@ -187,9 +187,9 @@ public class MonthDialogFragment extends DialogFragment {
         DateTime currentDate = new DateTime();
         tvTitle.setText(currentDate.toString("MMM yyyy", Locale.US));
 
-        ibBack.setOnClickListener(new ProgressFoodClickListener2(1));
+        ibBack.setOnClickListener(new MonthDialogClickListener(1));
 
-        ibForward.setOnClickListener(new ProgressFoodClickListener2(2));
+        ibForward.setOnClickListener(new MonthDialogClickListener(2));
     }
 
     public static void onBackClick(View v) {

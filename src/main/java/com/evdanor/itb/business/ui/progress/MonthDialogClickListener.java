@@ -7,10 +7,10 @@ import com.evdanor.itb.widget.dialog.MonthDialogFragment;
 /**
  * Dispatches month-dialog clicks by action.
  */
-public final class ProgressFoodClickListener2 implements View.OnClickListener {
+public final class MonthDialogClickListener implements View.OnClickListener {
 	public final int action;
 
-	public ProgressFoodClickListener2(int action) {
+	public MonthDialogClickListener(int action) {
 		this.action = action;
 	}
 
@@ -33,7 +33,7 @@ public final class ProgressFoodClickListener2 implements View.OnClickListener {
 				break;
 			// Any action above 3 takes this branch.
 			default:
-				throw new IllegalStateException("No ProgressFoodClickListener2 body for action " + action + " (ProgressFoodClickListener2Rest.java)");
+				throw new IllegalStateException("No MonthDialogClickListener body for action " + action + " (ProgressFoodClickListener2Rest.java)");
 		}
 	}
 }
