@@ -19,7 +19,7 @@ internal class ProgressActivityClickListener2(
                 // This uses the same API 33 split as the food listener, requesting
                 // WRITE_EXTERNAL_STORAGE only on older versions.
                 when {
-                    Build.VERSION.SDK_INT >= 33 -> fragment.onExportClick()
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> fragment.onExportClick()
                     else -> fragment.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
                 }
             }

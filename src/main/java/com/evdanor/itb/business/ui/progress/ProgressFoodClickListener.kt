@@ -28,7 +28,7 @@ internal class ProgressFoodClickListener(
                 // From API 33 export starts directly. Below that, the storage permission is
                 // requested first through launchStorageTask.
                 when {
-                    Build.VERSION.SDK_INT >= 33 -> fragment.exportLogs()
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> fragment.exportLogs()
                     else -> fragment.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
                 }
             }

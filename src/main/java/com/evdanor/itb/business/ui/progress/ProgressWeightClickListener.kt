@@ -19,7 +19,7 @@ internal class ProgressWeightClickListener(
             1 -> fragment.show(
                 TrackWeightFragment.getInstance(DateTime.now(), "Progress - Weight"),
             )
-            else -> if (Build.VERSION.SDK_INT >= 33) {
+            else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From API 33 on the task runs without asking for the storage permission
                 fragment.exportLogs()
             } else {
