@@ -24,7 +24,6 @@ public final class ProgressActivityClickListener implements ProgressWeightNaviga
 
     @Override
     public final void onStart() {
-        ProgressActivityFragment.Companion companion = ProgressActivityFragment.Companion;
         // When the activity source is already Fitbit, onStart opens home settings. Otherwise it
         // opens the upgrade screen with Fitbit highlighted, tagged "Progress - Activity - Connect
         // Fitbit".
