@@ -1,7 +1,6 @@
 package community
 
 import com.evdanor.itb.business.bean.FilterFollowBean
-import com.evdanor.itb.business.repository.UserRepository as UserRepositoryImpl
 import com.evdanor.itb.common.entities.BasicResponse
 import com.evdanor.itb.common.utils.RxSchedulers
 import app.extensions.observeIntoNewLiveData
@@ -19,7 +18,7 @@ class FollowCountCallback(private val owner: FollowViewModel, private val kind: 
                 // The count moves only on a successful response, and is saved back through
                 // updateUser so the stored user matches.
                 if (response.success) {
-                    val userRepository = `this`.userRepository as UserRepositoryImpl
+                    val userRepository = `this`.userRepository
                     val user = userRepository.user
                     if (user != null) {
                         user.followingNumber++
@@ -45,7 +44,7 @@ class FollowCountCallback(private val owner: FollowViewModel, private val kind: 
             else -> {
                 val response = obj as BasicResponse
                 if (response.success) {
-                    val userRepository = `this`.userRepository as UserRepositoryImpl
+                    val userRepository = `this`.userRepository
                     val user = userRepository.user
                     if (user != null) {
                         user.followingNumber--

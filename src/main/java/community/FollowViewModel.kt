@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import com.evdanor.itb.business.bean.FilterFollowBean
 import com.evdanor.itb.business.repository.CommunityRepository
-import com.evdanor.itb.business.repository.UserRepository as UserRepositoryImpl
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.BasicResponse
 import com.evdanor.itb.common.entities.NotificationRead
@@ -14,7 +13,7 @@ import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.RxSchedulers
 import app.extensions.observeIntoNewLiveData
 import com.evdanor.itb.business.repository.UserRepository
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Holds the follow-list filter and its page; every setter writes the filter back to
@@ -29,7 +28,7 @@ class FollowViewModel(
      */
     private var page = 0
 
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
 
     private val filterLiveData = MutableLiveData<FilterFollowBean>()
 
@@ -146,7 +145,7 @@ class FollowViewModel(
     }
 
     override fun searchUser(userName: String): LiveData<Resource<User>> {
-        val single = (userRepository as UserRepositoryImpl).searchUser(userName)
+        val single = userRepository.searchUser(userName)
         return single.toObservable().compose(RxSchedulers.applySchedulers())
             .observeIntoNewLiveData(disposables)
     }

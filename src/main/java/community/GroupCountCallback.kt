@@ -1,6 +1,5 @@
 package community
 
-import com.evdanor.itb.business.repository.UserRepository as UserRepositoryImpl
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.OnboardingTask
 
@@ -13,7 +12,7 @@ class GroupCountCallback(private val owner: GroupViewModel2, private val kind: I
         val `this` = owner
         when (kind) {
             0 -> {
-                val userRepository = `this`.userRepository as UserRepositoryImpl
+                val userRepository = `this`.userRepository
                 val user = userRepository.user
                 if (user != null) {
                     user.groupsNumber++
@@ -30,7 +29,7 @@ class GroupCountCallback(private val owner: GroupViewModel2, private val kind: I
                 )
             }
             else -> {
-                val userRepository = `this`.userRepository as UserRepositoryImpl
+                val userRepository = `this`.userRepository
                 val user = userRepository.user
                 if (user != null) {
                     user.groupsNumber--

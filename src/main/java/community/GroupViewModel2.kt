@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.material3.ib_2
 import androidx.lifecycle.LiveData
 import com.evdanor.itb.business.repository.GroupUnreadRepository
-import com.evdanor.itb.business.repository.UserRepository as UserRepositoryImpl
 import com.evdanor.itb.common.db.enums.OnboardingTask
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.GroupResponse
@@ -14,7 +13,7 @@ import com.evdanor.itb.common.utils.AppPreferences
 import app.extensions.filterThenMap
 import app.extensions.observeIntoNewLiveData
 import app.extensions.subscribeToLiveData
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
 import com.evdanor.itb.business.repository.UserRepository
 
@@ -25,13 +24,13 @@ class GroupViewModel2(
     val eventBus: EventBus
 ) : GroupJoinHandler {
 
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
 
     /**
      * Emits groups each time userSubject emits a value that passes filterThenMap.
      */
     override fun loadGroups(context: Context, noCache: Boolean): LiveData<Resource<GroupResponse>> {
-        val flowable = (userRepository as UserRepositoryImpl).userSubject
+        val flowable = userRepository.userSubject
             .filterThenMap()
             .flatMap(ib_2(context, noCache, 8))
 
@@ -53,7 +52,7 @@ class GroupViewModel2(
     }
 
     override fun checkJoinCommunityTask() {
-        val user = (userRepository as UserRepositoryImpl).user ?: return
+        val user = userRepository.user ?: return
         val task = OnboardingTask.JOIN_COMMUNITY
         // Posts the completion event only for non-premium users who have not finished the task;
         // with no cached user, nothing is posted.
@@ -65,7 +64,7 @@ class GroupViewModel2(
     override fun observeGroupAccess(): LiveData<Boolean> {
         // True while the user is premium or has not finished the join-community task; re-evaluated
         // on each userSubject emission.
-        return (userRepository as UserRepositoryImpl).userSubject.filterThenMap()
+        return userRepository.userSubject.filterThenMap()
             .map { GroupCountCallback(this, 1)(it) as Boolean }
             .subscribeToLiveData(disposables)
     }
