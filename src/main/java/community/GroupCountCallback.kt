@@ -7,7 +7,7 @@ import com.evdanor.itb.common.db.enums.OnboardingTask
  * Kind 0 raises and any kind other than 0 or 1 lowers the cached groups count; kind 1 maps a user
  * to whether group access is open.
  */
-class GroupCountCallback(private val owner: GroupViewModel2, private val kind: Int) : Function1<Any?, Any> {
+class GroupCountCallback(private val owner: GroupJoinHandlerImpl, private val kind: Int) : Function1<Any?, Any> {
     override fun invoke(obj: Any?): Any {
         val `this` = owner
         when (kind) {

@@ -107,7 +107,7 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
             29 -> UserViewModel(
                     scope.get<UserRepository>(UserRepository::class, null, null)
             )
-            22 -> community.GroupViewModel2(
+            22 -> community.GroupJoinHandlerImpl(
                     scope.get<UserRepository>(UserRepository::class, null, null),
                     scope.get<GroupUnreadRepository>(GroupUnreadRepository::class, null, null),
                     scope.get<AppPreferences>(AppPreferences::class, null, null),

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 import org.koin.core.context.GlobalContext
 
 /**
- * The app's own mapper under this name (GroupViewModel2.loadGroups, kind 8): a user to the first
+ * The app's own mapper under this name (GroupJoinHandlerImpl.loadGroups, kind 8): a user to the first
  * page of that user's groups, started and then succeeded or failed as a Resource.
  */
 class ib_2(private val context: Context, private val noCache: Boolean, private val kind: Int) :

@@ -1,4 +1,4 @@
 package com.evdanor.itb.common.entities
 
-/** A user's groups as GroupViewModel2.loadGroups gives them. */
+/** A user's groups as GroupJoinHandlerImpl.loadGroups gives them. */
 class GroupResponse(@JvmField val groups: List<Group>)

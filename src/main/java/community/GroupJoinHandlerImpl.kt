@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
 import com.evdanor.itb.business.repository.UserRepository
 
-class GroupViewModel2(
+class GroupJoinHandlerImpl(
     val userRepository: UserRepository,
     val communityGroupRepository: GroupUnreadRepository,
     val prefUtil: AppPreferences,
