@@ -7,7 +7,7 @@ import com.evdanor.itb.common.entities.Tag
 
 /**
  * The hashtag and @-mention look-ups that the composer and post detail view models hand on to
- * (SearchViewModel2): each search fills the live data its getter gives.
+ * (MentionsDelegateImpl): each search fills the live data its getter gives.
  */
 interface MentionsDelegate {
     fun searchTags(name: String?)

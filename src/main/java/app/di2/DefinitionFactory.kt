@@ -166,7 +166,7 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
                     scope.get<app.analytics2.AnalyticsDispatcher>(app.analytics2.AnalyticsDispatcher::class, null, null)
                 )
             // The hashtag and mention look-ups (DefinitionFactoryRest's 13, whose number the build gives AppPreferences).
-            30 -> community.SearchViewModel2(scope.get<com.evdanor.itb.business.repository.CommunityRepository>(com.evdanor.itb.business.repository.CommunityRepository::class, null, null))
+            30 -> community.MentionsDelegateImpl(scope.get<com.evdanor.itb.business.repository.CommunityRepository>(com.evdanor.itb.business.repository.CommunityRepository::class, null, null))
             // Branches whose classes are not in the build yet wait in DefinitionFactoryRest.kt.
             23 -> {
                 // Dependencies are resolved in the order BillingMarker, AnalyticsDispatcher,

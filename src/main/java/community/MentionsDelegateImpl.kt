@@ -8,7 +8,7 @@ import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Tag
 import com.evdanor.itb.common.utils.RxSchedulers
 
-class SearchViewModel2(val communityRepository: CommunityRepository) : MentionsDelegate {
+class MentionsDelegateImpl(val communityRepository: CommunityRepository) : MentionsDelegate {
     private val searchResult = MutableLiveData<Resource<List<User>>>()
     private val tagsResult = MutableLiveData<Resource<List<Tag>>>()
 
