@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import com.evdanor.itb.business.bean.FilterFollowBean
 import com.evdanor.itb.business.repository.CommunityRepository
-import com.evdanor.itb.business.ui.community.CommunityEvent2
+import com.evdanor.itb.business.ui.community.InviteFriendsToGroupEvent
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.entities.CommunityUser
 import com.evdanor.itb.common.utils.AppPreferences
@@ -65,7 +65,7 @@ class InviteFriendsToGroupViewModel(
         )
 
     /** What the screen is told (an invite went through); nothing in this version invites yet. */
-    val events = MutableSharedFlow<CommunityEvent2>()
+    val events = MutableSharedFlow<InviteFriendsToGroupEvent>()
 
     init {
         val filter =

@@ -224,7 +224,7 @@ class InviteFriendsToGroupFragment : CoreFragment(R.layout.fragment_invite_frien
             viewModel.events.collectLatest {
                     // A successful invite reloads the list so it matches the new state. Other
                     // events are ignored.
-                    if (it is CommunityEvent2.InviteFriendSuccess) {
+                    if (it is InviteFriendsToGroupEvent.InviteFriendSuccess) {
                         viewModel.refresh()
                     }
                 }

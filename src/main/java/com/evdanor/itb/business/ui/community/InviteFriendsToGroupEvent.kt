@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.community
 
 /** What InviteFriendsToGroupViewModel tells its screen: an invite went through. */
-sealed class CommunityEvent2 {
-    object InviteFriendSuccess : CommunityEvent2()
+sealed class InviteFriendsToGroupEvent {
+    object InviteFriendSuccess : InviteFriendsToGroupEvent()
 }
