@@ -7,7 +7,7 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.PostBinding
 import com.evdanor.itb.business.utils.DefaultResourceObserver
 import com.evdanor.itb.common.entities.Post
-import app.comment.media.PostActionCallback2
+import app.comment.media.PostToggleResultCallback
 import androidx.lifecycle.LiveData
 import com.evdanor.itb.common.entities.Resource
 import community.PostHandler
@@ -38,6 +38,6 @@ class PostLoveClickListener(private val mPost: Post,
         // The like request is sent in both branches but is skipped when the callback has no
         // fragment to scope the observer.
         val f = callback.fragment ?: return
-        ((callback.postViewModel as PostHandler).toggleLove(mPost) as LiveData<Resource<Any?>>).observe(f.viewLifecycleOwner, DefaultResourceObserver(callback.notifier, PostActionCallback2(this.mPost, callback)))
+        ((callback.postViewModel as PostHandler).toggleLove(mPost) as LiveData<Resource<Any?>>).observe(f.viewLifecycleOwner, DefaultResourceObserver(callback.notifier, PostToggleResultCallback(this.mPost, callback)))
     }
 }

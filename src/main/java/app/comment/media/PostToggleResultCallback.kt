@@ -9,7 +9,7 @@ import com.evdanor.itb.common.eventbus.CommunityEvents
 import app.callbacks2.showErrorToast
 
 // Type 0 handles the result of a like toggle, any other type the result of a favorite toggle.
-class PostActionCallback2 private constructor(
+class PostToggleResultCallback private constructor(
     val type: Int,
     val presenter: PostActionHandler,
     val post: Post
