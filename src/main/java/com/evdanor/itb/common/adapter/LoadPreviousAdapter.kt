@@ -1,6 +1,6 @@
 package com.evdanor.itb.common.adapter
 
-import com.evdanor.itb.business.ui.community.PostDetailCallback2
+import com.evdanor.itb.business.ui.community.PostDetailActionThunk
 import com.evdanor.itb.common.R
 import com.evdanor.itb.common.databinding.LayoutLoadPreviousBinding
 import app.ixdanex.ViewUtils
@@ -11,7 +11,7 @@ import app.ixdanex.ViewUtils
 class LoadPreviousAdapter : BaseVLayoutAdapter<LayoutLoadPreviousBinding, Any>() {
     var enabled: Boolean = false
     var loading: Boolean = false
-    var reloadListener: PostDetailCallback2? = null
+    var reloadListener: PostDetailActionThunk? = null
 
     override fun getLayoutId() = R.layout.layout_load_previous
 

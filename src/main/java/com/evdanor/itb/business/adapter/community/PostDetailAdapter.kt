@@ -9,7 +9,7 @@ import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.CommentBinding
-import com.evdanor.itb.business.ui.community.PostDetailCallback2
+import com.evdanor.itb.business.ui.community.PostDetailActionThunk
 import com.evdanor.itb.business.ui.home.ViewClickHandler
 import com.evdanor.itb.common.adapter.BaseBindingViewHolder
 import com.evdanor.itb.common.adapter.BaseVLayoutAdapter
@@ -39,8 +39,8 @@ import androidx.recyclerview.widget.PagerSnapHelper
  */
 class PostDetailAdapter(
     val mCallback: PostActionHandler,
-    onLoadPreviousClick: PostDetailCallback2,
-    onFirstCommentsLoaded: PostDetailCallback2,
+    onLoadPreviousClick: PostDetailActionThunk,
+    onFirstCommentsLoaded: PostDetailActionThunk,
     layoutManager: VirtualLayoutManager,
     imageLoader: ImageLoader,
     source: String

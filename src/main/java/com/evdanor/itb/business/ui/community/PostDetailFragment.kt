@@ -478,7 +478,7 @@ class PostDetailFragment :
         layoutManager = VirtualLayoutManager(requireContext(), VirtualLayoutManager.VERTICAL)
         adapter = PostDetailAdapter(
             mediaController,
-            PostDetailCallback2(this, 0), PostDetailCallback2(this, 1),
+            PostDetailActionThunk(this, 0), PostDetailActionThunk(this, 1),
             layoutManager,
             config,
             source.orEmpty()

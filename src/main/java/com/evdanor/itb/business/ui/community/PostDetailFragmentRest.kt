@@ -1,5 +1,5 @@
 // PostDetailFragment's lines that stay out, verbatim in file order: the adapter's profile lambdas (another form of its
-// constructor: the first commit's PostDetailAdapter takes PostDetailCallback2 0 and 1 in their places), the composer
+// constructor: the first commit's PostDetailAdapter takes PostDetailActionThunk 0 and 1 in their places), the composer
 // avatar (binding.includedBottom.ivAvatar: the first commit's LayoutBottomCommentBinding holds no avatar view, and
 // ImageLoader no loadUserAvatar; navigationManager.navigateToUserAvatar stands nowhere), the notification metadata's
 // comment page and comment id (NotificationMetadata holds no comment id, its page is the comment page; the server stand-in answers no

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
  * the mention suggestions (searchTags/searchUsers with null). Anything else returns a new FeedActionHandler instead of
  * Unit.
  */
-class PostDetailCallback2(val fragment: PostDetailFragment, val actionId: Int) : Function0<Any?> {
+class PostDetailActionThunk(val fragment: PostDetailFragment, val actionId: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         var commentId: String? = null
         val postFragment = fragment
