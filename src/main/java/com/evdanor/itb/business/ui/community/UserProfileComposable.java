@@ -3,7 +3,7 @@ package com.evdanor.itb.business.ui.community;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import com.selrovan.account.publicprofile.PublicProfileKtKt;
+import com.selrovan.account.publicprofile.PublicProfileKt;
 
 import theme2.QuabetroThemeKt;
 
@@ -33,7 +33,7 @@ public final class UserProfileComposable implements Function2 {
             if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               PublicProfileKtKt.PublicProfileContent(
+               PublicProfileKt.PublicProfileContent(
                        this.fragment.getPublicProfileViewModel(),
                        new UserProfileAction(this.fragment, 4),
                        new UserProfileAction(this.fragment, 5),
