@@ -18,7 +18,7 @@ class PermissionLauncherAction(
             // API 33 added READ_MEDIA_IMAGES, so older versions request WRITE_EXTERNAL_STORAGE
             // instead. Camera is requested either way.
             0 -> launcher.launch(
-                if (Build.VERSION.SDK_INT >= 33)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     arrayOf("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES")
                 else
                     arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")

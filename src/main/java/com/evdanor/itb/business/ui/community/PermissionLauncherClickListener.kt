@@ -18,14 +18,14 @@ class PermissionLauncherClickListener(
             // From API 33, storage reads use per-media permissions, so older devices ask for
             // READ_EXTERNAL_STORAGE instead.
             0 -> launcher.launch(
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arrayOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
                 } else {
                     arrayOf("android.permission.READ_EXTERNAL_STORAGE")
                 }
             )
             // Below API 33, WRITE_EXTERNAL_STORAGE is requested along with CAMERA.
-            1 -> if (Build.VERSION.SDK_INT >= 33) {
+            1 -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 launcher.launch(arrayOf("android.permission.CAMERA"))
             } else {
                 launcher.launch(arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"))
@@ -34,14 +34,14 @@ class PermissionLauncherClickListener(
             2 -> this.launcher.launch("android.permission.READ_CONTACTS")
             3 -> launcher.launch("android.permission.READ_CONTACTS")
             4 -> launcher.launch(
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arrayOf("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES")
                 } else {
                     arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
                 }
             )
             else -> launcher.launch(
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arrayOf("android.permission.CAMERA", "android.permission.CAMERA")
                 } else {
                     arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")

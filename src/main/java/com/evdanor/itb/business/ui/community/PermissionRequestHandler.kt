@@ -20,7 +20,7 @@ class PermissionRequestHandler(
             when (it) {
                 // Share screen: camera permission
                 0 -> launcher.launch(
-                    if (Build.VERSION.SDK_INT >= 33) arrayOf(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(
                         Manifest.permission.CAMERA
                     )
                     else arrayOf(
@@ -30,7 +30,7 @@ class PermissionRequestHandler(
                 )
                 // Profile photo: camera plus image access
                 else -> launcher.launch(
-                    if (Build.VERSION.SDK_INT >= 33) arrayOf(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(
                         "android.permission.CAMERA",
                         "android.permission.READ_MEDIA_IMAGES"
                     ) else arrayOf(
