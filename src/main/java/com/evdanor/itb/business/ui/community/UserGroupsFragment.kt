@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The groups of a user (argument "userId"), written from the first commit's handlers of this screen: the
- * collectors of its view model's flows (UserGroupsLifecycleCollector, UserGroupsCollector2,
+ * collectors of its view model's flows (UserGroupsLifecycleCollector, UserGroupsListCollector,
  * UserGroupsLifecycleCollector2, LifecycleCollectJob), the row taps (UserGroupsObserver) and the join and
  * leave results (UserGroupsFragmentLambda).
  */
@@ -72,7 +72,7 @@ class UserGroupsFragment : CoreFragment(R.layout.fragment_user_groups) {
         val owner = viewLifecycleOwner
         val state = Lifecycle.State.STARTED
         owner.lifecycleScope.launch { UserGroupsLifecycleCollector(owner, state, viewModel.loadingState, this@UserGroupsFragment) }
-        owner.lifecycleScope.launch { UserGroupsCollector2(owner, state, viewModel.unreadCountFlow, this@UserGroupsFragment).collect() }
+        owner.lifecycleScope.launch { UserGroupsListCollector(owner, state, viewModel.unreadCountFlow, this@UserGroupsFragment).collect() }
         owner.lifecycleScope.launch { UserGroupsLifecycleCollector2(owner, state, viewModel.groupEventFlow, this@UserGroupsFragment)(this) }
         owner.lifecycleScope.launch { LifecycleCollectJob(owner, state, viewModel.postFlow, this@UserGroupsFragment) }
 
