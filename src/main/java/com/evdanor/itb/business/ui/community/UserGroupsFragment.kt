@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * The groups of a user (argument "userId"), written from the first commit's handlers of this screen: the
  * collectors of its view model's flows (UserGroupsLifecycleCollector, UserGroupsListCollector,
- * UserGroupsLifecycleCollector2, LifecycleCollectJob), the row taps (UserGroupsObserver) and the join and
+ * UserGroupsNotificationCountCollector, LifecycleCollectJob), the row taps (UserGroupsObserver) and the join and
  * leave results (UserGroupsFragmentLambda).
  */
 class UserGroupsFragment : CoreFragment(R.layout.fragment_user_groups) {
@@ -73,7 +73,7 @@ class UserGroupsFragment : CoreFragment(R.layout.fragment_user_groups) {
         val state = Lifecycle.State.STARTED
         owner.lifecycleScope.launch { UserGroupsLifecycleCollector(owner, state, viewModel.loadingState, this@UserGroupsFragment) }
         owner.lifecycleScope.launch { UserGroupsListCollector(owner, state, viewModel.unreadCountFlow, this@UserGroupsFragment).collect() }
-        owner.lifecycleScope.launch { UserGroupsLifecycleCollector2(owner, state, viewModel.groupEventFlow, this@UserGroupsFragment)(this) }
+        owner.lifecycleScope.launch { UserGroupsNotificationCountCollector(owner, state, viewModel.groupEventFlow, this@UserGroupsFragment)(this) }
         owner.lifecycleScope.launch { LifecycleCollectJob(owner, state, viewModel.postFlow, this@UserGroupsFragment) }
 
         viewModel.filter.userId = userId
