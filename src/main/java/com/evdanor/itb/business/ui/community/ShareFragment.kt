@@ -36,7 +36,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The post composer (J36), written from its callers: a new draft takes the text typed here and what
+ * The post composer, written from its callers: a new draft takes the text typed here and what
  * its opener hands in as arguments (picked media "media" with their source "type", a group
  * "keyGroupId", a shared group "keyGroupMedia", a milestone "milestoneType", a streak "keyStreakLength" with its text "keyDefaultText", a recipe, a meal plan
  * with its photo). Posting hands the draft to the composer (ShareViewModel's SharingHandler), which
