@@ -20,7 +20,7 @@ class MentionsDelegateImpl(val communityRepository: CommunityRepository) : Menti
             return
         }
 
-        // Results reach tagsResult through ProfileCallback kind 0, not through a returned value.
+        // Results reach tagsResult through the subscription, not through a returned value.
         communityRepository.requestManager.api.searchTags(name)
             .compose(RxSchedulers.applySchedulers())
             .subscribe({ listTags.value = Resource.success(it) }, { listTags.value = Resource.error(it.message, null) })
