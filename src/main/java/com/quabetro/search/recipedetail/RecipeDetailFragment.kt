@@ -70,7 +70,7 @@ class RecipeDetailFragment :
                 R.id.actionDelete -> state.deleteRecipe(viewModel, false)
 
                 // The favourite and the menu sheet.
-                else -> RecipeDetailCallbacks2(this@RecipeDetailFragment, 0).onMenuItemClick(item)
+                else -> RecipeDetailFragmentListener(this@RecipeDetailFragment, 0).onMenuItemClick(item)
             }
             // Every menu click is reported as handled, including ids that match no branch.
             true
@@ -143,13 +143,13 @@ class RecipeDetailFragment :
     fun itemClicked(option: Any) {
         when (option as RecipeMenuOption) {
             RecipeMenuOption.EDIT -> state.editRecipe(this, viewModel.flow!!)
-            // The sheet's delete asks first; its OK is RecipeDetailCallbacks2's confirm, the delete.
+            // The sheet's delete asks first; its OK is RecipeDetailFragmentListener's confirm, the delete.
             RecipeMenuOption.DELETE -> AlertDialogBuilder(requireContext()).apply {
                 setTitle(R.string.delete_recipe)
                 setMessage("Are you sure you want to delete this recipe?")
                 setNegativeButton(R.string.text_cancel)
                 setPositiveButton(R.string.text_delete)
-                onPositiveClick = RecipeDetailCallbacks2(this@RecipeDetailFragment, 0)
+                onPositiveClick = RecipeDetailFragmentListener(this@RecipeDetailFragment, 0)
             }.show()
             RecipeMenuOption.SHARE_COMMUNITY -> viewModel.recipe?.let { startFragment(ShareFragment.newInstance(it)) }
             RecipeMenuOption.DUPLICATE -> viewLifecycleOwner.lifecycleScope.launch { recipeDuplicateDialog(this@RecipeDetailFragment) }

@@ -7,7 +7,7 @@ import app.codeless.AppUtils.startFragment
 import com.quabetro.search.createrecipe.CreateRecipeFragmentFactory
 import com.quabetro.search.createrecipe.CreateRecipeMode
 import com.quabetro.search.recipedetail.RecipeDetailCallbacks
-import com.quabetro.search.recipedetail.RecipeDetailCallbacks2
+import com.quabetro.search.recipedetail.RecipeDetailFragmentListener
 import com.quabetro.search.recipedetail.RecipeDetailFlow
 import com.quabetro.search.recipedetail.RecipeDetailFragment
 import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
@@ -35,24 +35,24 @@ class RecipeDetailListener : RecipeDetailCallbacks {
     }
 
     override fun onPermissionsResult(fragment: RecipeDetailFragment, results: Map<String, Boolean>) =
-        RecipeDetailCallbacks2(fragment, 0).onActivityResult(results)
+        RecipeDetailFragmentListener(fragment, 0).onActivityResult(results)
 
     /** The edited recipe comes back: the screen shows it in the same flow. */
     override fun editExistingRecipe(fragment: RecipeDetailFragment, bundle: Bundle) =
-        RecipeDetailCallbacks2(fragment, 3).onFragmentResult("requestCodeEditExistingRecipe", bundle)
+        RecipeDetailFragmentListener(fragment, 3).onFragmentResult("requestCodeEditExistingRecipe", bundle)
 
     override fun navigateTo(fragment: RecipeDetailFragment, bundle: Bundle) =
-        RecipeDetailCallbacks2(fragment, 4).onFragmentResult("requestCodeEditCreateRecipe", bundle)
+        RecipeDetailFragmentListener(fragment, 4).onFragmentResult("requestCodeEditCreateRecipe", bundle)
 
     override fun navigateToCustomRecipe(fragment: RecipeDetailFragment, bundle: Bundle) =
-        RecipeDetailCallbacks2(fragment, 5).onFragmentResult("requestCodeEditCreateCustomRecipe", bundle)
+        RecipeDetailFragmentListener(fragment, 5).onFragmentResult("requestCodeEditCreateCustomRecipe", bundle)
 
     override fun navigateToSpoonacularRecipe(fragment: RecipeDetailFragment, bundle: Bundle) =
-        RecipeDetailCallbacks2(fragment, 6).onFragmentResult("requestCodeEditCreateSpoonacularRecipe", bundle)
+        RecipeDetailFragmentListener(fragment, 6).onFragmentResult("requestCodeEditCreateSpoonacularRecipe", bundle)
 
     override fun navigateRemoveIngredients(fragment: RecipeDetailFragment, bundle: Bundle) =
-        RecipeDetailCallbacks2(fragment, 7).onFragmentResult("requestCodeIngredientRecipeRemoveRecipe", bundle)
+        RecipeDetailFragmentListener(fragment, 7).onFragmentResult("requestCodeIngredientRecipeRemoveRecipe", bundle)
 
     override fun navigateRemoveSpoonacularIngredients(fragment: RecipeDetailFragment, bundle: Bundle) =
-        RecipeDetailCallbacks2(fragment, 8).onFragmentResult("requestCodeIngredientSpoonacularRemoveRecipe", bundle)
+        RecipeDetailFragmentListener(fragment, 8).onFragmentResult("requestCodeIngredientSpoonacularRemoveRecipe", bundle)
 }

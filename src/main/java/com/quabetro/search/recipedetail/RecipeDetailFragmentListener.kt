@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * caseType is fixed at construction and picks which result payload onFragmentResult reads; any
  * value other than 3 to 7 uses the Spoonacular list removal branch.
  */
-class RecipeDetailCallbacks2(
+class RecipeDetailFragmentListener(
     val f: RecipeDetailFragment,
     val caseType: Int,
 ) : ConfirmationListener, Toolbar.OnMenuItemClickListener, ActivityResultCallback<Any>,
