@@ -42,7 +42,7 @@ class SheetTypeSelectAction(
                     // launch returns at once. Showing the sheet runs inside coroutineScope, so
                     // cancelling that scope also stops it.
                     coroutineScope.launch {
-                        ShowSheetOnStartJob(sheetState = sheetState)
+                        ShowBottomSheet(sheetState = sheetState)
                     }
                 }
                 1 -> {
@@ -53,7 +53,7 @@ class SheetTypeSelectAction(
                     sheetTypeState.value = RecipeSection.PREP_TIME
 
                     coroutineScope.launch {
-                        ShowSheetOnCreateJob(sheetState = sheetState)
+                        ShowBottomSheet(sheetState = sheetState)
                     }
                 }
                 2 -> {
@@ -64,7 +64,7 @@ class SheetTypeSelectAction(
                     sheetTypeState.value = RecipeSection.COOK_TIME
 
                     coroutineScope.launch {
-                        ShowBottomSheetAction2(sheetState = sheetState)
+                        ShowBottomSheet(sheetState = sheetState)
                     }
                 }
                 3 -> {
@@ -75,7 +75,7 @@ class SheetTypeSelectAction(
                     sheetTypeState.value = RecipeSection.INGREDIENTS
 
                     coroutineScope.launch {
-                        ShowBottomSheetActionAlt(sheetState = sheetState)
+                        ShowBottomSheet(sheetState = sheetState)
                     }
                 }
                 4 -> {
@@ -86,7 +86,7 @@ class SheetTypeSelectAction(
                     sheetTypeState.value = RecipeSection.PHOTO
 
                     coroutineScope.launch {
-                        ShowBottomSheetActionAlt(sheetState = sheetState)
+                        ShowBottomSheet(sheetState = sheetState)
                     }
 
                 }

@@ -4,7 +4,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 
 @OptIn(ExperimentalMaterialApi::class)
-internal suspend fun ShowBottomSheetAction2(sheetState: ModalBottomSheetState) {
+internal suspend fun ShowBottomSheet(sheetState: ModalBottomSheetState) {
     // Suspends until the show animation ends, so call it from a coroutine.
     sheetState.show()
 }
