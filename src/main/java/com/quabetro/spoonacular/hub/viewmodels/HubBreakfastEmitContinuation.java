@@ -29,6 +29,6 @@ public final class HubBreakfastEmitContinuation extends ContinuationImpl {
         // when emit is re-entered.
         this.label |= Integer.MIN_VALUE;
 
-        return outer.emit((java.util.List) null, this);
+        return outer.emit(null, this);
     }
 }
