@@ -24,19 +24,14 @@ class SheetTypeSelectAction(
     val sheetIndex: Int
 ): () -> Unit {
     override fun invoke() {
-            val sheetState = sheetState
-            val coroutineScope = coroutineScope
-
             // Every branch runs the same steps in the same order: hide the keyboard, set the sheet
             // type, then show the sheet from a coroutine. The type is set before the sheet opens,
             // so the sheet shows the right content. If keyboardController is null, only the hide
             // step is skipped.
             when(sheetIndex) {
                 0 -> {
-                    val keyboardController = keyboardController
                     keyboardController?.hide()
 
-                    val sheetTypeState = sheetTypeState
                     sheetTypeState.value = RecipeSection.SERVES
 
                     // launch returns at once. Showing the sheet runs inside coroutineScope, so
@@ -46,10 +41,8 @@ class SheetTypeSelectAction(
                     }
                 }
                 1 -> {
-                    val keyboardController = keyboardController
                     keyboardController?.hide()
 
-                    val sheetTypeState = sheetTypeState
                     sheetTypeState.value = RecipeSection.PREP_TIME
 
                     coroutineScope.launch {
@@ -57,10 +50,8 @@ class SheetTypeSelectAction(
                     }
                 }
                 2 -> {
-                    val keyboardController = keyboardController
                     keyboardController?.hide()
 
-                    val sheetTypeState = sheetTypeState
                     sheetTypeState.value = RecipeSection.COOK_TIME
 
                     coroutineScope.launch {
@@ -68,10 +59,8 @@ class SheetTypeSelectAction(
                     }
                 }
                 3 -> {
-                    val keyboardController = keyboardController
                     keyboardController?.hide()
 
-                    val sheetTypeState = sheetTypeState
                     sheetTypeState.value = RecipeSection.INGREDIENTS
 
                     coroutineScope.launch {
@@ -79,10 +68,8 @@ class SheetTypeSelectAction(
                     }
                 }
                 4 -> {
-                    val keyboardController = keyboardController
                     keyboardController?.hide()
 
-                    val sheetTypeState = sheetTypeState
                     sheetTypeState.value = RecipeSection.PHOTO
 
                     coroutineScope.launch {
@@ -92,55 +79,38 @@ class SheetTypeSelectAction(
                 }
 
                 5 -> {
-                    val sheetTypeState = sheetTypeState
-
-                    val keyboardController = keyboardController
-
                     keyboardController?.hide()
 
-                    val sheetType2 = sheetTypeState
-                    sheetType2.value = com.selrovan.account.myprofile.ProfileField.PHOTO
+                    sheetTypeState.value = com.selrovan.account.myprofile.ProfileField.PHOTO
 
-                    val coroutineScope = coroutineScope
                     coroutineScope.launch {
-                        val sheetState = sheetState
                         ModalSheetShowEffect(sheetState)
                     }
                 }
                 6 -> {
-                    val keyboardController = keyboardController
                     keyboardController?.hide()
 
-                    val sheetTypeState = sheetTypeState
                     sheetTypeState.value = com.selrovan.account.myprofile.ProfileField.GENDER
 
-                    val sheetState = sheetState
                     coroutineScope.launch {
                         ModalSheetShowEffectAlt(sheetState)
                     }
                 }
                 7 -> {
-                    val keyboardController = keyboardController
                     keyboardController?.hide()
 
-                    val sheetTypeState = sheetTypeState
                     sheetTypeState.value = com.selrovan.account.myprofile.ProfileField.HEIGHT
 
-                    val coroutineScope = coroutineScope
                     coroutineScope.launch {
-                        val sheetState = sheetState
                         ExpandSheetCoroutine(sheetState)()
                     }
                 }
                 else -> {
 
-                    val keyboardController = keyboardController
                     keyboardController?.hide()
 
-                    val sheetTypeState = sheetTypeState
                     sheetTypeState.value = com.selrovan.account.myprofile.ProfileField.DATE
 
-                    val sheetState = sheetState
                     coroutineScope.launch {
                         ShowSheetCoroutine(sheetState)()
                     }
