@@ -271,7 +271,6 @@ class RecipeDetailFragmentListener(
      */
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         val id = menuItem.itemId
-        val f = f
         if (id == R.id.actionFavorite) {
             f.apply {
                 viewModel.apply {
