@@ -29,6 +29,6 @@ public final class HubSearchEmitContinuation extends ContinuationImpl {
         // called again.
         this.label |= Integer.MIN_VALUE;
 
-        return outer.emit((java.util.List) null, this);
+        return outer.emit(null, this);
     }
 }
