@@ -23,7 +23,7 @@ import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 import app.analytics2.PageView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import by.kirich1409.viewbindingdelegate.viewBinding as viewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class FavoritesFragment : CoreFragment(R.layout.fragment_favorites) {
 
@@ -31,7 +31,7 @@ class FavoritesFragment : CoreFragment(R.layout.fragment_favorites) {
      * BindingFactory calls requireView(), so the binding can only be built while the fragment has
      * a view.
      */
-    private val binding by viewBindings(BindingFactory())
+    private val binding by viewBinding(BindingFactory())
 
     val viewModel: FavoritesViewModel by viewModel<FavoritesViewModel>()
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.platform.rememberNestedScrollInteropConnection as rememberViewInteropNestedScrollConnection
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import com.quabetro.spoonacular.hub.widgets.SpoonacularRecipeCard
 import recipemodel.RecipeUiModel
 import theme2.ProvideQuabetroTheme
@@ -41,7 +41,7 @@ fun FavoritesContent(
 ) {
     // Attached to the grid below, so the grid's scrolling goes through this connection to the
     // enclosing view.
-    val scrollStateConnection = rememberViewInteropNestedScrollConnection()
+    val scrollStateConnection = rememberNestedScrollInteropConnection()
     ProvideQuabetroTheme {
         val state by viewModel.favoritesState.collectAsState()
         // A pull calls clearSelection, which reloads. The spinner keeps showing until the view model sets isLoading back

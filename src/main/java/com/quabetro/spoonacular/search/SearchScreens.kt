@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.layout.Box as BoxLayout
+import androidx.compose.foundation.layout.Box
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -57,7 +57,7 @@ fun RecipeRenderer(
 fun showLoading() {
     // The box fills the width so the spinner is centred horizontally, 20 dp below the top, rather
     // than hugging the start edge.
-    BoxLayout(modifier = Modifier.fillMaxWidth()) {
+    Box(modifier = Modifier.fillMaxWidth()) {
         CircularProgressIndicator(
             modifier = Modifier
                 .align(Alignment.TopCenter)
