@@ -36,7 +36,7 @@ import com.evdanor.itb.widget.decoration.VerticalSpaceDecoration
 import com.google.gson.reflect.TypeToken
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
-import app.imageloader.ImageLoader as i
+import app.imageloader.ImageLoader
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.getKoin
@@ -53,7 +53,7 @@ class RecipeHubNormalFragment : CoreFragment(R.layout.fragment_recipe_hub_normal
     private val userSettingsProvider: UserSettingsViewModel by viewModel()
     private val recipeProgressProvider: RecipeProgressViewModel by sharedViewModel()
 
-    private val viewPool: i by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<i>() }
+    private val imageLoader: ImageLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<ImageLoader>() }
 
     private lateinit var mRecipeAdapter: RecipeHubNormalAdapter
 
@@ -102,7 +102,7 @@ class RecipeHubNormalFragment : CoreFragment(R.layout.fragment_recipe_hub_normal
 
         // The adapter and the list must share this one layout manager.
         val layoutManager = VirtualLayoutManager(requireContext())
-        mRecipeAdapter = RecipeHubNormalAdapter(requireContext(), layoutManager, viewPool)
+        mRecipeAdapter = RecipeHubNormalAdapter(requireContext(), layoutManager, imageLoader)
         binding.dataList.adapter = mRecipeAdapter
         (binding.dataList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.dataList.layoutManager = layoutManager

@@ -27,7 +27,7 @@ import com.evdanor.itb.widget.decoration.SimpleDividerDecoration
 import navigation.show
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
-import app.imageloader.ImageLoader as ItemFactory
+import app.imageloader.ImageLoader
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.evdanor.itb.common.utils.DisplayUtils
@@ -38,7 +38,7 @@ class RecipeResultsGatedFragment : BaseBindingFragment<RecipeResultsGatedBinding
 
     private val mealViewModel: MealViewModel by viewModel()
 
-    private val itemFactory: ItemFactory by inject()
+    private val imageLoader: ImageLoader by inject()
 
     private lateinit var mLayoutManager: VirtualLayoutManager
 
@@ -186,7 +186,7 @@ class RecipeResultsGatedFragment : BaseBindingFragment<RecipeResultsGatedBinding
             }
 
             mLayoutManager = VirtualLayoutManager(requireContext(), RecyclerView.VERTICAL)
-            mAdapter = RecipeSeeAllAdapter(requireContext(), mLayoutManager, itemFactory)
+            mAdapter = RecipeSeeAllAdapter(requireContext(), mLayoutManager, imageLoader)
             mAdapter.itemAdapter.listener = this@RecipeResultsGatedFragment
             mAdapter.itemAdapter.user = mealViewModel.user
             mAdapter.itemAdapter.notifyDataSetChanged()
