@@ -4,7 +4,7 @@ import com.evdanor.itb.business.ui.search.CreateRecipeSearchListener
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.entities.RecipeIngredientType
 import com.quabetro.search.fooddetail.FoodDetailFlow
-import com.quabetro.search.fooddetail.FoodDetailFragmentFactory as FoodDetailFragment
+import com.quabetro.search.fooddetail.FoodDetailFragmentFactory
 import com.quabetro.search.recipedetail.RecipeDetailFlow
 import com.quabetro.search.recipedetail.RecipeDetailFragment
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
@@ -48,7 +48,7 @@ class CreateRecipeActionHandler(val fragment: CreateRecipeFragment): (Any?) -> U
             }.let {
                 (fragment.searchViewModel as CreateRecipeSearchListener).let { l ->
                     when (it) {
-                        is FoodDetailFlow -> fragment.startFragment(FoodDetailFragment.newInstance(it))
+                        is FoodDetailFlow -> fragment.startFragment(FoodDetailFragmentFactory.newInstance(it))
                         is RecipeDetailFlow -> fragment.startFragment(RecipeDetailFragment.newInstance(it, null))
                         is SpoonacularDetailMode -> fragment.startFragment(SpoonacularDetailFragment.newInstance(it))
                     }

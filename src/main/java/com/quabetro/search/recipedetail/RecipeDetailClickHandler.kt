@@ -2,10 +2,10 @@ package com.quabetro.search.recipedetail
 
 import androidx.fragment.app.DialogFragment
 import com.evdanor.itb.business.ui.search.RecipeDetailListener
-import com.evdanor.itb.business.ui.search.SearchFragmentFactory as SearchFragment
+import com.evdanor.itb.business.ui.search.SearchFragmentFactory
 import com.evdanor.itb.common.entities.RecipeIngredientType
 import com.quabetro.search.fooddetail.FoodDetailFlow
-import com.quabetro.search.fooddetail.FoodDetailFragmentFactory as FoodDetailFragment
+import com.quabetro.search.fooddetail.FoodDetailFragmentFactory
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 import app.codeless.AppUtils
@@ -31,7 +31,7 @@ class RecipeDetailClickHandler(
         when (ingredient) {
           is RecipeIngredientType.Food -> {
             fragment.startFragment(
-              FoodDetailFragment.newInstance(
+              FoodDetailFragmentFactory.newInstance(
                 flow = FoodDetailFlow.AddToRecipe(
                   food = ingredient.food,
                   isEditing = true,
@@ -92,21 +92,21 @@ class RecipeDetailClickHandler(
               )
             } else {
               fragment.startFragment(
-                SearchFragment.newSearchFragment(
+                SearchFragmentFactory.newSearchFragment(
                   source = "Recipe Detail Duplicate", defaultSection = SearchTab.RECIPES
                 )
               )
             }
           } else {
             fragment.startFragment(
-              SearchFragment.newSearchFragment(
+              SearchFragmentFactory.newSearchFragment(
                 source = "Recipe Detail Duplicate", defaultSection = SearchTab.RECIPES
               )
             )
           }
         } else {
           fragment.startFragment(
-            SearchFragment.newSearchFragment(
+            SearchFragmentFactory.newSearchFragment(
               source = "Recipe Detail Duplicate", defaultSection = SearchTab.RECIPES
             )
           )
