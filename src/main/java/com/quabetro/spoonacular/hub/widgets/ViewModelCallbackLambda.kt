@@ -14,16 +14,13 @@ internal class ViewModelCallbackLambda(
     override fun invoke(item: RecipeUiModel) {
         when (switchId) {
             0 -> {
-                val recipe = item as RecipeUiModel
-                viewModel.onRecipeClick(recipe)
+                viewModel.onRecipeClick(item)
             }
             1 -> {
-                val recipe = item as RecipeUiModel
-                viewModel.onRecipeClick(recipe)
+                viewModel.onRecipeClick(item)
             }
             else -> {
-                val recipe = item as RecipeUiModel
-                viewModel.onRecipeClick(recipe)
+                viewModel.onRecipeClick(item)
             }
         }
     }
