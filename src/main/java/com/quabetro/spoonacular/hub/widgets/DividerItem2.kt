@@ -17,5 +17,5 @@ internal fun LazyGridItemScope.DividerItem2() {
     )
 }
 
-/** DividerItem2 as grid item content: the value ObroRexComposableLambdas' section lambda wraps. */
+/** DividerItem2 as grid item content: the value ObroRexComposableLambdas.dividerItem2Lambda wraps. */
 internal val DividerItem2Content: @Composable LazyGridItemScope.() -> Unit = { DividerItem2() }

@@ -17,5 +17,5 @@ internal fun LazyGridItemScope.DividerItemAlt() {
     )
 }
 
-/** DividerItemAlt as grid item content: the value ObroRexComposableLambdas' error lambda wraps. */
+/** DividerItemAlt as grid item content: the value ObroRexComposableLambdas.dividerItemAltLambda wraps. */
 internal val DividerItemAltContent: @Composable LazyGridItemScope.() -> Unit = { DividerItemAlt() }
