@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 /**
  * Holds one shared composable lambda wrapping LoadingGridItem.
  */
-public abstract class SearchComposableTwo {
+public abstract class LoadingGridItemComposable {
     public static final ComposableLambda composable;
 
     static {

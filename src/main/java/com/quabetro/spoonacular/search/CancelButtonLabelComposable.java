@@ -4,13 +4,13 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * Holds one shared composable lambda wrapping FilterIconItem.
+ * Holds one shared composable lambda wrapping CancelButtonLabel.
  */
-public abstract class SearchComposableOne {
+public abstract class CancelButtonLabelComposable {
     public static final ComposableLambda composable;
 
     static {
         // Built once in static init; false marks it as not tracked, so it is never recreated.
-        composable = ComposableLambdaKt.composableLambdaInstance(895005324, false, FilterIconItemKt.getFilterIconItem());
+        composable = ComposableLambdaKt.composableLambdaInstance(366092364, false, CancelButtonLabelKt.getCancelButtonLabel());
     }
 }
