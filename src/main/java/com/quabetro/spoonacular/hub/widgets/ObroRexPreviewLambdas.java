@@ -5,12 +5,12 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ObroRexPreviewLambdas {
 
-    public static final ComposableLambda previewLambda;
+    public static final ComposableLambda seeAllButtonTextLambda;
 
     static {
         Object instance = SeeAllButtonTextKt.getSeeAllButtonText();
         // Compose uses this key to identify the lambda, so keep it unique and unchanged. The
         // instance is created untracked.
-        previewLambda = ComposableLambdaKt.composableLambdaInstance(-151241644, false, instance);
+        seeAllButtonTextLambda = ComposableLambdaKt.composableLambdaInstance(-151241644, false, instance);
     }
 }
