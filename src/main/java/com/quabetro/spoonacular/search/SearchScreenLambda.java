@@ -28,7 +28,6 @@ public final class SearchScreenLambda implements Function2 {
         } else {
             // Status-bar padding keeps the search sheet from drawing under the system status bar.
             Modifier modifier = WindowInsetsPadding_androidKt.statusBarsPadding(Modifier.Companion);
-            SpoonacularSearchFragment.Companion companion = SpoonacularSearchFragment.Companion;
             SpoonacularSearchFragment fragment = this.fragment;
             // The view model is fetched from the fragment's Lazy on each run that is not skipped.
             SearchScreensKt.showSearchSheet(modifier, fragment.getViewModel(),
