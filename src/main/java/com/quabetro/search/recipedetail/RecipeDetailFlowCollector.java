@@ -28,14 +28,12 @@ public final class RecipeDetailFlowCollector implements FlowCollector {
             case 0:
                 // The value must be a Boolean. A null or other type throws when cast or unboxed.
                 int iconRes = ((Boolean) obj).booleanValue() ? R.drawable.ic_favorite_set : R.drawable.ic_favorite_unset;
-                RecipeDetailFragment.Companion recipeDetailFragmentFactory = RecipeDetailFragment.Companion;
                 // Depends on menu order: item 0 must be the favourite item, or the wrong icon
                 // changes.
                 this.fragment.getBinding().toolbar.getMenu().getItem(0).setIcon(iconRes);
                 return Unit.INSTANCE;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                RecipeDetailFragment.Companion recipeDetailFragmentFactory2 = RecipeDetailFragment.Companion;
                 // A true value hides both item 0 and item 1, and false shows them.
                 this.fragment.getBinding().toolbar.getMenu().getItem(0).setVisible(!booleanValue);
                 this.fragment.getBinding().toolbar.getMenu().getItem(1).setVisible(!booleanValue);

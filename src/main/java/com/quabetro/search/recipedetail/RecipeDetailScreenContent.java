@@ -24,7 +24,6 @@ public final class RecipeDetailScreenContent implements Function2 {
         if ((((Number) num).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            RecipeDetailFragment.Companion recipeDetailFragmentFactory = RecipeDetailFragment.Companion;
             RecipeDetailFragment recipeDetailFragment = this.fragment;
             RecipeDetailViewModel viewModel = recipeDetailFragment.getViewModel();
             // The two back actions share one class and differ only by the int selector, so
