@@ -13,7 +13,7 @@ import com.evdanor.itb.business.databinding.FragmentFirstCancelSubscriptionDialo
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
- * The close icon dismisses, keep Pro goes home, cancel opens the second dialog (CancelSubscriptionClickListener2).
+ * The close icon dismisses, keep Pro goes home, cancel opens the second dialog (FirstCancelSubscriptionClickListener).
  */
 class FirstCancelSubscriptionDialogFragment :
     DialogFragment(R.layout.fragment_first_cancel_subscription_dialog) {
@@ -41,8 +41,8 @@ class FirstCancelSubscriptionDialogFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivCancel.setOnClickListener(CancelSubscriptionClickListener2(this, 0))
-        binding.btnKeepPro.setOnClickListener(CancelSubscriptionClickListener2(this, 1))
-        binding.btnCancelSubscription.setOnClickListener(CancelSubscriptionClickListener2(this, 2))
+        binding.ivCancel.setOnClickListener(FirstCancelSubscriptionClickListener(this, 0))
+        binding.btnKeepPro.setOnClickListener(FirstCancelSubscriptionClickListener(this, 1))
+        binding.btnCancelSubscription.setOnClickListener(FirstCancelSubscriptionClickListener(this, 2))
     }
 }

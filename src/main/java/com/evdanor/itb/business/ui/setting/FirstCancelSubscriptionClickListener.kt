@@ -3,7 +3,7 @@ package com.evdanor.itb.business.ui.setting
 import android.view.View
 import com.evdanor.itb.common.base.FragmentsActivity
 
-class CancelSubscriptionClickListener2(val f: FirstCancelSubscriptionDialogFragment, val type: Int) :
+class FirstCancelSubscriptionClickListener(val f: FirstCancelSubscriptionDialogFragment, val type: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         // Type 0 only dismisses. Type 1 opens FragmentsActivity first, and other values show the
