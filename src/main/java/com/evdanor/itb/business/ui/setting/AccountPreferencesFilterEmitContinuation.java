@@ -7,15 +7,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resume frame for emit. The sign bit set in label marks the call as a resumption, so emit reuses
  * this frame instead of starting over.
  */
-public final class SettingsEmitContinuation3 extends ContinuationImpl {
-    final PreferenceFlagCollector this$0;
+public final class AccountPreferencesFilterEmitContinuation extends ContinuationImpl {
+    final AccountPreferencesFilter this$0;
     Object spilled;
     int label;
     Object result;
 
-    public SettingsEmitContinuation3(PreferenceFlagCollector preferenceFlagCollector, Continuation continuation) {
+    public AccountPreferencesFilterEmitContinuation(AccountPreferencesFilter accountPreferencesFilter, Continuation continuation) {
         super(continuation);
-        this.this$0 = preferenceFlagCollector;
+        this.this$0 = accountPreferencesFilter;
     }
 
     @Override

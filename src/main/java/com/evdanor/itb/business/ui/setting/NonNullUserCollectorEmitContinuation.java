@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resume frame for emit. The sign bit set in label marks the call as a resumption, so emit reuses
  * this frame instead of starting over.
  */
-public final class SettingsEmitContinuation5 extends ContinuationImpl {
+public final class NonNullUserCollectorEmitContinuation extends ContinuationImpl {
     final NonNullUserCollector this$0;
     Object spilled;
     int label;
     Object result;
 
-    public SettingsEmitContinuation5(NonNullUserCollector nonNullUserCollector, Continuation continuation) {
+    public NonNullUserCollectorEmitContinuation(NonNullUserCollector nonNullUserCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = nonNullUserCollector;
     }

@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resume frame for emit. Setting label's sign bit tells emit this call resumes a suspended run, so
  * this frame is reused.
  */
-public final class SettingsEmitContinuation2 extends ContinuationImpl {
+public final class PreferenceEmitterEmitContinuation extends ContinuationImpl {
     final PreferenceEmitter this$0;
     Object spilled;
     Object result;
     int label;
 
-    public SettingsEmitContinuation2(PreferenceEmitter preferenceEmitter, Continuation continuation) {
+    public PreferenceEmitterEmitContinuation(PreferenceEmitter preferenceEmitter, Continuation continuation) {
         super(continuation);
         this.this$0 = preferenceEmitter;
     }

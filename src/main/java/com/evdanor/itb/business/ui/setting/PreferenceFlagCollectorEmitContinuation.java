@@ -7,15 +7,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resume frame for emit. The sign bit set in label marks the call as a resumption, so emit reuses
  * this frame instead of starting over.
  */
-public final class SettingsEmitContinuation1 extends ContinuationImpl {
-    final AccountPreferencesFilter this$0;
+public final class PreferenceFlagCollectorEmitContinuation extends ContinuationImpl {
+    final PreferenceFlagCollector this$0;
     Object spilled;
     int label;
     Object result;
 
-    public SettingsEmitContinuation1(AccountPreferencesFilter accountPreferencesFilter, Continuation continuation) {
+    public PreferenceFlagCollectorEmitContinuation(PreferenceFlagCollector preferenceFlagCollector, Continuation continuation) {
         super(continuation);
-        this.this$0 = accountPreferencesFilter;
+        this.this$0 = preferenceFlagCollector;
     }
 
     @Override

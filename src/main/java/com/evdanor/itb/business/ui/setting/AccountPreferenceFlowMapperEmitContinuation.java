@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resume frame for emit. The sign bit set in label marks the call as a resumption, so emit reuses
  * this frame instead of starting over.
  */
-public final class SettingsEmitContinuation4 extends ContinuationImpl {
+public final class AccountPreferenceFlowMapperEmitContinuation extends ContinuationImpl {
     final AccountPreferenceFlowMapper this$0;
     Object spilled;
     int label;
     Object result;
 
-    public SettingsEmitContinuation4(AccountPreferenceFlowMapper accountPreferenceFlowMapper, Continuation continuation) {
+    public AccountPreferenceFlowMapperEmitContinuation(AccountPreferenceFlowMapper accountPreferenceFlowMapper, Continuation continuation) {
         super(continuation);
         this.this$0 = accountPreferenceFlowMapper;
     }
