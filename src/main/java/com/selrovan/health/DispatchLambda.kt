@@ -19,7 +19,7 @@ import com.selrovan.mainmenu.mainmenu.MainMenuItem
 import java.util.Optional
 import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itrackbitesplus.ITBApplication
-import io.reactivex.exceptions.UndeliverableException as f_2
+import io.reactivex.exceptions.UndeliverableException
 import java.io.IOException
 import kotlin.reflect.KClass
 import app.lambdas.DefinitionDispatcher
@@ -136,10 +136,10 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 var cause: Throwable = throwable
 
                 // Unwrap the wrapper exception and report only unexpected errors.
-                if (cause is f_2) {
-                    // Only one layer is unwrapped. An f_2 whose cause is itself an f_2 falls
+                if (cause is UndeliverableException) {
+                    // Only one layer is unwrapped. An UndeliverableException whose cause is itself an UndeliverableException falls
                     // through to the else branch and gets logged. `!!` throws NullPointerException
-                    // when the f_2 has no cause, so every f_2 that reaches this handler must carry
+                    // when the UndeliverableException has no cause, so every UndeliverableException that reaches this handler must carry
                     // one.
                     cause = cause.cause!!
                 }
