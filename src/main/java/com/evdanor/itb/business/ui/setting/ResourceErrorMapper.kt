@@ -6,8 +6,8 @@ package com.evdanor.itb.business.ui.setting
 import android.app.Application
 import android.content.Context
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind as DefinitionKind
-import org.koin.core.definition.KoinDefinition as ModuleDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
 import org.koin.dsl.bind
 import org.koin.core.annotation.KoinInternalApi
 import com.evdanor.itb.business.R
@@ -17,11 +17,11 @@ import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itb.common.utils.UserOnSubscribe
 import app.di.SingleDefinition
-import org.koin.core.instance.SingleInstanceFactory as InstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 import java.net.HttpURLConnection
 import kotlin.reflect.KClass
-import io.reactivex.Observable as RxObservable
-import org.koin.core.module.Module as InstanceRegistry
+import io.reactivex.Observable
+import org.koin.core.module.Module
 import retrofit2.HttpException
 import org.koin.core.registry.ScopeRegistry
 
@@ -121,12 +121,12 @@ class ResourceErrorMapper(
             4 -> {
                 val userOnSubscribe =
                     UserOnSubscribe(p1 as User, true, context)
-                return RxObservable.create(userOnSubscribe)
+                return Observable.create(userOnSubscribe)
             }
 
             5 -> {
                 // Registers the context as a singleton; an Application is also bound as Context
-                val instanceRegistry = (p1 as InstanceRegistry)
+                val instanceRegistry = (p1 as Module)
                 // An Application is registered under its own class and also bound as Context, so
                 // both lookups resolve to one singleton. Any other Context is registered only as
                 // Context.
@@ -140,17 +140,17 @@ class ResourceErrorMapper(
                             Application::class,
                             null,
                             factoryInstanceFactory,
-                            DefinitionKind.Singleton,
+                            Kind.Singleton,
                             secondaryTypes
                         )
-                    val instanceFactory = InstanceFactory(factory)
+                    val instanceFactory = SingleInstanceFactory(factory)
                     instanceRegistry.indexPrimaryType(instanceFactory)
                     val moduleDefinition =
-                        ModuleDefinition(
+                        KoinDefinition(
                             instanceRegistry,
                             instanceFactory
                         )
-                    (moduleDefinition as ModuleDefinition<Context>).bind(Context::class)
+                    (moduleDefinition as KoinDefinition<Context>).bind(Context::class)
                 } else {
                     val factoryInstanceFactory2 =
                         SingleDefinition(context, 1)
@@ -161,10 +161,10 @@ class ResourceErrorMapper(
                             Context::class,
                             null,
                             factoryInstanceFactory2,
-                            DefinitionKind.Singleton,
+                            Kind.Singleton,
                             secondaryTypes
                         )
-                    val instanceFactory = InstanceFactory(factory)
+                    val instanceFactory = SingleInstanceFactory(factory)
                     instanceRegistry.indexPrimaryType(instanceFactory)
                 }
 
