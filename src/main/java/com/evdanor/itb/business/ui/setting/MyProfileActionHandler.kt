@@ -19,7 +19,7 @@ import com.evdanor.itb.widget.DateOptionLayoutNew
 import com.evdanor.itb.widget.TitleOptionLayout
 import io.reactivex.functions.Consumer
 import org.joda.time.DateTime
-import io.reactivex.Observable as RxObservable
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -75,7 +75,7 @@ class MyProfileActionHandler(
                 host.showLoadingDialog(host.getString(R.string.text_logging_out))
                 // Logout runs after a 2-second delay, with the loading dialog showing. The error
                 // path logs out too, so logout happens whether or not the delay completes.
-                RxObservable.just("").delay(2L, TimeUnit.SECONDS)
+                Observable.just("").delay(2L, TimeUnit.SECONDS)
                     .compose(RxSchedulers.applySchedulers<String>())
                     .subscribe({
                         AppUtils.logOutFragment(host)

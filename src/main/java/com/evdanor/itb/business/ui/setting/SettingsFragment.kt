@@ -6,7 +6,6 @@ import android.view.View
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.SettingsBinding
 import com.evdanor.itb.business.mvp.BaseMvpFragment
-import com.evdanor.itb.business.repository.UserRepository as UserRepositoryImpl
 import com.evdanor.itb.common.db.enums.ActivityAllowance
 import com.evdanor.itb.common.db.enums.ActivityLevel
 import com.evdanor.itb.common.db.enums.ExtraAllowanceType
@@ -23,7 +22,7 @@ import com.evdanor.itb.business.repository.UserRepository
 import app.extensions.checkPlanParams
 import java.time.Instant
 import java.util.concurrent.TimeUnit
-import com.jakewharton.rxbinding2.widget.RxTextView.textChanges as createTextViewHelper
+import com.jakewharton.rxbinding2.widget.RxTextView.textChanges
 import org.joda.time.DateTime
 import org.koin.android.ext.android.inject
 import com.evdanor.itb.common.utils.RxSchedulers
@@ -60,13 +59,13 @@ class SettingsFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Settin
 
         // Each debounce collapses text changes arriving within 300 ms into the last one. The
         // second argument keeps the three subscriptions apart.
-        createTextViewHelper(binding.layoutActivityAllowance.content)
+        textChanges(binding.layoutActivityAllowance.content)
             .debounce(300, TimeUnit.MILLISECONDS)
             .compose(RxSchedulers.applySchedulers<CharSequence>()).subscribe(SettingsPreferenceListener(this, 0))
-        createTextViewHelper(binding.layoutExtraAllowance.content)
+        textChanges(binding.layoutExtraAllowance.content)
             .debounce(300, TimeUnit.MILLISECONDS)
             .compose(RxSchedulers.applySchedulers<CharSequence>()).subscribe(SettingsPreferenceListener(this, 1))
-        createTextViewHelper(binding.layoutApiEndpoint.content)
+        textChanges(binding.layoutApiEndpoint.content)
             .debounce(300, TimeUnit.MILLISECONDS)
             .compose(RxSchedulers.applySchedulers<CharSequence>()).subscribe(SettingsPreferenceListener(this, 2))
         binding.textviewCcpaOptout.apply {
@@ -318,7 +317,7 @@ class SettingsFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Settin
     }
 
     override fun onSaveComplete() {
-        (userRepository as UserRepositoryImpl).user?.let {
+        userRepository.user?.let {
             settingsEvents.dispatch(
                 WeeklyWeightInDate(it.weekStartDay)
             )

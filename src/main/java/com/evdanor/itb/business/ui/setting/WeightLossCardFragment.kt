@@ -16,7 +16,6 @@ import com.evdanor.itb.common.db.enums.SecondaryMetric
 import com.evdanor.itb.common.db.enums.WeekStartDay
 import com.evdanor.itb.common.db.enums.WeightUnit
 import android.content.Intent
-import com.evdanor.itb.business.repository.UserRepository as UserDataSource
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProActivity
 import app.extensions.checkPlanParams
@@ -36,7 +35,7 @@ class WeightLossCardFragment : BaseMvpFragment<SettingsView, SettingsPresenter, 
 
     internal val userRepository: UserRepository by inject()
     internal val glpBannerRepository: GLPBannerRepository by inject()
-    private val dataSource: UserDataSource by inject()
+    private val dataSource: UserRepository by inject()
 
     var adapter: WeightLossCardAdapter? = null
 

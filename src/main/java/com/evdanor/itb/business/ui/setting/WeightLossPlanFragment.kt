@@ -27,12 +27,12 @@ import com.evdanor.itb.widget.ExpandableLayout
 import com.evdanor.itb.widget.SingleOptionExpandableLayout
 import com.evdanor.itb.widget.WeightOptionLayout
 import upload.CoreUtils.Companion.getStatusBarHeight
-import app.analytics2.AnalyticsDispatcher as UpdateUserTask
-import app.analytics2.IdentifyUser as UserUpdateEvent
+import app.analytics2.AnalyticsDispatcher
+import app.analytics2.IdentifyUser
 import app.extensions.checkUnits
 import app.extensions.checkWeekSettings
-import io.reactivex.Observable as RxObservable
-import com.jakewharton.rxbinding2.widget.RxTextView.textChanges as createTextViewHelper
+import io.reactivex.Observable
+import com.jakewharton.rxbinding2.widget.RxTextView.textChanges
 import java.time.Instant
 import java.util.concurrent.TimeUnit
 import org.joda.time.DateTime
@@ -45,7 +45,7 @@ class WeightLossPlanFragment :
     SingleOptionExpandableLayout.OnExpandListener {
 
     private val mainDependency: MainDependency by inject()
-    private val updateUserTask: UpdateUserTask by inject()
+    private val analyticsDispatcher: AnalyticsDispatcher by inject()
     private val repository: UserRepository by inject()
     val appPreferences: AppPreferences by inject()
 
@@ -119,20 +119,20 @@ class WeightLossPlanFragment :
             presenter?.user?.fitnessGoal = DbConverters.toFitnessGoal(it)
         }
 
-        val planChanges = createTextViewHelper(binding.w)
-        val goalWeightChanges = goalWeightContent?.let { createTextViewHelper(it) }
+        val planChanges = textChanges(binding.w)
+        val goalWeightChanges = goalWeightContent?.let { textChanges(it) }
         // combineLatest emits only after both text sources have emitted. Emissions in the first
         // second are skipped, so the initial population of the fields does not trigger a
         // recalculation. Debouncing collapses fast edits into one call 300 ms after the last
         // change.
-        RxObservable.combineLatest(planChanges, goalWeightChanges) { plan, goalWeight -> Pair(plan, goalWeight) }
+        Observable.combineLatest(planChanges, goalWeightChanges) { plan, goalWeight -> Pair(plan, goalWeight) }
                 .skip(1, TimeUnit.SECONDS)
                 .debounce(300, TimeUnit.MILLISECONDS)
         .compose(RxSchedulers.applySchedulers()).subscribe(SettingsCallbackWrapper(WeightLossPlanCallback(this, 0), 26))
 
         // This is a separate stream on the same plan text, so a plan change also calls
         // setGoalWeight, apart from the combined stream above.
-            createTextViewHelper(binding.w)
+            textChanges(binding.w)
                 .skip(1, TimeUnit.SECONDS)
                 .debounce(300, TimeUnit.MILLISECONDS)
         .compose(RxSchedulers.applySchedulers()).subscribe {
@@ -476,9 +476,9 @@ class WeightLossPlanFragment :
     override fun onSaveComplete() {
         // The user dispatched here is the one held by the repository. When it is null, the screen
         // is only closed.
-        val user = (repository as UserRepository).user
+        val user = repository.user
         if (user != null) {
-            updateUserTask.dispatch(UserUpdateEvent(user))
+            analyticsDispatcher.dispatch(IdentifyUser(user))
         }
         l0()
     }
