@@ -2,9 +2,7 @@ package app.checklist
 
 import android.text.TextUtils
 import com.evdanor.itb.business.R
-import com.evdanor.itb.business.databinding.MealPlanCreatorsViewBinding
 import com.evdanor.itb.business.databinding.MealPlanDateMenuBinding
-import com.evdanor.itb.business.databinding.MealPlansCategoryViewBinding
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.checklist.QuickTipFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanCreatorsFragment
@@ -83,17 +81,17 @@ class CallbackDispatcher : Function1<Any?, Any?> {
                 when (resource.status) {
                     // START is handled the same as LOADING, both showing the refresh spinner.
                     Status.LOADING, Status.START -> {
-                        (fragment.binding as MealPlanCreatorsViewBinding).refreshLayout.isRefreshing = true
+                        fragment.binding.refreshLayout.isRefreshing = true
                     }
                     Status.ERROR -> {
-                        (fragment.binding as MealPlanCreatorsViewBinding).refreshLayout.isRefreshing = false
-                        ViewUtils.show((fragment.binding as MealPlanCreatorsViewBinding).layoutError.root)
+                        fragment.binding.refreshLayout.isRefreshing = false
+                        ViewUtils.show(fragment.binding.layoutError.root)
                     }
                     // On success the error view is hidden again; with no creator adapter the
                     // loaded data is dropped.
                     Status.SUCCESS -> {
-                        ViewUtils.hide((fragment.binding as MealPlanCreatorsViewBinding).layoutError.root)
-                        (fragment.binding as MealPlanCreatorsViewBinding).refreshLayout.isRefreshing = false
+                        ViewUtils.hide(fragment.binding.layoutError.root)
+                        fragment.binding.refreshLayout.isRefreshing = false
                         val creatorAdapter = fragment.adapter
                         creatorAdapter?.data = resource.data
                         creatorAdapter?.notifyDataSetChanged()
@@ -117,15 +115,15 @@ class CallbackDispatcher : Function1<Any?, Any?> {
                 val fragment = this.target as MealPlansCategoryFragment
                 when (resource.status) {
                     Status.LOADING, Status.START -> {
-                        (fragment.binding as MealPlansCategoryViewBinding).refreshLayout.isRefreshing = true
+                        fragment.binding.refreshLayout.isRefreshing = true
                     }
                     Status.ERROR -> {
-                        (fragment.binding as MealPlansCategoryViewBinding).refreshLayout.isRefreshing = false
-                        ViewUtils.show((fragment.binding as MealPlansCategoryViewBinding).errorLoading.root)
+                        fragment.binding.refreshLayout.isRefreshing = false
+                        ViewUtils.show(fragment.binding.errorLoading.root)
                     }
                     Status.SUCCESS -> {
-                        ViewUtils.hide((fragment.binding as MealPlansCategoryViewBinding).errorLoading.root)
-                        (fragment.binding as MealPlansCategoryViewBinding).refreshLayout.isRefreshing = false
+                        ViewUtils.hide(fragment.binding.errorLoading.root)
+                        fragment.binding.refreshLayout.isRefreshing = false
                         // Null data clears the list instead of keeping the old one.
                         fragment.adapter.setData(resource.data ?: emptyList())
                         fragment.adapter.notifyDataSetChanged()

@@ -10,7 +10,6 @@ import app.dialogs.AuthResult
 import app.dialogs.ConfirmationListener
 import app.dialogs.DialogAction
 import com.evdanor.itb.business.R
-import com.evdanor.itb.business.databinding.MyProfileBinding
 import com.evdanor.itb.business.repository.SyncScheduler
 import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.utils.DateUtils
@@ -56,11 +55,11 @@ class MyProfileActionHandler(
         when (kind) {
             5 -> {
                 host.presenter?.saveProfile(
-                    (host.binding as MyProfileBinding).etName.text.toString(),
-                    (host.binding as MyProfileBinding).etUsername.text.toString(),
-                    (host.binding as MyProfileBinding).etAbout.text.toString().trim { it <= ' ' },
-                    (host.binding as MyProfileBinding).etEmail.text.toString(),
-                    (host.binding as MyProfileBinding).swShowProgress.isChecked
+                    host.binding.etName.text.toString(),
+                    host.binding.etUsername.text.toString(),
+                    host.binding.etAbout.text.toString().trim { it <= ' ' },
+                    host.binding.etEmail.text.toString(),
+                    host.binding.swShowProgress.isChecked
                 )
                 host.presenter?.refreshMacros()
             }
@@ -119,31 +118,31 @@ class MyProfileActionHandler(
         val host = fragment
         // A bio that is not empty but holds only spaces or control characters (chars <= ' ') is
         // rejected. An empty bio is allowed. Returning true consumes the menu click.
-        if ((host.binding as MyProfileBinding).etAbout.text.isNotEmpty() && (host.binding as MyProfileBinding).etAbout.text.toString()
+        if (host.binding.etAbout.text.isNotEmpty() && host.binding.etAbout.text.toString()
                 .trim { it <= ' ' }.isEmpty()
         ) {
-            (host.binding as MyProfileBinding).tvErrorAbout.visibility = View.VISIBLE
-            (host.binding as MyProfileBinding).tvErrorAbout.setText(R.string.settings_error_invalid)
+            host.binding.tvErrorAbout.visibility = View.VISIBLE
+            host.binding.tvErrorAbout.setText(R.string.settings_error_invalid)
             return true
         }
         // The profile is saved only when no field error is showing. Otherwise the click is
         // consumed and nothing happens.
-        if (!((host.binding as MyProfileBinding).tvErrorName.visibility == View.VISIBLE ||
-                    (host.binding as MyProfileBinding).tvErrorUsername.visibility == View.VISIBLE ||
-                    (host.binding as MyProfileBinding).tvErrorAbout.visibility == View.VISIBLE ||
-                    (host.binding as MyProfileBinding).tvErrorEmail.visibility == View.VISIBLE)
+        if (!(host.binding.tvErrorName.visibility == View.VISIBLE ||
+                    host.binding.tvErrorUsername.visibility == View.VISIBLE ||
+                    host.binding.tvErrorAbout.visibility == View.VISIBLE ||
+                    host.binding.tvErrorEmail.visibility == View.VISIBLE)
         ) {
             // If a username was entered, the save waits for the user to confirm in the dialog. It
             // then goes through kind 5.
-            if ((host.binding as MyProfileBinding).etUsername.visibility == View.VISIBLE
-                && (host.binding as MyProfileBinding).etUsername.length() > 0
+            if (host.binding.etUsername.visibility == View.VISIBLE
+                && host.binding.etUsername.length() > 0
             ) {
                 AlertDialogBuilder(host.requireContext()).apply {
                     setTitle(R.string.settings_username_not_exist_title)
                     content = (
                         host.getString(
                             R.string.settings_username_not_exist_content,
-                            (host.binding as MyProfileBinding).etUsername.text.toString()
+                            host.binding.etUsername.text.toString()
                         )
                     )
                     negativeText = "Cancel"
@@ -152,11 +151,11 @@ class MyProfileActionHandler(
                 }.show()
             } else {
                 host.presenter?.saveProfile(
-                    (host.binding as MyProfileBinding).etName.text.toString(),
-                    (host.binding as MyProfileBinding).etUsername.text.toString(),
-                    (host.binding as MyProfileBinding).etAbout.text.toString().trim { it <= ' ' },
-                    (host.binding as MyProfileBinding).etEmail.text.toString(),
-                    (host.binding as MyProfileBinding).swShowProgress.isChecked
+                    host.binding.etName.text.toString(),
+                    host.binding.etUsername.text.toString(),
+                    host.binding.etAbout.text.toString().trim { it <= ' ' },
+                    host.binding.etEmail.text.toString(),
+                    host.binding.swShowProgress.isChecked
                 )
                 host.presenter?.refreshMacros()
             }

@@ -2,7 +2,6 @@ package com.evdanor.itb.business.ui.setting
 
 import android.view.KeyEvent
 import android.widget.TextView
-import com.evdanor.itb.business.databinding.MyProfileBinding
 
 class MyProfileEditorActionListener(
     @JvmField val fragment: MyProfileFragment,
@@ -16,10 +15,10 @@ class MyProfileEditorActionListener(
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         return when (kind) {
             0 -> {
-                if ((this.fragment.binding as MyProfileBinding).etUsername.isEnabled) {
-                    (this.fragment.binding as MyProfileBinding).etUsername.requestFocus()
+                if (this.fragment.binding.etUsername.isEnabled) {
+                    this.fragment.binding.etUsername.requestFocus()
                 } else {
-                    (this.fragment.binding as MyProfileBinding).etAbout.requestFocus()
+                    this.fragment.binding.etAbout.requestFocus()
                 }
                 true
             }

@@ -3,7 +3,6 @@ package com.evdanor.itb.business.ui.setting
 import app.analytics2.AnalyticsTracker2
 import app.analytics2.Reminders
 import androidx.lifecycle.Observer
-import com.evdanor.itb.business.databinding.RemindersBinding
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
@@ -17,8 +16,8 @@ class RemindersObserver(private val fragment: RemindersFragment, private val kin
             // The switch listener is detached while syncing, so setting isChecked here does not
             // fire ReminderToggleListener. It is reattached afterwards.
             0 -> with(p0 as User) {
-                (fragment.binding as RemindersBinding).switchReminderAll.setOnCheckedChangeListener(null)
-                (fragment.binding as RemindersBinding).switchReminderAll.isChecked = isAllReminded
+                fragment.binding.switchReminderAll.setOnCheckedChangeListener(null)
+                fragment.binding.switchReminderAll.isChecked = isAllReminded
                 fragment.updateReminderViews(isAllReminded, this)
                 // These fields keep the saved state. On a successful update they are compared with
                 // the switches to find what changed.
@@ -27,7 +26,7 @@ class RemindersObserver(private val fragment: RemindersFragment, private val kin
                 fragment.dinnerReminded = isDinnerReminded
                 fragment.endOfDayReminded = isEndOfDayReminded
                 fragment.weighInReminded = isWeighInReminded
-                (fragment.binding as RemindersBinding).switchReminderAll.setOnCheckedChangeListener(ReminderToggleListener(fragment, this))
+                fragment.binding.switchReminderAll.setOnCheckedChangeListener(ReminderToggleListener(fragment, this))
             }
             else -> when ((p0 as Resource<*>?)?.status) {
                 // Both START and LOADING show the same loading dialog.
@@ -42,35 +41,35 @@ class RemindersObserver(private val fragment: RemindersFragment, private val kin
                         val deleted = ArrayList<String>()
                         // Example: breakfast saved off and its switch now on puts "Breakfast" in
                         // added. If both match, nothing is recorded.
-                        if (fragment.breakfastReminded != (fragment.binding as RemindersBinding).switchReminderBreakfast.isChecked) {
+                        if (fragment.breakfastReminded != fragment.binding.switchReminderBreakfast.isChecked) {
                             if (fragment.breakfastReminded) {
                                 deleted.add("Breakfast")
                             } else {
                                 added.add("Breakfast")
                             }
                         }
-                        if (fragment.lunchReminded != (fragment.binding as RemindersBinding).switchReminderLunch.isChecked) {
+                        if (fragment.lunchReminded != fragment.binding.switchReminderLunch.isChecked) {
                             if (fragment.lunchReminded) {
                                 deleted.add("Lunch")
                             } else {
                                 added.add("Lunch")
                             }
                         }
-                        if (fragment.dinnerReminded != (fragment.binding as RemindersBinding).switchReminderDinner.isChecked) {
+                        if (fragment.dinnerReminded != fragment.binding.switchReminderDinner.isChecked) {
                             if (fragment.dinnerReminded) {
                                 deleted.add("Dinner")
                             } else {
                                 added.add("Dinner")
                             }
                         }
-                        if (fragment.endOfDayReminded != (fragment.binding as RemindersBinding).switchReminderEndOfDay.isChecked) {
+                        if (fragment.endOfDayReminded != fragment.binding.switchReminderEndOfDay.isChecked) {
                             if (fragment.endOfDayReminded) {
                                 deleted.add("End of Day")
                             } else {
                                 added.add("End of Day")
                             }
                         }
-                        if (fragment.weighInReminded != (fragment.binding as RemindersBinding).switchReminderWeighIn.isChecked) {
+                        if (fragment.weighInReminded != fragment.binding.switchReminderWeighIn.isChecked) {
                             if (fragment.weighInReminded) {
                                 deleted.add("Weekly Weigh-in")
                             } else {

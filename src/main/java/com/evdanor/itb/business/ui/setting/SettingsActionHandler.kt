@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import com.appsflyer.AppsFlyerLib
 import com.evdanor.itb.business.R
-import com.evdanor.itb.business.databinding.SettingsBinding
 import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.db.enums.SecondaryMetric
 import com.evdanor.itb.common.utils.AppHolder
@@ -66,8 +65,8 @@ class SettingsActionHandler(
         val settingsPresenter = fragment.presenter
         // Units are copied first, in their own presenter check, before the remaining preferences.
         if (settingsPresenter != null) {
-            val curInstall = (fragment.binding as SettingsBinding).layoutWeight.selected
-            val warmup = (fragment.binding as SettingsBinding).layoutHeight.selected
+            val curInstall = fragment.binding.layoutWeight.selected
+            val warmup = fragment.binding.layoutHeight.selected
             val user = settingsPresenter.user
             if (user != null) {
                 user.weightUnit = DbConverters.toWeightUnit(curInstall)
@@ -79,15 +78,15 @@ class SettingsActionHandler(
         }
         val settingsPresenter2 = fragment.presenter
         if (settingsPresenter2 != null) {
-            val weekStartDay = (fragment.binding as SettingsBinding).layoutWeekStarts.selected
-            val extraAllowance = (fragment.binding as SettingsBinding).layoutExtraAllowance.selected
-            val atyAllowance = (fragment.binding as SettingsBinding).layoutActivityAllowance.selected
-            val trackingMode = (fragment.binding as SettingsBinding).layoutSecondaryMetricPro.selected
-            val showIconBadge = (fragment.binding as SettingsBinding).swIconBadge.isChecked
-            val useDecimals = (fragment.binding as SettingsBinding).swUseDecimals.isChecked
-            val checked = (fragment.binding as SettingsBinding).swCcpaOptout.isChecked
-            val isLoseNetCarbs = (fragment.binding as SettingsBinding).swSecondaryMetric.isChecked
-            val isDarkModeEnabled = (fragment.binding as SettingsBinding).swDarkMode.isChecked
+            val weekStartDay = fragment.binding.layoutWeekStarts.selected
+            val extraAllowance = fragment.binding.layoutExtraAllowance.selected
+            val atyAllowance = fragment.binding.layoutActivityAllowance.selected
+            val trackingMode = fragment.binding.layoutSecondaryMetricPro.selected
+            val showIconBadge = fragment.binding.swIconBadge.isChecked
+            val useDecimals = fragment.binding.swUseDecimals.isChecked
+            val checked = fragment.binding.swCcpaOptout.isChecked
+            val isLoseNetCarbs = fragment.binding.swSecondaryMetric.isChecked
+            val isDarkModeEnabled = fragment.binding.swDarkMode.isChecked
             val user3 = settingsPresenter2.user
             if (user3 != null) {
                 val convertedWeekDay = DbConverters.toWeekDay(weekStartDay)

@@ -3,7 +3,6 @@ package com.evdanor.itb.business.ui.setting
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.material3.ib_2
-import com.evdanor.itb.business.databinding.RemindersBinding
 import com.evdanor.itb.business.repository.CallbackDispatcher
 import com.evdanor.itb.business.ui.community.CommunityResourceFunction
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeCallback
@@ -86,15 +85,15 @@ class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) :
     override fun onMenuItemClick(item: MenuItem): Boolean {
         // Flags in order: all, breakfast, lunch, dinner, end of day, weekly weigh-in
         (target as RemindersFragment).userSettingsViewModel.updateReminders(
-            if ((target.binding as RemindersBinding).switchReminderAll.isChecked) "111111" else "0" + "${if ((target.binding as RemindersBinding).switchReminderBreakfast.isChecked)
+            if (target.binding.switchReminderAll.isChecked) "111111" else "0" + "${if (target.binding.switchReminderBreakfast.isChecked)
                 "1"
-            else "0"}${if ((target.binding as RemindersBinding).switchReminderLunch.isChecked)
+            else "0"}${if (target.binding.switchReminderLunch.isChecked)
                 "1"
-            else "0"}${if ((target.binding as RemindersBinding).switchReminderDinner.isChecked)
+            else "0"}${if (target.binding.switchReminderDinner.isChecked)
                 "1"
-            else "0"}${if ((target.binding as RemindersBinding).switchReminderEndOfDay.isChecked)
+            else "0"}${if (target.binding.switchReminderEndOfDay.isChecked)
                 "1"
-            else "0"}${if ((target.binding as RemindersBinding).switchReminderWeighIn.isChecked)
+            else "0"}${if (target.binding.switchReminderWeighIn.isChecked)
                 "1"
             else "0"}"
         ).observe(target, RemindersObserver(target, 1))

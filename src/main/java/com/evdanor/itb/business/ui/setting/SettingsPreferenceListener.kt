@@ -1,7 +1,6 @@
 package com.evdanor.itb.business.ui.setting
 
 import app.profile.ApiCallback2
-import com.evdanor.itb.business.databinding.SettingsBinding
 import com.evdanor.itb.common.db.enums.ActivityAllowance
 import com.evdanor.itb.common.db.enums.ExtraAllowanceType
 import com.evdanor.itb.common.utils.AppHolder
@@ -22,26 +21,26 @@ class SettingsPreferenceListener(
                 // selector; any other value unlocks it.
                 val isNotUseActivityFirst = result.toString() != "Daily"
                 if (!isNotUseActivityFirst) {
-                    (fragment.binding as SettingsBinding).layoutExtraAllowance.selected =
+                    fragment.binding.layoutExtraAllowance.selected =
                         ExtraAllowanceType.USE_ACTIVITY_FIRST.value
                 }
-                (fragment.binding as SettingsBinding).layoutExtraAllowance.isEnabled = isNotUseActivityFirst
+                fragment.binding.layoutExtraAllowance.isEnabled = isNotUseActivityFirst
                 return
             }
             1 -> {
                 // "Manually Redeem" forces weekly use and locks the activity allowance selector.
                 val isNotUseWeekly = result.toString() != "Manually Redeem"
                 if (!isNotUseWeekly) {
-                    (fragment.binding as SettingsBinding).layoutActivityAllowance.selected =
+                    fragment.binding.layoutActivityAllowance.selected =
                         ActivityAllowance.USE_WEEKLY.activityAllowance
                 }
-                (fragment.binding as SettingsBinding).layoutActivityAllowance.isEnabled = isNotUseWeekly
+                fragment.binding.layoutActivityAllowance.isEnabled = isNotUseWeekly
                 return
             }
             else -> {
                 // Index 1 means staging and 2 means dev; any other index clears both flags.
-                val isStaging = (fragment.binding as SettingsBinding).layoutApiEndpoint.selected == 1
-                val devMode = (fragment.binding as SettingsBinding).layoutApiEndpoint.selected == 2
+                val isStaging = fragment.binding.layoutApiEndpoint.selected == 1
+                val devMode = fragment.binding.layoutApiEndpoint.selected == 2
                 val editor = AppHolder.preferences.editor
                 editor.putBoolean("isStaging", isStaging)
                 editor.apply()

@@ -1,7 +1,6 @@
 package com.evdanor.itb.business.ui.setting
 
 import android.view.View
-import com.evdanor.itb.business.databinding.WeightLossBinding
 import com.evdanor.itb.common.db.enums.MealPlan2
 
 class WeightLossPlanCallback(
@@ -26,11 +25,11 @@ class WeightLossPlanCallback(
                 host.applyPlanToUser();
                 val meal = lossPlanText.toString();
                 if (MealPlan2.values[MealPlan2.CALORIE_COMMAND.value] == meal) {
-                    (host.binding as WeightLossBinding).planDetailsTitle.setVisibility(View.GONE)
-                    (host.binding as WeightLossBinding).planDetailsCard.setVisibility(View.GONE)
+                    host.binding.planDetailsTitle.setVisibility(View.GONE)
+                    host.binding.planDetailsCard.setVisibility(View.GONE)
                 } else {
-                    (host.binding as WeightLossBinding).planDetailsTitle.setVisibility(View.VISIBLE)
-                    (host.binding as WeightLossBinding).planDetailsCard.setVisibility(View.VISIBLE)
+                    host.binding.planDetailsTitle.setVisibility(View.VISIBLE)
+                    host.binding.planDetailsCard.setVisibility(View.VISIBLE)
                 }
             }
         }
