@@ -13,7 +13,6 @@ internal class CancelSubscriptionClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val fragment = fragment
         when (mode) {
             0 -> {
                 AppUtils.logOutFragment(fragment)

@@ -12,7 +12,6 @@ internal class DebugCenterClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val fragment = fragment
         when (mode) {
             0 -> {
                 fragment.l0()

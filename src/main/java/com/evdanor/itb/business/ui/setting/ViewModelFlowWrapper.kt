@@ -69,8 +69,7 @@ internal class ViewModelFlowWrapper(
 
             6 -> {
                 val collector2 = CreateFoodUserCollector(collector)
-                val flowCollector = collector2
-                upstream.collect(flowCollector)
+                upstream.collect(collector2)
             }
 
             7 -> {
@@ -101,8 +100,7 @@ internal class ViewModelFlowWrapper(
 
             12 -> {
                 val collector2 = HubUserFilter(collector)
-                val flowCollector = collector2
-                upstream.collect(flowCollector)
+                upstream.collect(collector2)
             }
 
             13 -> {
@@ -118,8 +116,7 @@ internal class ViewModelFlowWrapper(
 
             15 -> {
                 val collector2 = UserLossPlanMapper(collector)
-                val flowCollector = collector2
-                upstream.collect(flowCollector)
+                upstream.collect(collector2)
             }
 
             else -> {
