@@ -10,7 +10,7 @@ import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.common.utils.ShareHelper
 import kotlinx.serialization.Serializable
-import com.evdanor.itb.business.R as CommonR
+import com.evdanor.itb.business.R
 
 /** Written from its callers: the screens the settings panel's rows open (RouteClickAction), handed to its route callback. */
 enum class SettingsRoute {
@@ -49,7 +49,7 @@ fun openSettingsRoute(panel: SettingsPanelFragment, route: SettingsRoute) = with
         SettingsRoute.GETTING_STARTED -> panel.startFragment(CompleteTaskFragment().apply { arguments = bundleOf("source" to "Settings") })
         SettingsRoute.EMAIL_SUPPORT -> ShareHelper.sendEmail(panel.requireActivity(),
             "android-support@${com.google.android.gms.internal.play_billing.k0_2.h(panel.requireContext())}",
-            panel.getString(CommonR.string.settings_help_email_theme, BuildConfig.VERSION_NAME), "", null)
+            panel.getString(R.string.settings_help_email_theme, BuildConfig.VERSION_NAME), "", null)
         SettingsRoute.PROMO_CODE -> panel.startFragment(AddPromoCodeFragment().apply { arguments = bundleOf("IS_FROM_SIGNUP" to false) })
     }
 }
