@@ -52,13 +52,12 @@ public final class DebugCenterFragment extends BaseBindingFragment<DebugCenterBi
 
     @Override
     public final void initView() {
-        ((DebugCenterBinding) this.binding).toolbar.toolbar.setTitle("Debug Center");
-        ((DebugCenterBinding) this.binding).toolbar.toolbar.setNavigationOnClickListener(new DebugCenterClickListener(this, 0));
+        this.binding.toolbar.toolbar.setTitle("Debug Center");
+        this.binding.toolbar.toolbar.setNavigationOnClickListener(new DebugCenterClickListener(this, 0));
         BackClickListener action = new BackClickListener(this, 24);
-        ClickThrottle.subscribeThrottledClicks(((DebugCenterBinding) this.binding).l, action);
-        DebugCenterBinding binding = (DebugCenterBinding) this.binding;
-        binding.e.setText("v9.12 (20251125.1821)");
-        ((DebugCenterBinding) this.binding).f.setText(this.getString(R.string.settings_copyright, Integer.valueOf(LocalDate.now().getYear())));
+        ClickThrottle.subscribeThrottledClicks(this.binding.l, action);
+        this.binding.e.setText("v9.12 (20251125.1821)");
+        this.binding.f.setText(this.getString(R.string.settings_copyright, Integer.valueOf(LocalDate.now().getYear())));
 
         UserSettingsViewModel vm = (UserSettingsViewModel) ((Lazy) this.viewModel).getValue();
         LiveData event = vm.observeUser();
@@ -68,7 +67,7 @@ public final class DebugCenterFragment extends BaseBindingFragment<DebugCenterBi
         // Tied to this fragment's view lifecycle. Updates reach the handler only while the view is started
         // and stop once the view is destroyed.
         event.observe(getViewLifecycleOwner(), observer);
-        ((DebugCenterBinding) this.binding).h.setOnClickListener(new DebugCenterClickListener(this, 1));
+        this.binding.h.setOnClickListener(new DebugCenterClickListener(this, 1));
     }
 
     /**
