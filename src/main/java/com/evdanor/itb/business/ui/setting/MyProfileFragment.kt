@@ -445,8 +445,8 @@ class MyProfileFragment :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK, so a cancelled pick leaves the avatar unchanged.
-        if (requestCode == 723 && resultCode == -1) {
+        // A cancelled pick leaves the avatar unchanged.
+        if (requestCode == 723 && resultCode == android.app.Activity.RESULT_OK) {
             val path = imagePicker.getImagePath(data)
             avatarUrl = path
             imageLoader.loadAvatar(requireContext(), path, binding.ivAvatar)
