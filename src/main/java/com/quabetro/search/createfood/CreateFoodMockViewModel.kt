@@ -7,7 +7,7 @@ class CreateFoodMockViewModel : CreateFoodViewModel() {
     /**
      * Returns 12 for any input; saveFood calls neither onSuccess nor onError.
      */
-    override fun getServingCount(servingInfo: ServingInfo): Double {
+    override fun pointsForServingSize(servingInfo: ServingInfo): Double {
         return 12.0
     }
 

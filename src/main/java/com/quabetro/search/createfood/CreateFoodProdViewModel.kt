@@ -140,7 +140,7 @@ class CreateFoodProdViewModel(
 
     override fun updateServingInfo(info: ServingInfo) {
         val viewState = stateFlow.value
-        val value = getServingCount(info)
+        val value = pointsForServingSize(info)
         // trackPoints is the formatted value, a space, then the plan label. For example, 3.0
         // becomes "3" followed by the label, or "3.0" with decimals on.
         updateViewState(
@@ -155,7 +155,7 @@ class CreateFoodProdViewModel(
         )
     }
 
-    override fun getServingCount(servingInfo: ServingInfo): Double {
+    override fun pointsForServingSize(servingInfo: ServingInfo): Double {
         val viewState = stateFlow.value
         val overrideValue = viewState.overrideBitesValue.toDoubleOrNull()
         // Precedence: zero bites on a bites plan gives 0. Otherwise a parsable override in the
@@ -235,7 +235,7 @@ class CreateFoodProdViewModel(
 
     fun updateTrackPoints() {
         val state = viewState.value
-        val value = getServingCount(state.trackServingInfo)
+        val value = pointsForServingSize(state.trackServingInfo)
         viewState.value = state.copy(
             trackPoints = formatLossPlanValue(
                 points = value,

@@ -74,5 +74,5 @@ public abstract class CreateFoodViewModel : ViewModel() {
 
     public abstract fun updateServingInfo(info: ServingInfo)
 
-    public abstract fun getServingCount(servingInfo: ServingInfo): Double
+    public abstract fun pointsForServingSize(servingInfo: ServingInfo): Double
 }

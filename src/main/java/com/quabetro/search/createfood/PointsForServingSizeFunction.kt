@@ -7,6 +7,6 @@ class PointsForServingSizeFunction(
 ) : Function1<ServingInfo, Double> {
     override fun invoke(servingSize: ServingInfo): Double {
         // Throws ClassCastException unless the receiver is a CreateFoodViewModel.
-        return (receiver as CreateFoodViewModel).getServingCount(servingSize)
+        return (receiver as CreateFoodViewModel).pointsForServingSize(servingSize)
     }
 }
