@@ -42,8 +42,8 @@ internal class FoodDetailMockViewModel(flow: FoodDetailFlow.EditFromMealPlan?) :
 
   override fun setServing(info: ServingInfo) {}
 
-  override fun servingToGrams(servingInfo: ServingInfo): Double {
-    // Always 12 grams, whatever the serving.
+  override fun pointsForServingSize(servingInfo: ServingInfo): Double {
+    // Always 12 points, whatever the serving.
     return 12.0
   }
 
@@ -51,7 +51,7 @@ internal class FoodDetailMockViewModel(flow: FoodDetailFlow.EditFromMealPlan?) :
 
   override fun setDate(date: LocalDate) {}
 
-  override fun setEditable(enable: Boolean) {}
+  override fun setZeroBites(zeroBites: Boolean) {}
 
   override suspend fun saveFood(
     foodName: String?,

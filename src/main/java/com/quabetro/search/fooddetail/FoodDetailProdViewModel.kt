@@ -120,7 +120,7 @@ class FoodDetailProdViewModel(
      * Returns the value from getPointsForPlan for the serving. It is 0.0 when no food is
      * set, or when a bites plan has zero bites turned on.
      */
-    override fun servingToGrams(servingInfo: ServingInfo): Double {
+    override fun pointsForServingSize(servingInfo: ServingInfo): Double {
         return when {
             userLossPlan.isBitesPlan && uiState.value.isZeroBites -> 0.0
 
@@ -187,7 +187,7 @@ class FoodDetailProdViewModel(
                 trackDate = flow.date
                 updateTrackDateLabel()
                 // isZeroBites is set in its own copy first because formatServingDescription reads
-                // uiState.value.isZeroBites through servingToGrams, and the arguments of the next
+                // uiState.value.isZeroBites through pointsForServingSize, and the arguments of the next
                 // copy are evaluated after this assignment.
                 state.value = state.value.copy(isZeroBites = food?.isZero == true)
                 state.value = state.value.copy(
@@ -354,9 +354,9 @@ class FoodDetailProdViewModel(
         flow = flow
     }
 
-    override fun setEditable(editable: Boolean) {
+    override fun setZeroBites(zeroBites: Boolean) {
         // The flag is stored as isZeroBites, and points are reformatted because they depend on it.
-        mutableUiState.value = mutableUiState.value.copy(isZeroBites = editable)
+        mutableUiState.value = mutableUiState.value.copy(isZeroBites = zeroBites)
         mutableUiState.value = mutableUiState.value.copy(
             trackPoints = formatServingDescription(uiState.value.trackServingInfo)
         )
@@ -564,7 +564,7 @@ class FoodDetailProdViewModel(
      */
     fun formatServingDescription(info: ServingInfo): String {
         val points = formatLossPlanValue(
-            servingToGrams(info),
+            pointsForServingSize(info),
             userLossPlan,
             isDecimalsEnabled()
         )

@@ -43,9 +43,9 @@ abstract class FoodDetailViewModel : ViewModel() {
 
     abstract fun setServing(info: ServingInfo)
 
-    abstract fun servingToGrams(servingInfo: ServingInfo): Double
+    abstract fun pointsForServingSize(servingInfo: ServingInfo): Double
 
-    abstract fun setEditable(editable: Boolean)
+    abstract fun setZeroBites(zeroBites: Boolean)
 
     /**
      * Always true in this class. Subclasses may override it.

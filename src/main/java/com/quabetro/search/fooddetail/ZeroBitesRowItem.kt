@@ -25,10 +25,10 @@ internal fun LazyItemScope.ZeroBitesRowItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Controlled switch: its position comes only from isZeroBites in the state, so a tap shows
-        // no change until setEditable updates the view state.
+        // no change until setZeroBites updates the view state.
         Switch(
             checked = uiState.value.isZeroBites,
-            onCheckedChange = viewModel::setEditable,
+            onCheckedChange = viewModel::setZeroBites,
             colors =
             SwitchDefaults.colors(
                 checkedThumbColor = ThemeDefaults.white,

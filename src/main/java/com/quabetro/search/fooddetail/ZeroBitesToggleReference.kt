@@ -7,6 +7,6 @@ internal class ZeroBitesToggleReference(
     private val viewModel: FoodDetailViewModel,
 ) : Function1<Boolean, Unit> {
     override fun invoke(value: Boolean) {
-        viewModel.setEditable(value)
+        viewModel.setZeroBites(value)
     }
 }
