@@ -61,8 +61,8 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends QMU
      * do nothing while it is false.
      */
     public boolean isActive;
-    public int tipType;
-    public int tipDuration;
+    public int enterX;
+    public int enterY;
 
     @Override
     public final boolean b0() {

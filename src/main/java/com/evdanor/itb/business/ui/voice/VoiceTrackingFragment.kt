@@ -104,14 +104,14 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
         }
 
         arguments?.apply {
-            tipType = getInt("enterX")
-            tipDuration = getInt("enterY")
+            enterX = getInt("enterX")
+            enterY = getInt("enterY")
             source = getString("source")
             isForRecipes = getBoolean("isForRecipes")
         }
 
         // Fall back to a position derived from the screen width and the status bar height
-        if (tipType == DEFAULT_VALUE && tipDuration == DEFAULT_VALUE) {
+        if (enterX == DEFAULT_VALUE && enterY == DEFAULT_VALUE) {
             val density = DisplayUtils.systemDensity
             var statusBarHeight = 0
             try {
@@ -124,8 +124,8 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
             val height = DisplayUtils.dpToPx(56, requireContext())
 
             val metrics = DisplayUtils.getDisplayMetrics2(requireContext())
-            tipType = metrics.widthPixels - width / 2 * 3
-            tipDuration = height / 2 + statusBarHeight
+            enterX = metrics.widthPixels - width / 2 * 3
+            enterY = height / 2 + statusBarHeight
         }
 
         binding.apply {
