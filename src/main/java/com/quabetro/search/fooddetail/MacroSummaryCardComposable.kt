@@ -95,7 +95,7 @@ internal class MacroSummaryCardComposable(
                             disabledBackgroundColor = ThemeDefaults.onPrimaryText,
                             disabledContentColor = ThemeDefaults.accentBlue
                         ),
-                        content = FragmentCompanion2.headerLambda,
+                        content = UpgradeButtonLabel.content,
                     )
                 }
             }

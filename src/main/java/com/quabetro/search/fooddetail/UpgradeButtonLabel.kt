@@ -9,9 +9,9 @@ import theme2.AppTypography2
 import theme2.ThemeDefaults
 
 /** Content shared by the detail screen's buttons. */
-internal object FragmentCompanion2 {
+internal object UpgradeButtonLabel {
     /** The label of the macro card's upgrade button. */
-    val headerLambda: @Composable RowScope.() -> Unit = {
+    val content: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.upgrade_now), color = ThemeDefaults.white, style = AppTypography2.label4)
     }
 }
