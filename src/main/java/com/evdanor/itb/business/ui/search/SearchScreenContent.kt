@@ -185,7 +185,7 @@ internal class SearchScreenContent(
                         searchResults.value as SearchResult2,
                         selectedFoods.value as List<Food>,
                         selectedRecipes.value as List<Recipe>,
-                        SearchFragmentCreateRef2(fragment)
+                        SearchCreateClickAction(fragment)
                     )
                 }
             }

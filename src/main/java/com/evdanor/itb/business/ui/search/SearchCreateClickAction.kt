@@ -3,7 +3,7 @@ package com.evdanor.itb.business.ui.search
 /**
  * Implements () -> Unit, so it can be passed wherever a no-argument callback is expected.
  */
-class SearchFragmentCreateRef2(private val fragment: SearchFragment) : () -> Unit {
+class SearchCreateClickAction(private val fragment: SearchFragment) : () -> Unit {
     override fun invoke() {
         fragment.onCreateClicked()
     }
