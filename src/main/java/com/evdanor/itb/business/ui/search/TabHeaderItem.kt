@@ -46,10 +46,10 @@ class TabHeaderItem(
             // If the title matches the last tab, show the EditToggleButton
             if (title == tabs.keys.last()) {
                 // A null checkedState value shows the toggle unselected. Action id 2 makes
-                // LazyInitializer flip the fragment's editMode.
+                // SeeAllBrandFoodFragmentAction flip the fragment's editMode.
                 ShowEditToggle(
                     selected = checkedState.value == true,
-                    onEditModeToggled = LazyInitializer(fragment, 2)
+                    onEditModeToggled = SeeAllBrandFoodFragmentAction(fragment, 2)
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.evdanor.itb.business.ui.search
 import com.evdanor.itb.business.R
 import app.codeless.AppUtils
 
-class LazyInitializer(
+class SeeAllBrandFoodFragmentAction(
     private val fragment: SeeAllBrandFoodFragment,
     private val actionId: Int
 ) : () -> Unit {
