@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Composable wrapper that renders the fragment's title for the stored index.
  */
-internal class SearchIngredientsContent2(private val fragment: SearchIngredientsFragment, private val index: Int) {
+internal class SearchIngredientsTitleContent(private val fragment: SearchIngredientsFragment, private val index: Int) {
     @Composable
     operator fun invoke() {
         with(fragment) {
