@@ -229,7 +229,7 @@ class SeeAllBrandFoodFragment : CoreFragment(R.layout.fragment_see_all_brand) {
                         // The keyboard is hidden before the edit flow starts so it does not stay
                         // over the next view.
                         keyboardHelper.hideKeyboard()
-                        viewModel.onEditClick(it.seaBerry)
+                        viewModel.onEditClick(it.chip)
                     }
                     SeeAllBrandFoodEvent.OnEmpty -> viewModel.switchMode()
                     SeeAllBrandFoodEvent.OnEdited -> activity?.onBackPressedDispatcher?.onBackPressed()
