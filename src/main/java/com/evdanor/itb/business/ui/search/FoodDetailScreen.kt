@@ -26,7 +26,7 @@ class FoodDetailScreen
     ) {
         // The parameter named items hides the property, hence this.items.
         val brandFood = this.items.get(index)
-        val creditMeTxt =
+        val bites =
             brandFood.currentBites(lossPlan)
         val first: Boolean
         // first is false only for plans that allow calories and are not net carbs; every other
@@ -41,7 +41,7 @@ class FoodDetailScreen
             logo = brandFood.logo.orEmpty(),
             subtitle = {
                 com.evdanor.itb.business.ui.search.BitesValueText(
-                    creditMeTxt,
+                    bites,
                     lossPlan,
                     first,
                 )
