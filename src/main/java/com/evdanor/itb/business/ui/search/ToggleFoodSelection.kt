@@ -17,10 +17,9 @@ internal class ToggleFoodSelection(
         // With nothing selected, a tap opens the food's detail screen to add it to a recipe.
         // Otherwise the tap toggles the food in recentIngredientsState.
         if (selectedFoods.isEmpty()) {
-            val logic = FoodDetailFragment
             val foodArg = FoodDetailFlow.AddToRecipe(food, false)
             with(AppUtils) { fragment.startFragment(
-                logic.newInstance(foodArg)
+                FoodDetailFragment.newInstance(foodArg)
             ) }
         } else {
             val viewModel = fragment.viewModel
