@@ -63,8 +63,8 @@ class SearchIngredientsFragment :
     val viewModel: SearchIngredientsViewModel by inject()
 
     /** The event bus and the analytics of SearchIngredientsProvider's lookups 1 and 2, for the result listener. */
-    internal val lazyFoodProvider: Lazy<EventBus> = inject()
-    internal val lazyPreferences: Lazy<AnalyticsDispatcher> = inject()
+    internal val eventBusLazy: Lazy<EventBus> = inject()
+    internal val analyticsLazy: Lazy<AnalyticsDispatcher> = inject()
 
     internal val binding by viewBinding(ViewBindingFactory())
 

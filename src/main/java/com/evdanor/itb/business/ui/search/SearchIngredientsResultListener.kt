@@ -27,11 +27,11 @@ internal class SearchIngredientsResultListener(private val mode: Int, private va
             }
             // Re-posts the sticky tracking event with its original source and "Scan" as the
             // method. Nothing is posted when there is no existing event.
-            val oldEvent = lazyFoodProvider.value.getStickyEvent(TrackEvents.FoodTrackingEvent::class.java)
+            val oldEvent = eventBusLazy.value.getStickyEvent(TrackEvents.FoodTrackingEvent::class.java)
             if (oldEvent != null) {
-                lazyFoodProvider.value.postSticky(TrackEvents.FoodTrackingEvent(oldEvent.source, "Scan"))
+                eventBusLazy.value.postSticky(TrackEvents.FoodTrackingEvent(oldEvent.source, "Scan"))
             }
-            lazyPreferences.value.dispatch(FilterEvent(true))
+            analyticsLazy.value.dispatch(FilterEvent(true))
             val activityInstance = this.requireActivity()
             // The capture screen is not launched once the host activity is destroyed.
             if (!activityInstance.isDestroyed) {
