@@ -68,7 +68,7 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
     BackInterceptFragment, Toolbar.OnMenuItemClickListener {
     private val viewModel: VoiceViewModel by viewModel()
     private val settings by inject<ImageLoader>()
-    private val permissionEventBus by inject<AnalyticsDispatcher>()
+    private val analyticsDispatcher by inject<AnalyticsDispatcher>()
 
     lateinit var adapter: VoiceTrackingAdapter
     private var speechRecognizer: SpeechRecognizer? = null
@@ -322,7 +322,7 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
                 } catch (ignored: JSONException) {
                 }
                 AnalyticsTracker2.trackEventWithProps("Permission: Voice Allowed", props)
-                permissionEventBus.dispatch(PermissionEvent.SystemPermissionEvent(true))
+                analyticsDispatcher.dispatch(PermissionEvent.SystemPermissionEvent(true))
 
                 // hide permission layout
                 binding.permissionLayout.root.visibility = View.GONE
@@ -349,7 +349,7 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
                 // is dropped without analytics or any follow-up screen.
                 val hostActivity = activity as QMUIFragmentActivity? ?: return
                 // deny
-                permissionEventBus.dispatch(PermissionEvent.SystemPermissionEvent(false))
+                analyticsDispatcher.dispatch(PermissionEvent.SystemPermissionEvent(false))
                 // After a denial, a false rationale flag is how the platform signals that it will
                 // not show its own dialog again. In that case the only way to grant the permission
                 // is the app settings screen opened below.
