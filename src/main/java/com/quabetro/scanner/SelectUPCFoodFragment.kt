@@ -22,7 +22,7 @@ class SelectUPCFoodFragment : CoreFragment(R.layout.fragment_select_upc_food) {
         FragmentSelectUpcFoodBinding.bind(fragment.requireView())
     })
     val foods: List<Any> by argument()
-    val viewModel: UserRepository by inject()
+    val userRepository: UserRepository by inject()
 
     override fun onViewCreated(
         view: View,
@@ -41,7 +41,7 @@ class SelectUPCFoodFragment : CoreFragment(R.layout.fragment_select_upc_food) {
     @Composable
     private fun ScreenContent() {
         // With no user, nothing is drawn until one is present.
-        val user = viewModel.user
+        val user = userRepository.user
         if (user != null) {
             @Suppress("UNCHECKED_CAST")
             ScanResults(foods as List<Food>, user, BusinessViewModelAction(this, 21))

@@ -130,7 +130,7 @@ public final class CommunityContentLambda implements Function2 {
             composer.skipToGroupEnd();
          } else {
             SelectUPCFoodFragment fragment = (SelectUPCFoodFragment) target;
-            User user = fragment.getViewModel().getUser();
+            User user = fragment.getUserRepository().getUser();
             // With no user, this pass draws nothing at all, and the scan results are shown only
             // once a user is present.
             if (user != null) {
