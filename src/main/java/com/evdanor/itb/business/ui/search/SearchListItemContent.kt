@@ -33,9 +33,9 @@ import com.selrovan.compose.widgets.UpgradePrompt
 import com.selrovan.compose.widgets.RecipeCard
 import app.search.buttons.ShowEditToggle
 import searchmodel.FilterItem
-import searchmodel.RestaurantItem as FoodItem2
+import searchmodel.RestaurantItem
 import searchmodel.FoodItem as FoodRowItem
-import searchmodel.SearchItem as HolderItem
+import searchmodel.SearchItem
 import searchmodel.LabelItem
 import searchmodel.PromoBannerItem
 import searchmodel.RecipeItem
@@ -52,7 +52,7 @@ import theme2.ThemeDefaults
  * Lazy list item content of the search list; renders each holder item according to its type.
  */
 class SearchListItemContent(
-    private val items: List<HolderItem>,
+    private val items: List<SearchItem>,
     private val onBannerTapped: () -> Unit,
     private val reorderLazyListState: ReorderableLazyListState,
     private val selectedFoods: List<Food>,
@@ -65,7 +65,7 @@ class SearchListItemContent(
     private val onEditModeToggled: () -> Unit,
     private val searchSection: SearchSection,
     private val recentsUnselectTitle: String,
-    private val onTap: (HolderItem) -> Unit
+    private val onTap: (SearchItem) -> Unit
 ) {
     @Composable
     operator fun invoke(
@@ -173,7 +173,7 @@ class SearchListItemContent(
                 Spacer(Modifier.height(16.dp))
             }
 
-            is FoodItem2 -> {
+            is RestaurantItem -> {
                 RestaurantListItem(
                     restaurant = item.restaurant,
                     roundTop = item.isTop,
