@@ -75,14 +75,14 @@ import com.evdanor.itb.common.eventbus.TrackEvents
 import com.evdanor.itb.common.utils.FragmentArgumentDelegate as BundleArgument
 import com.evdanor.itb.common.utils.SearchSource as ProFeature
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
-import com.quabetro.search.createfood.CreateFoodFragmentFactory as CreateFoodFragment
+import com.quabetro.search.createfood.CreateFoodFragmentFactory
 import com.quabetro.search.createfood.CreateFoodMode
 import com.quabetro.search.createrecipe.CreateRecipeFragment
 import com.quabetro.search.createrecipe.CreateRecipeMode
 import com.quabetro.search.recipedetail.RecipeDetailFlow
 import com.quabetro.search.recipedetail.RecipeDetailFragment
 import com.quabetro.search.fooddetail.FoodDetailFlow
-import com.quabetro.search.fooddetail.FoodDetailFragmentFactory as FoodDetailFragment
+import com.quabetro.search.fooddetail.FoodDetailFragmentFactory
 import com.quabetro.search.fooddetail.FoodDetailMode
 import com.selrovan.compose.widgets.ActionDialogContent
 import com.selrovan.compose.widgets.PrimaryButton
@@ -646,7 +646,7 @@ class SearchFragment :
                 CreateFoodMode.Create(viewModel.mealType.toMealType())
             }
             startFragment(
-                CreateFoodFragment.newInstance(mode, "Add - Food - " + viewModel.getCurrentTab().name)
+                CreateFoodFragmentFactory.newInstance(mode, "Add - Food - " + viewModel.getCurrentTab().name)
             )
         }
     }
@@ -664,7 +664,7 @@ class SearchFragment :
         if (isFeatureUnlocked(viewModel.getCurrentUser(), ProFeature.BRANDS)) {
             val flow = buildFoodDetailFlow(food)
             startFragment(
-                FoodDetailFragment.newInstance(
+                FoodDetailFragmentFactory.newInstance(
                     flow,
                     viewModel.searchKey,
                     if (type == BrandFoodType.Snack) "Snacks" else "Beers"
@@ -805,7 +805,7 @@ class SearchFragment :
             is FoodItem -> {
                 if (!isEditMode) {
                     startFragment(
-                        FoodDetailFragment.newInstance(
+                        FoodDetailFragmentFactory.newInstance(
                             buildFoodDetailFlow(item.food),
                             viewModel.searchKey,
                             section.name

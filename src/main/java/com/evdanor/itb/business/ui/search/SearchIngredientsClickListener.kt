@@ -3,7 +3,7 @@ package com.evdanor.itb.business.ui.search
 import android.Manifest
 import android.os.Build
 import android.view.View
-import com.quabetro.search.createfood.CreateFoodFragmentFactory as CreateFoodFragment
+import com.quabetro.search.createfood.CreateFoodFragmentFactory
 import com.quabetro.search.createfood.CreateFoodMode
 import navigation.show as startFragment
 
@@ -23,7 +23,7 @@ internal class SearchIngredientsClickListener(private val mode: Int, private val
             }
         }
         2 -> fragment.startFragment(
-            CreateFoodFragment.newInstance(
+            CreateFoodFragmentFactory.newInstance(
                 CreateFoodMode.CreateFromCustomRecipe,
                 "Add - Food - Recipe - Add Ingredient"
             )

@@ -2,7 +2,7 @@ package com.evdanor.itb.business.ui.search
 
 import com.evdanor.itb.common.db.entities.Food
 import com.quabetro.search.fooddetail.FoodDetailFlow
-import com.quabetro.search.fooddetail.FoodDetailFragmentFactory as FoodDetailFragment
+import com.quabetro.search.fooddetail.FoodDetailFragmentFactory
 import app.codeless.AppUtils
 
 /**
@@ -19,7 +19,7 @@ internal class ToggleFoodSelection(
         if (selectedFoods.isEmpty()) {
             val foodArg = FoodDetailFlow.AddToRecipe(food, false)
             with(AppUtils) { fragment.startFragment(
-                FoodDetailFragment.newInstance(foodArg)
+                FoodDetailFragmentFactory.newInstance(foodArg)
             ) }
         } else {
             val viewModel = fragment.viewModel
