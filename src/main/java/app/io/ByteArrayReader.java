@@ -1,6 +1,6 @@
 package app.io;
 
-import com.bugsnag.android.d2_2;
+import com.google.common.io.ByteStreams;
 import com.google.common.base.Preconditions;
 
 import java.io.IOException;
@@ -13,7 +13,7 @@ import app.events.GeneralUtils;
 public abstract class ByteArrayReader {
 
     static {
-        new d2_2(1);
+        ByteStreams.nullOutputStream();
     }
 
     /**
