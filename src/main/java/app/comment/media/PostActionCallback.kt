@@ -1,6 +1,6 @@
 package app.comment.media
 
-import androidx.compose.material3.carousel.a_2
+import androidx.compose.material3.carousel.ShareRequestMapper
 import app.analytics2.CommentDeleted
 import app.analytics2.PostDeleted
 import com.evdanor.itb.business.repository.RxLambdaWrapper as ForwardingAdapter
@@ -66,7 +66,7 @@ internal class PostActionCallback(
 
                 // Combine the uploaded videos, photos and before/after shots into one post request.
                 val request = Single.zip(videoUpload, photoUpload, scaleUpload,
-                    FunctionAdapter(a_2(bean, 1, source, type), 16))
+                    FunctionAdapter(ShareRequestMapper(bean, 1, source, type), 16))
                 // The post request runs only after all three uploads succeed. Any upload error
                 // fails the whole chain.
                 val posted = request.flatMap(FunctionAdapter(PostFeedFunction(repo, 2), 17) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)

@@ -335,7 +335,7 @@ class CommunityRepository(
             uploadMedia(photos, CommunityMediaType.COMMUNITY_PHOTO) as Single<Any?>,
             uploadMedia(beforeAfter, CommunityMediaType.COMMUNITY_PHOTO) as Single<Any?>,
             io.reactivex.functions.Function3<Any?, Any?, Any?, ShareRequest> { v, p, s ->
-                androidx.compose.material3.carousel.a_2(bean, 16, "", "").invoke(v, p, s) as ShareRequest
+                androidx.compose.material3.carousel.ShareRequestMapper(bean, 16, "", "").invoke(v, p, s) as ShareRequest
             }
         )
             .flatMapObservable { requestManager.api.sharePost(it) }

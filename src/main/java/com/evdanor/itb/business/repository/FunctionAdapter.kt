@@ -93,7 +93,7 @@ class FunctionAdapter(
      */
     override fun apply(t1: Any, t2: Any, t3: Any): Any {
         return when (kind) {
-            16 -> (delegate as androidx.compose.material3.carousel.a_2).invoke(t1, t2, t3) as com.evdanor.itb.common.entities.ShareRequest
+            16 -> (delegate as androidx.compose.material3.carousel.ShareRequestMapper).invoke(t1, t2, t3) as com.evdanor.itb.common.entities.ShareRequest
             25 -> (delegate as TripleArgMapper).invoke(t1, t2, t3) as List<*>
             else -> (delegate as TripleArgMapper).invoke(t1, t2, t3) as CommunityData
         }

@@ -10,7 +10,7 @@ import com.evdanor.itb.common.entities.Media
  * uploaded videos, photo URLs and before/after URLs, with its ShareBean, become the ShareRequest
  * that is posted. The bean's videos take the uploaded ones.
  */
-class a_2(
+class ShareRequestMapper(
     private val bean: ShareBean,
     private val kind: Int,
     private val source: String,
