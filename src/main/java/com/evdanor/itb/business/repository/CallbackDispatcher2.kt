@@ -85,7 +85,7 @@ class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactive
         val trackerRepository = fragment.homeViewModel.trackerRepository
         // The item passed in by the dialog goes to the repository call, while the listener gets
         // the item held in target.
-        val observable = io.reactivex.Observable.create(androidx.media3.common.f_2(option, trackerItem1, trackerRepository, 3))
+        val observable = io.reactivex.Observable.create(androidx.media3.common.TrackerItemOptionTask(option, trackerItem1, trackerRepository, 3))
         observable.compose(RxSchedulers.applySchedulers()).subscribe(kotlinx.coroutines.rx2.ApiSingleObserver(listener))
     }
 

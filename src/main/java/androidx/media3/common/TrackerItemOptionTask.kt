@@ -15,7 +15,7 @@ import java.util.UUID
  * package: 10 copies the item to the day before, 20 to the next day (to today for an item of an earlier day),
  * 30 deletes it. Emits the option once stored.
  */
-class f_2(
+class TrackerItemOptionTask(
     private val option: Int,
     private val trackerItem: TrackerItem,
     private val repository: TrackerRepository,
