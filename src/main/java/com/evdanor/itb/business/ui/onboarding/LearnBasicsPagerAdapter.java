@@ -142,7 +142,7 @@ public final class LearnBasicsPagerAdapter extends PagerAdapter {
                     textView4.setText(R.string.action_next);
                 }
                 // Clicks are throttled, and the handler is built with this page's position.
-                ClickThrottle.subscribeThrottledClicks(textView4, new androidx.media3.common.h_2(this, i, 3));
+                ClickThrottle.subscribeThrottledClicks(textView4, new androidx.media3.common.LearnBasicsButtonClick(this, i, 3));
                 viewGroup.addView(inflate);
                 return inflate;
             default:

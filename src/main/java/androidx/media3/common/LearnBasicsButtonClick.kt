@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
  * The app's own click handler that the tree places in this package: kind 3 is the button of a learn-the-basics
  * page (LearnBasicsPagerAdapter). Next turns to the following page; the last page's Done closes the walkthrough.
  */
-class h_2(
+class LearnBasicsButtonClick(
     private val adapter: LearnBasicsPagerAdapter,
     private val position: Int,
     private val kind: Int
