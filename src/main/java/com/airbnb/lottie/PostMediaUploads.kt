@@ -20,7 +20,7 @@ import result.Success
  * gives the remote URLs in the paths' order. No paths give an empty list; one failed upload fails
  * the whole.
  */
-class l_2(
+class PostMediaUploads(
     private val paths: List<*>,
     private val kind: Int,
     private val repository: CommunityRepository,

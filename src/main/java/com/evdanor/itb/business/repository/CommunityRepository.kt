@@ -178,7 +178,7 @@ class CommunityRepository(
         requestManager.api.reportAbuse(userId, postId).doOnNext(FunctionAdapter(BlockActionHandler(this, postId.orEmpty(), 0), 19))
 
     fun uploadMedia(pathList: List<*>, type: CommunityMediaType) =
-        Single.defer(com.airbnb.lottie.l_2(pathList, 2, this, type))
+        Single.defer(com.airbnb.lottie.PostMediaUploads(pathList, 2, this, type))
 
     /**
      * All three lists are built from videoInfo in the same order. Index i in each refers to the
