@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import com.appboy.ui.widget.a_2;
+import com.appboy.ui.widget.ActivityRowClickListener;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.evdanor.itb.common.db.entities.TrackerItem;
@@ -102,7 +102,7 @@ public class ActivityTrackerAdapter extends BaseDelegateAdapter<TrackerItem> {
             holder.setText(R.id.tv_activity_points, points);
 
             // Click <> Edit Tracker item
-            holder.view.setOnClickListener(new a_2(29, this, item));
+            holder.view.setOnClickListener(new ActivityRowClickListener(29, this, item));
 
             holder.view.setOnLongClickListener(new TrackerLongClickListener(
                     this,

@@ -12,12 +12,12 @@ import tracker.MenuItemClickListener;
  * the tracker, which opens that entry through the section's menu listener. Other callers' kinds join as their
  * screens build.
  */
-public final class a_2 implements View.OnClickListener {
+public final class ActivityRowClickListener implements View.OnClickListener {
     private final int kind;
     private final Object owner;
     private final Object argument;
 
-    public a_2(int kind, Object owner, Object argument) {
+    public ActivityRowClickListener(int kind, Object owner, Object argument) {
         this.kind = kind;
         this.owner = owner;
         this.argument = argument;
