@@ -7,7 +7,7 @@ import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.evdanor.itb.common.db.entities.User;
-import com.facebook.p_2;
+import com.facebook.ChecklistCardClickListener;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 
 import tracker.MenuItemClickListener;
@@ -60,6 +60,6 @@ public class TrackerChecklistAdapter extends BaseDelegateAdapter<String> {
         // "%%" prints a literal percent sign, so a progress of 40 shows "40%". Digits follow the
         // default locale.
         percentProgressText.setText(String.format(Locale.getDefault(), "%d%%", user.getTaskProgress()));
-        holder.itemView.setOnClickListener(new p_2(this, 11));
+        holder.itemView.setOnClickListener(new ChecklistCardClickListener(this, 11));
     }
 }

@@ -11,9 +11,9 @@ import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
  * TrackerChecklistAdapter): it opens the getting-started checklist from the fragment that shows the card. No caller
  * in the tree names another kind.
  */
-class p_2(private val target: Any, private val kind: Int) : View.OnClickListener {
+class ChecklistCardClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        check(kind == 11) { "No p_2 body for kind $kind (target ${target.javaClass.simpleName})" }
+        check(kind == 11) { "No ChecklistCardClickListener body for kind $kind (target ${target.javaClass.simpleName})" }
         with(AppUtils) { FragmentManager.findFragment<Fragment>(v).startFragment(CompleteTaskFragment()) }
     }
 }
