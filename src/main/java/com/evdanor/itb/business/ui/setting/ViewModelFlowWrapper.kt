@@ -120,10 +120,10 @@ internal class ViewModelFlowWrapper(
             }
 
             else -> {
-                // Created anew on every collect call and passed to z_2 together with the
+                // Created anew on every collect call and passed to DistinctValueCollector together with the
                 // downstream collector.
                 val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
-                val collector2 = kotlinx.coroutines.flow.z_2(ref, collector)
+                val collector2 = kotlinx.coroutines.flow.DistinctValueCollector(ref, collector)
                 upstream.collect(collector2)
             }
         }
