@@ -2,14 +2,15 @@ package com.evdanor.itb.business.ui.onboarding;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom sheet state callback shared by several sheet owners; {@code kind} tells which owner {@code target} is.
  */
-public final class DialogBottomSheetCallback extends com.google.android.material.bottomsheet.f_2 {
+public final class DialogBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     /**
-     * Selects which cast and which state rule apply to target in c(); values other than 0–3 treat
+     * Selects which cast and which state rule apply to target in onStateChanged(); values other than 0–3 treat
      * target as a QMUIBottomSheet.
      */
     public final int kind;
@@ -21,11 +22,11 @@ public final class DialogBottomSheetCallback extends com.google.android.material
     }
 
     @Override
-    public final void b(View view) {
+    public final void onSlide(View view, float slideOffset) {
     }
 
     @Override
-    public final void c(int i, View view) {
+    public final void onStateChanged(View view, int i) {
         // Only the new state is used. Kinds 0–2 and the default act on one state value and ignore
         // the rest; kind 3 passes on every state.
         switch (this.kind) {
