@@ -66,7 +66,7 @@ fun RowScope.UnlockButtonContent() {
 }
 
 /**
- * The unlock button's row content as the object `ComposeLambdaHolder1` hands to `composableLambdaInstance`, as the
+ * The unlock button's row content as the object `UnlockButtonComposables` hands to `composableLambdaInstance`, as the
  * other holders' contents stand (`ImageLoadingPlaceholder`).
  */
 object UnlockButtonContent {

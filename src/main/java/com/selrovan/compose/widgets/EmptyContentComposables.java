@@ -3,7 +3,7 @@ package com.selrovan.compose.widgets;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public abstract class ComposeLambdaHolder4 {
+public abstract class EmptyContentComposables {
     /**
      * Wraps the empty-content block once; all callers share this single untracked instance.
      */

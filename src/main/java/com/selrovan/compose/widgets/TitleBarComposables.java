@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Shared untracked lambdas, each built once when the class loads. Several wrap blocks held in
  * WidgetComposables, and each field keeps the same instance for the life of the process.
  */
-public abstract class ComposeLambdaHolder6 {
+public abstract class TitleBarComposables {
     public static final ComposableLambda contentA = ComposableLambdaKt.composableLambdaInstance(-2145705142, false, WidgetComposables.closeIcon);
 
     public static final ComposableLambda createButtonPrimaryContent = ComposableLambdaKt.composableLambdaInstance(-810835122, false, WidgetComposables.createButtonPrimary);

@@ -3,7 +3,7 @@ package com.selrovan.compose.widgets;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public abstract class ComposeLambdaHolder3 {
+public abstract class TrashIconComposables {
     /**
      * A shared untracked instance around TrashIconContent, built once when the class loads.
      */

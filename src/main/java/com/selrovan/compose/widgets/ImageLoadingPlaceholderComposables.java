@@ -3,7 +3,7 @@ package com.selrovan.compose.widgets;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public abstract class ComposeLambdaHolder2 {
+public abstract class ImageLoadingPlaceholderComposables {
     /**
      * A single shared instance wrapping the placeholder content, created once and untracked.
      */

@@ -3,7 +3,7 @@ package com.selrovan.compose.widgets;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public abstract class ComposeLambdaHolder1 {
+public abstract class UnlockButtonComposables {
     /**
      * Built once when the class loads; every caller shares this single untracked instance.
      */

@@ -3,7 +3,7 @@ package com.selrovan.compose.widgets;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public abstract class ComposeLambdaHolder5 {
+public abstract class StatusBarSpacerComposables {
     /**
      * Two separate lambda instances, each created once; they differ only in the block they wrap.
      */
