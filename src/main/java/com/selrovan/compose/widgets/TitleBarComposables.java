@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * WidgetComposables, and each field keeps the same instance for the life of the process.
  */
 public abstract class TitleBarComposables {
-    public static final ComposableLambda contentA = ComposableLambdaKt.composableLambdaInstance(-2145705142, false, WidgetComposables.closeIcon);
+    public static final ComposableLambda closeIconContent = ComposableLambdaKt.composableLambdaInstance(-2145705142, false, WidgetComposables.closeIcon);
 
     public static final ComposableLambda createButtonPrimaryContent = ComposableLambdaKt.composableLambdaInstance(-810835122, false, WidgetComposables.createButtonPrimary);
 
