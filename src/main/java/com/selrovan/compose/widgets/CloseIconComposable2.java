@@ -20,7 +20,6 @@ public final class CloseIconComposable2 implements Function2 {
         } else {
             JavaComposeFormsKt.CloseIcon(composer, 0);
         }
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }
