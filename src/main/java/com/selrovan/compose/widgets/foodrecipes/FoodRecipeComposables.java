@@ -5,12 +5,12 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class FoodRecipeComposables {
     /**
-     * stepsLambda wraps kind 0, surfaceLambda wraps kind 1, surfaceLambda2 wraps kind 2 and
-     * stepsLambda2 wraps kind 3. The field names do not follow that pairing.
+     * instructionsLambda wraps kind 0, instructionsOnSurfaceLambda kind 1, disabledInstructionsLambda
+     * kind 2 and disabledInstructionsOnSurfaceLambda kind 3.
      */
-    public static final ComposableLambda firstLambda = ComposableLambdaKt.composableLambdaInstance(1229789952, false, InstructionRowContentKt.getInstructionRowContent());
-    public static final ComposableLambda stepsLambda = ComposableLambdaKt.composableLambdaInstance(-1296306134, false, FoodRecipesComposable.stepsNoSurface);
-    public static final ComposableLambda surfaceLambda = ComposableLambdaKt.composableLambdaInstance(-898017306, false, FoodRecipesComposable.surfaceLambda);
-    public static final ComposableLambda surfaceLambda2 = ComposableLambdaKt.composableLambdaInstance(386990832, false, FoodRecipesComposable.stepsWithSurface);
-    public static final ComposableLambda stepsLambda2 = ComposableLambdaKt.composableLambdaInstance(1449561780, false, FoodRecipesComposable.surfaceLambdaAlt);
+    public static final ComposableLambda instructionRowLambda = ComposableLambdaKt.composableLambdaInstance(1229789952, false, InstructionRowContentKt.getInstructionRowContent());
+    public static final ComposableLambda instructionsLambda = ComposableLambdaKt.composableLambdaInstance(-1296306134, false, FoodRecipesComposable.instructions);
+    public static final ComposableLambda instructionsOnSurfaceLambda = ComposableLambdaKt.composableLambdaInstance(-898017306, false, FoodRecipesComposable.instructionsOnSurface);
+    public static final ComposableLambda disabledInstructionsLambda = ComposableLambdaKt.composableLambdaInstance(386990832, false, FoodRecipesComposable.disabledInstructions);
+    public static final ComposableLambda disabledInstructionsOnSurfaceLambda = ComposableLambdaKt.composableLambdaInstance(1449561780, false, FoodRecipesComposable.disabledInstructionsOnSurface);
 }

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Four shared lambdas in one class, picked by kind. Kinds 0 and 2 draw the same four-step
- * instruction list, differing only in the boolean passed. Kind 1 puts stepsLambda (kind 0) on a
- * Surface. Any other kind puts surfaceLambda2 (kind 2) on a Surface.
+ * instruction list, differing only in the boolean passed. Kind 1 puts instructionsLambda (kind 0) on a
+ * Surface. Any other kind puts disabledInstructionsLambda (kind 2) on a Surface.
  */
 public final class FoodRecipesComposable implements Function2 {
-    public static final FoodRecipesComposable stepsNoSurface = new FoodRecipesComposable(0);
-    public static final FoodRecipesComposable surfaceLambda = new FoodRecipesComposable(1);
-    public static final FoodRecipesComposable stepsWithSurface = new FoodRecipesComposable(2);
-    public static final FoodRecipesComposable surfaceLambdaAlt = new FoodRecipesComposable(3);
+    public static final FoodRecipesComposable instructions = new FoodRecipesComposable(0);
+    public static final FoodRecipesComposable instructionsOnSurface = new FoodRecipesComposable(1);
+    public static final FoodRecipesComposable disabledInstructions = new FoodRecipesComposable(2);
+    public static final FoodRecipesComposable disabledInstructionsOnSurface = new FoodRecipesComposable(3);
     public final int kind;
 
     public FoodRecipesComposable(int kind) {
@@ -39,7 +39,7 @@ public final class FoodRecipesComposable implements Function2 {
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 11) != 2 || !composer2.getSkipping()) {
-                    JavaComposeFormsKt.SurfaceContent((Function2) FoodRecipeComposables.stepsLambda, composer2, 6);
+                    JavaComposeFormsKt.SurfaceContent((Function2) FoodRecipeComposables.instructionsLambda, composer2, 6);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -56,7 +56,7 @@ public final class FoodRecipesComposable implements Function2 {
             default:
                 Composer composer4 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 11) != 2 || !composer4.getSkipping()) {
-                    JavaComposeFormsKt.SurfaceContent((Function2) FoodRecipeComposables.surfaceLambda2, composer4, 6);
+                    JavaComposeFormsKt.SurfaceContent((Function2) FoodRecipeComposables.disabledInstructionsLambda, composer4, 6);
                 } else {
                     composer4.skipToGroupEnd();
                 }
