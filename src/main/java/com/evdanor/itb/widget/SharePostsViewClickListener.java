@@ -2,11 +2,11 @@ package com.evdanor.itb.widget;
 
 // Forwards the click to the SharePostsView handler selected by kind.
 public final class SharePostsViewClickListener implements android.view.View.OnClickListener {
-  public final SharePostsView view1;
+  public final SharePostsView view;
 
   public SharePostsViewClickListener(SharePostsView view, int kind) {
     this.kind = kind;
-    this.view1 = view;
+    this.view = view;
   }
 
   @java.lang.Override
@@ -14,10 +14,10 @@ public final class SharePostsViewClickListener implements android.view.View.OnCl
     // Kind 0 handles a click on the root; every other value goes to the add-action handler.
     switch(kind) {
       case 0:
-      if (view1.getOnClick() != null) view1.getOnClick().invoke();
+      if (view.getOnClick() != null) view.getOnClick().invoke();
       break;
       default:
-      if (view1.getOnActionAddClick() != null) view1.getOnActionAddClick().invoke();
+      if (view.getOnActionAddClick() != null) view.getOnActionAddClick().invoke();
       break;
     }
   }
