@@ -8,20 +8,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-runs LottieMessage with the modifier, three ints and flags captured when it was created.
+ * Re-runs LottieMessage with the modifier, the Lottie, title and subtitle resources and flags
+ * captured when it was created.
  */
 public final class ModifierContentLambda implements Function2 {
     public final Modifier.Companion modifier;
-    public final int intArg1;
-    public final int intArg2;
-    public final int intArg3;
+    public final int lottieRes;
+    public final int titleRes;
+    public final int subtitleRes;
     public final int changedFlags;
 
-    public ModifierContentLambda(Modifier.Companion modifier, int intArg1, int intArg2, int intArg3, int changedFlags) {
+    public ModifierContentLambda(Modifier.Companion modifier, int lottieRes, int titleRes, int subtitleRes, int changedFlags) {
         this.modifier = modifier;
-        this.intArg1 = intArg1;
-        this.intArg2 = intArg2;
-        this.intArg3 = intArg3;
+        this.lottieRes = lottieRes;
+        this.titleRes = titleRes;
+        this.subtitleRes = subtitleRes;
         this.changedFlags = changedFlags;
     }
 
@@ -30,11 +31,11 @@ public final class ModifierContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         Modifier.Companion modifier = this.modifier;
-        int first = this.intArg1;
-        int second = this.intArg2;
+        int first = this.lottieRes;
+        int second = this.titleRes;
         // The stored flags, with the low bit ORed in, are passed on in place of the incoming
         // value.
-        LottieMessageContentKt.LottieMessageContent(modifier, first, second, this.intArg3, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        LottieMessageContentKt.LottieMessageContent(modifier, first, second, this.subtitleRes, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
