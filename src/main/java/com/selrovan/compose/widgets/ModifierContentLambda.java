@@ -30,12 +30,9 @@ public final class ModifierContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        Modifier.Companion modifier = this.modifier;
-        int first = this.lottieRes;
-        int second = this.titleRes;
         // The stored flags, with the low bit ORed in, are passed on in place of the incoming
         // value.
-        LottieMessageContentKt.LottieMessageContent(modifier, first, second, this.subtitleRes, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        LottieMessageContentKt.LottieMessageContent(this.modifier, this.lottieRes, this.titleRes, this.subtitleRes, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
