@@ -2,7 +2,6 @@ package com.evdanor.itb.business.ui
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.evdanor.itb.business.databinding.PhoneVerificationInputBinding
 import com.evdanor.itb.common.entities.BasicResponse
 import com.google.common.base.Strings
 import app.codeless.AppUtils.startFragment
@@ -13,8 +12,8 @@ class PhoneVerificationSubmitter(private val fragment: PhoneVerificationInputFra
      */
     suspend fun submit() {
         val response: BasicResponse = fragment.viewModel.sendVerificationCode(
-            (fragment.binding as PhoneVerificationInputBinding).tvCountryCode.text.toString(),
-            (fragment.binding as PhoneVerificationInputBinding).etPhoneNumber.text.toString(),
+            fragment.binding.tvCountryCode.text.toString(),
+            fragment.binding.etPhoneNumber.text.toString(),
         )
         if (response.success) {
             val fragment1: PhoneVerificationInputFragment = fragment

@@ -6,9 +6,7 @@ import app.codeless.AppUtils
 import app.dialogs.AuthResult
 import app.dialogs.ConfirmationListener
 import app.dialogs.DialogAction
-import com.evdanor.itb.business.databinding.UnhealthyHabitsBinding
 import com.evdanor.itb.business.ui.community.ResourceObserver
-import com.evdanor.itb.business.viewmodel.UnhealthyHabitsViewModel
 import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.db.enums.ActivityAllowance
 import com.evdanor.itb.common.db.enums.ExtraAllowanceType
@@ -35,9 +33,9 @@ class HabitsClickListener(val fragment: UnhealthyHabitsFragment, val index: Int)
         when (this.index) {
             0 -> fragment.navigateSkipStep()
             // Selection flips before toggleHabit runs, so toggleHabit sees the new state.
-            1 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvSugaryFood.also{it.setSelected(!it.isSelected)})
-            2 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvKnowledge.also{it.setSelected(!it.isSelected)})
-            4 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvJunkFood.also{it.setSelected(!it.isSelected)})
+            1 -> fragment.toggleHabit(fragment.binding.tvSugaryFood.also{it.setSelected(!it.isSelected)})
+            2 -> fragment.toggleHabit(fragment.binding.tvKnowledge.also{it.setSelected(!it.isSelected)})
+            4 -> fragment.toggleHabit(fragment.binding.tvJunkFood.also{it.setSelected(!it.isSelected)})
             5 -> {
                 val aList = ArrayList<String>()
                 val aList2 = ArrayList<String>()
@@ -114,16 +112,16 @@ class HabitsClickListener(val fragment: UnhealthyHabitsFragment, val index: Int)
                 user.weeklyAllowance = NutritionHelper.getWeeklyAllowance(user)
                 user.activityAllowance = NutritionHelper.getActivityAllowance(user)
                 user.caloriesAllowance = NutritionHelper.getCalorieGoal(user)
-                (fragment.habitsViewModelDelegate.value as UnhealthyHabitsViewModel).saveUserLiveData(user)
+                fragment.habitsViewModelDelegate.value.saveUserLiveData(user)
                     .observe(fragment, ResourceObserver(fragment, 5))
             }
-            6 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvBingeEating.also{it.setSelected(!it.isSelected)})
-            7 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvSocialSupport.also{it.setSelected(!it.isSelected)})
-            8 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvSocialPressure.also{it.setSelected(!it.isSelected)})
-            9 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvHighCosts.also{it.setSelected(!it.isSelected)})
-            10 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvEmotionalEating.also{it.setSelected(!it.isSelected)})
-            11 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvLimitedTime.also{it.setSelected(!it.isSelected)})
-            else -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvWillpower.also{it.setSelected(!it.isSelected)})
+            6 -> fragment.toggleHabit(fragment.binding.tvBingeEating.also{it.setSelected(!it.isSelected)})
+            7 -> fragment.toggleHabit(fragment.binding.tvSocialSupport.also{it.setSelected(!it.isSelected)})
+            8 -> fragment.toggleHabit(fragment.binding.tvSocialPressure.also{it.setSelected(!it.isSelected)})
+            9 -> fragment.toggleHabit(fragment.binding.tvHighCosts.also{it.setSelected(!it.isSelected)})
+            10 -> fragment.toggleHabit(fragment.binding.tvEmotionalEating.also{it.setSelected(!it.isSelected)})
+            11 -> fragment.toggleHabit(fragment.binding.tvLimitedTime.also{it.setSelected(!it.isSelected)})
+            else -> fragment.toggleHabit(fragment.binding.tvWillpower.also{it.setSelected(!it.isSelected)})
         }
     }
 
