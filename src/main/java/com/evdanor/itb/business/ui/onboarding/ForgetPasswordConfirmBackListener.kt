@@ -5,7 +5,7 @@ import app.dialogs.ConfirmationListener
 import app.dialogs.DialogAction
 import app.codeless.AppUtils
 
-class ForgetPasswordClickListener2(
+class ForgetPasswordConfirmBackListener(
     private val fragment: ForgetPasswordFragment,
     private val type: Int
 ) : ConfirmationListener {
