@@ -61,7 +61,7 @@ fun DeleteAccountContent(onCancelClick: () -> Unit, onConfirmClick: () -> Unit, 
             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp)
         )
         Button(
-            content = { DeleteAccountButtonContent2(this) },
+            content = { DeleteAccountConfirmButtonContent(this) },
             onClick = onConfirmClick, colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp), contentPadding = PaddingValues(0.dp)
         )

@@ -22,7 +22,7 @@ import theme2.currentQuabetroColors
 /**
  * Delete-account label; its colour comes from the current theme's text button colours.
  */
-object DeleteAccountButtonContent2 {
+object DeleteAccountConfirmButtonContent {
     @Composable
     operator fun invoke(
         scope: RowScope
