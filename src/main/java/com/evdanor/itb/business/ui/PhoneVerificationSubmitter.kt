@@ -16,13 +16,12 @@ class PhoneVerificationSubmitter(private val fragment: PhoneVerificationInputFra
             fragment.binding.etPhoneNumber.text.toString(),
         )
         if (response.success) {
-            val fragment1: PhoneVerificationInputFragment = fragment
-            fragment1.hideKeyboard()
+            fragment.hideKeyboard()
             // The verify screen gets an empty argument bundle.
             val bundle = Bundle()
             val it: Fragment = PhoneVerificationVerifyFragment()
             it.arguments = bundle
-            fragment1.startFragment(it)
+            fragment.startFragment(it)
         } else {
             val message = response.message
             // A null message is shown as an empty tip.
