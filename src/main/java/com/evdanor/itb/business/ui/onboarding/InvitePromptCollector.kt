@@ -10,10 +10,10 @@ class InvitePromptCollector(
     private val fragment: ProgramOverviewFragment
 ) : FlowCollector<String> {
     override suspend fun emit(s: String) {
-        onSearchChanged(s)
+        onPhoneChanged(s)
     }
 
-    suspend fun onSearchChanged(s: String) {
+    suspend fun onPhoneChanged(s: String) {
         // Empty input returns at once, skipping both the 500 ms wait and the lookup.
         if (s.length <= 0) {
             return
