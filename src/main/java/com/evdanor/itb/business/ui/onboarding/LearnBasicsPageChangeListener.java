@@ -3,7 +3,6 @@ package com.evdanor.itb.business.ui.onboarding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
-import com.evdanor.itb.business.databinding.LearnBasicsBinding;
 import com.evdanor.itb.business.ui.community.ResourceObserver;
 
 /**
@@ -28,7 +27,7 @@ public final class LearnBasicsPageChangeListener implements ViewPager.OnPageChan
     @Override
     public final void onPageSelected(int i) {
         int[] iArr = LearnBasicsFragment.titleResIds;
-        ((LearnBasicsBinding) fragment.binding).ivLearnBasicsStep.setImageResource(LearnBasicsFragment.progressResIds[i]);
+        fragment.binding.ivLearnBasicsStep.setImageResource(LearnBasicsFragment.progressResIds[i]);
         fragment.setBackArrowForPage(i);
         // the last page starts observing the view model
         if (i == 2) {

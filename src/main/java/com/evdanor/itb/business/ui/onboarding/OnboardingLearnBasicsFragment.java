@@ -3,7 +3,6 @@ package com.evdanor.itb.business.ui.onboarding;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.evdanor.itb.business.R;
-import com.evdanor.itb.business.databinding.LearnBasicsBinding;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 
 @StabilityInferred(parameters = 1)
@@ -15,7 +14,7 @@ public final class OnboardingLearnBasicsFragment extends LearnBasicsFragment {
      */
     @Override
     public final void setBackArrowForPage(int position) {
-        ((LearnBasicsBinding) binding).ivBack.setImageResource(position == 0 ? R.drawable.ic_close : R.drawable.vec_arrow_back);
+        binding.ivBack.setImageResource(position == 0 ? R.drawable.ic_close : R.drawable.vec_arrow_back);
     }
 
     @Override
@@ -27,6 +26,6 @@ public final class OnboardingLearnBasicsFragment extends LearnBasicsFragment {
     @Override
     public final void initView() {
         super.initView();
-        ((LearnBasicsBinding) binding).ivBack.setImageResource(R.drawable.ic_close);
+        binding.ivBack.setImageResource(R.drawable.ic_close);
     }
 }
