@@ -26,7 +26,6 @@ public final class LearnBasicsPageChangeListener implements ViewPager.OnPageChan
 
     @Override
     public final void onPageSelected(int i) {
-        int[] iArr = LearnBasicsFragment.titleResIds;
         fragment.binding.ivLearnBasicsStep.setImageResource(LearnBasicsFragment.progressResIds[i]);
         fragment.setBackArrowForPage(i);
         // the last page starts observing the view model

@@ -75,7 +75,6 @@ public final class LearnBasicsPagerAdapter extends PagerAdapter {
     public final int getCount() {
         switch (mode) {
             case 0:
-                int[] iArr = LearnBasicsFragment.titleResIds;
                 // Fixed at 3 pages. The resource arrays are indexed by position and page 2 is
                 // treated as the last, so all three must agree.
                 return 3;
