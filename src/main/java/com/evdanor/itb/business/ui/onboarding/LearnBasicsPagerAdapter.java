@@ -80,7 +80,7 @@ public final class LearnBasicsPagerAdapter extends PagerAdapter {
                 return 3;
             default:
                 int count = ((QMUIPagerAdapter) delegate).getCount();
-                // Only with more than 3 pages is the count multiplied by QMUIViewPager.b; e.g. 5
+                // Only with more than 3 pages is the count multiplied by the pager's infinite ratio; e.g. 5
                 // pages and a factor of 100 report 500.
                 return (((QMUIViewPager) host).isEnableLoop() && count > 3) ? ((QMUIViewPager) host).getInfiniteRatio() * count : count;
         }
