@@ -31,16 +31,14 @@ public final class DialogBottomSheetCallback extends BottomSheetBehavior.BottomS
         // the rest; kind 3 passes on every state.
         switch (this.kind) {
             case 0:
-                // 1 is BottomSheetBehavior's dragging state; 4 is its collapsed state.
-                if (i == 1) {
-                    LearnMoreFragment.getBottomSheetBehavior((LearnMoreFragment) target).setState(4);
+                if (i == BottomSheetBehavior.STATE_DRAGGING) {
+                    LearnMoreFragment.getBottomSheetBehavior((LearnMoreFragment) target).setState(BottomSheetBehavior.STATE_COLLAPSED);
                     break;
                 }
                 break;
             case 1:
-                // 5 is BottomSheetBehavior's hidden state, so a sheet swiped out of view is
-                // cancelled.
-                if (i == 5) {
+                // A sheet swiped out of view is cancelled.
+                if (i == BottomSheetBehavior.STATE_HIDDEN) {
                     ((BottomSheetDialog) target).cancel();
                     break;
                 }
