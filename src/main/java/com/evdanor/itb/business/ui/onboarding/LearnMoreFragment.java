@@ -125,7 +125,7 @@ public class LearnMoreFragment extends BaseBottomDialogFragment {
             if (bottomSheetCallback != null) {
                 mBehavior.addBottomSheetCallback(bottomSheetCallback);
             }
-            mBehavior.setState(3);
+            mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
