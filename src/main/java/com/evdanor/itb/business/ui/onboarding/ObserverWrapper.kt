@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.ui.onboarding
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.ui.geometry.Offset
 import com.evdanor.itb.common.billing.PurchaseProduct
@@ -20,7 +21,7 @@ class ObserverWrapper(private val target: Any, private val kind: Int) : (Any?) -
 
             1 -> {
                 p0 as Offset
-                (target as View).performHapticFeedback(25)
+                (target as View).performHapticFeedback(HapticFeedbackConstants.DRAG_START)
             }
 
             2 -> {
