@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.ui.onboarding
 
 import android.view.View
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.repository.CallbackDispatcher
@@ -34,7 +35,7 @@ class ForgetPasswordClickListener(
                     ContextCompat.getColor(fragment.requireContext(), R.color.input_error)
                 )
                 fragment.binding.ivEmailError.visibility = View.VISIBLE
-                fragment.showToast(R.string.error_invalid_email, 1)
+                fragment.showToast(R.string.error_invalid_email, Toast.LENGTH_LONG)
             }
         }
     }
