@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.evdanor.itb.common.databinding.LayoutLoadMoreNoDataBindingImpl;
 import com.evdanor.itb.common.databinding.LayoutLoadPreviousBindingImpl;
 
-import notification.ClientConfigurator;
-import notification.DecorationLambdas;
+import notification.CommonBrLookup;
+import notification.CommonLayoutIdLookup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,13 +95,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         // Both a null tag and a tag without an entry give 0, which callers read as no layout.
-        Integer tmpVal = (Integer) DecorationLambdas.keys.get(tag);
+        Integer tmpVal = (Integer) CommonLayoutIdLookup.keys.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
 
     @Override
     public String convertBrIdToString(int id) {
-        String tmpVal = (String) ClientConfigurator.keys.get(id);
+        String tmpVal = (String) CommonBrLookup.keys.get(id);
         return tmpVal;
     }
 

@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Layout ids of the common module's binding layouts, by the tag their root views carry.
  */
-public class DecorationLambdas {
+public class CommonLayoutIdLookup {
     public static final HashMap<String, Integer> keys = new HashMap<String, Integer>(2);
 
     static {
