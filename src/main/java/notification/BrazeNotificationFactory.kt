@@ -13,7 +13,7 @@ import com.braze.push.BrazeNotificationUtils
 import com.evdanor.itb.common.R
 import com.google.android.gms.internal.play_billing.k0_2
 import com.google.gson.Gson
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * A custom push notification class for braze.
@@ -52,7 +52,7 @@ class BrazeNotificationFactory : IBrazeNotificationFactory {
 
         // The badge number is set only when the payload carries one.
         payload.notificationBadgeNumber?.let { notificationBuilder.setNumber(it) }
-        Logger.tag("Appboy").d("notificationExtras: $bundle\nappboyExtras: $brazeExtras".trimIndent())
+        Timber.tag("Appboy").d("notificationExtras: $bundle\nappboyExtras: $brazeExtras".trimIndent())
 
         var smallIcon = R.drawable.vec_small_icon
         notificationBuilder.setSmallIcon(smallIcon)

@@ -1,7 +1,7 @@
 package app.analytics2
 
 import com.evdanor.itb.common.utils.analytics.Analytics2
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 class AnalyticsDispatcher(val handlers: ArrayList<EventTracker>) : Analytics2 {
 
@@ -21,7 +21,7 @@ class AnalyticsDispatcher(val handlers: ArrayList<EventTracker>) : Analytics2 {
 
     fun logBundle(bundle: AnalyticsBundle) {
         // Only bundles are logged here; plain events are not.
-        Logger2.d("AnalyticEvent: ${bundle.name} with props: ${bundle.properties}")
+        Timber.d("AnalyticEvent: ${bundle.name} with props: ${bundle.properties}")
         handlers.forEach {
             it.trackEvent(bundle)
         }

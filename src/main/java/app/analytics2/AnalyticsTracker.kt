@@ -1,7 +1,7 @@
 package app.analytics2
 
 import com.google.android.material.internal.Identify
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -134,13 +134,13 @@ class AnalyticsTracker : EventTracker {
                         }
                         properties.set(array, key)
                     } else {
-                        Logger2.i("value is not a String list $value1")
+                        Timber.i("value is not a String list $value1")
                     }
                 }
 
                 else -> {
                     // Other types, such as Float, Short or Map, are logged and left out.
-                    Logger2.i("Unhandled Type for key: $key value: $value1")
+                    Timber.i("Unhandled Type for key: $key value: $value1")
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.analytics2
 
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import org.json.JSONObject
 import org.koin.java.KoinJavaComponent
 
@@ -43,11 +43,11 @@ class BrazeAnalyticsTracker : EventTracker {
                     is Long -> try {
                         it.setCustomUserAttribute(key, value)
                     } catch (e: Exception) {
-                        Logger2.w(e)
+                        Timber.w(e)
                     }
                     is Double -> it.setCustomUserAttribute(key, value)
                     is Boolean -> it.setCustomUserAttribute(key, value)
-                    else -> Logger2.i("Unhandled Type for key: $key value: $value")
+                    else -> Timber.i("Unhandled Type for key: $key value: $value")
                 }
             }
         }
@@ -58,7 +58,7 @@ class BrazeAnalyticsTracker : EventTracker {
                     try {
                         user.unsetCustomUserAttribute(it)
                     } catch (e: Exception) {
-                        Logger2.w(e)
+                        Timber.w(e)
                     }
                 }
             }
