@@ -53,8 +53,8 @@ class BrazeAnalyticsTracker : EventTracker {
         }
 
         attributeKeysForRemoval.forEach {
-            brazeInstance.value?.let { AppboyInstance ->
-                AppboyInstance?.currentUser?.let { user ->
+            brazeInstance.value.let { braze ->
+                braze.currentUser?.let { user ->
                     try {
                         user.unsetCustomUserAttribute(it)
                     } catch (e: Exception) {
