@@ -51,7 +51,7 @@ internal class SurveyView : BaseSurveyLayout, ResponseCallback {
                 try {
                     pageDots[value].imageTintList = ColorStateList.valueOf(Color.parseColor(themeColor))
                 } catch (e: Exception) {
-                    RequestSender().also { requestSender -> requestSender.notifyOfThrowable(e) }
+                    RequestSender().notifyOfThrowable(e)
                 }
             }
         }
@@ -75,7 +75,7 @@ internal class SurveyView : BaseSurveyLayout, ResponseCallback {
                 try {
                     pageIcon.imageTintList = ColorStateList.valueOf(Color.parseColor(themeColor))
                 } catch (e: Exception) {
-                    RequestSender().also { requestSender -> requestSender.notifyOfThrowable(e) }
+                    RequestSender().notifyOfThrowable(e)
                 }
             } else {
                 pageIcon.imageTintList = ColorStateList.valueOf(defaultPageIconColor)
