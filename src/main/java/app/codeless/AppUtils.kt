@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import com.evdanor.itb.common.R
 import com.evdanor.itb.common.base.CoreFragment
-import com.qmuiteam.qmui.arch.QMUIFragment
 import koin.KoinHolder
 import org.koin.core.context.GlobalContext
 import timber.log.Timber
@@ -163,7 +162,6 @@ object AppUtils {
                 Timber.w("fragment not attached:$this")
                 return
             }
-            val animations = QMUIFragment.SLIDE_TRANSITION_CONFIG
             val tag = fragment.javaClass.simpleName
             Timber.d("startFragment")
             activity.supportFragmentManager.beginTransaction()
@@ -218,7 +216,6 @@ object AppUtils {
                 Timber.w("fragment not attached:$this")
                 return
             }
-            val animations = QMUIFragment.SLIDE_TRANSITION_CONFIG
             val tag = fragment.javaClass.simpleName
             // Pops are queued and run before the following commit. The current entry is therefore
             // swapped for the new one rather than stacked.
