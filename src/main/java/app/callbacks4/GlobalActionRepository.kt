@@ -1,7 +1,7 @@
 package app.callbacks4
 
 import app.db.dao.GlobalActionDao
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 import com.google.gson.Gson
 
 class GlobalActionRepository(
@@ -11,8 +11,8 @@ class GlobalActionRepository(
     /**
      * A failure while loading comes back as an Error value rather than being thrown.
      */
-    fun loadUser(request: UserRequest): q_2<Any> {
-        return q_2.fromCallable(LoadUserCallable(request, this))
+    fun loadUser(request: UserRequest): Observable<Any> {
+        return Observable.fromCallable(LoadUserCallable(request, this))
             .onErrorReturn { Error(it) }
     }
 

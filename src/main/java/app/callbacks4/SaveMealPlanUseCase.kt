@@ -1,7 +1,7 @@
 package app.callbacks4
 
 import app.db.dao.MealPlanDao
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 import com.evdanor.itb.common.db.ITrackBitesDB
 import transform.Transform
 
@@ -16,7 +16,7 @@ class SaveMealPlanUseCase(
      * Order: foods, custom recipes, recipes, custom foods, then the plan. An Error from any step
      * skips the rest, and every failure is returned as an Error value.
      */
-    fun saveMealPlan(request: SaveMealPlanRequest): q_2<Any> {
+    fun saveMealPlan(request: SaveMealPlanRequest): Observable<Any> {
         val mealPlan = request.mealPlan
         return saveFoodsUseCase
             .insertFoods(
@@ -26,25 +26,25 @@ class SaveMealPlanUseCase(
                 ),
             )
             // Stop the chain when the previous save failed
-            .concatMap { result -> if (result is OnError) q_2.error<Any>(ErrorException(result.error.code, result.error.message, result.error.cause)) else q_2.just<Any>(result) }
+            .concatMap { result -> if (result is OnError) Observable.error<Any>(ErrorException(result.error.code, result.error.message, result.error.cause)) else Observable.just<Any>(result) }
             .concatMap {
                 // A throwing insert inside fromCallable becomes an error, so the steps after it do
                 // not run.
-                q_2.fromCallable<Any> {
+                Observable.fromCallable<Any> {
                     val recipes = request.mealPlan.customRecipes.map { it.recipe }
                     saveRecipesUseCase.recipeDao.insertRecipes(recipes)
                     OnSuccess(recipes)
                 }
             }
-            .concatMap { result -> if (result is OnError) q_2.error<Any>(ErrorException(result.error.code, result.error.message, result.error.cause)) else q_2.just<Any>(result) }
+            .concatMap { result -> if (result is OnError) Observable.error<Any>(ErrorException(result.error.code, result.error.message, result.error.cause)) else Observable.just<Any>(result) }
             .concatMap {
-                q_2.fromCallable<Any> {
+                Observable.fromCallable<Any> {
                     val recipes = request.mealPlan.recipes.map { it.spoonacularRecipe }
                     saveSpoonacularRecipesUseCase.spoonacularDao.insertList(recipes)
                     OnSuccess(recipes)
                 }
             }
-            .concatMap { result -> if (result is OnError) q_2.error<Any>(ErrorException(result.error.code, result.error.message, result.error.cause)) else q_2.just<Any>(result) }
+            .concatMap { result -> if (result is OnError) Observable.error<Any>(ErrorException(result.error.code, result.error.message, result.error.cause)) else Observable.just<Any>(result) }
             .concatMap {
                 saveFoodsUseCase.insertFoods(
                     FoodSyncRequest(
@@ -53,7 +53,7 @@ class SaveMealPlanUseCase(
                     ),
                 )
             }
-            .concatMap { result -> if (result is OnError) q_2.error<Any>(ErrorException(result.error.code, result.error.message, result.error.cause)) else q_2.just<Any>(result) }
+            .concatMap { result -> if (result is OnError) Observable.error<Any>(ErrorException(result.error.code, result.error.message, result.error.cause)) else Observable.just<Any>(result) }
             .map {
                 // The delete and all inserts share one transaction. Here mealPlan is
                 // request.mealPlan, so both plans in the callable are the same object.
