@@ -12,7 +12,7 @@ class NotificationMergeFunction2(
         when (__arity) {
             0 -> {
                 val arg2 = p2 as Int
-                val unreadNotificationSize = arg2.toInt()
+                val unreadNotificationSize = arg2
                 owner.countLiveData.postValue(
                     Resource.success(unreadNotificationSize)
                 )
