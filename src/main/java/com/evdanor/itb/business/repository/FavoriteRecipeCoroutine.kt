@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Sends the request for the recipe, then stores it locally as not favorited for [userId].
  */
-internal suspend fun RecipeRepository.favoriteRecipe(recipe: SpoonacularRecipe, userId: String) {
+internal suspend fun RecipeRepository.unfavoriteRecipe(recipe: SpoonacularRecipe, userId: String) {
     // The local write happens only if this call returns without throwing.
     api.removeFavoriteRecipe(recipe.id, "5")
     // also() changes and returns the same object, so the caller's recipe changes too.

@@ -24,7 +24,6 @@ import spoonacular.SpoonacularRepository
 import java.util.Locale
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.rx2.await
-import com.evdanor.itb.business.repository.favoriteRecipe as unfavoriteRecipe
 
 class RecipeRepository(
     context: Context,
