@@ -1,7 +1,6 @@
 package app.callbacks2
 
 import com.evdanor.itb.common.db.enums.WeightUnit
-import java.lang.Math as FloatRounder
 import java.io.File
 import kotlin.math.pow
 
@@ -31,7 +30,7 @@ fun Double.roundToDecimals(decimals: Int): Double {
 
     // For 3.14159 with 2 decimals, the value is scaled to 314.159, rounded, then divided by 100.
     var scale = 10f.toDouble().pow(decimals.toDouble())
-    return FloatRounder.round(this * scale) / scale
+    return Math.round(this * scale) / scale
 }
 
 /**

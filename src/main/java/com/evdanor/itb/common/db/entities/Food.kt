@@ -39,7 +39,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import points.getPointsForPlan
 import com.google.gson.reflect.TypeToken
-import java.lang.Math as FloatRounder
 import com.google.gson.annotations.SerializedName
 import java.util.Locale
 import com.evdanor.itb.common.utils.NutritionHelper
@@ -374,7 +373,7 @@ open class Food() : Parcelable, Sortable, Reportable {
     }
 
     fun getCalories(): Double {
-        return FloatRounder.round(calories * 100) / 100.0
+        return Math.round(calories * 100) / 100.0
     }
 
     /**
@@ -382,7 +381,7 @@ open class Food() : Parcelable, Sortable, Reportable {
      * the rounding so the result is rounded at hundredths.
      */
     val netCarbs: Double
-        get() = FloatRounder.round((if (carbs >= fiber) carbs - fiber else 0.0) * 100) / 100.0
+        get() = Math.round((if (carbs >= fiber) carbs - fiber else 0.0) * 100) / 100.0
 
     override val foodName: String
         get() = name ?: ""
