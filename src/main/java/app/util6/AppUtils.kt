@@ -44,7 +44,7 @@ import searchmodel.FilterItem
 import searchmodel.FoodItem
 import searchmodel.LabelItem
 import searchmodel.PromoBannerItem
-import searchmodel.RestaurantItem as FoodItem2
+import searchmodel.RestaurantItem
 import searchmodel.SubHeaderItem
 import searchmodel.ToggleHeaderItem
 import searchmodel.RecipeItem
@@ -62,7 +62,7 @@ abstract class AppUtils(@JvmField val type: Int) : AppEvent {
                 is ToggleHeaderItem -> item.titleRes
                 is SubHeaderItem -> item.title
                 is LabelItem -> item.titleRes
-                is FoodItem2 -> item.restaurant
+                is RestaurantItem -> item.restaurant
                 is PromoBannerItem -> "FoodDatabaseBanner"
                 is FilterItem -> "BrandFoodsFilter"
             }
