@@ -17,7 +17,7 @@ import com.google.android.gms.internal.play_billing.k0_2
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.selrovan.mainmenu.R
 import com.selrovan.mainmenu.mainmenu.FoodItem
-import com.selrovan.mainmenu.mainmenu.MainMenuItem as Plan
+import com.selrovan.mainmenu.mainmenu.MainMenuItem
 import com.selrovan.mainmenu.mainmenu.RestaurantItem
 import com.selrovan.mainmenu.mainmenu.WeightItem
 import di.ServiceLocator
@@ -190,7 +190,7 @@ abstract class AppUtils : ServiceLocator {
         }
 
         @JvmStatic
-        fun getPlanColor(feedType: Plan): Int {
+        fun getPlanColor(feedType: MainMenuItem): Int {
             // Food and restaurant items share a color; the last branch is the checks item.
             return when (feedType) {
                 is FoodItem -> {
@@ -209,7 +209,7 @@ abstract class AppUtils : ServiceLocator {
         }
 
         @JvmStatic
-        fun getPlanIcon(feedType: Plan): Int {
+        fun getPlanIcon(feedType: MainMenuItem): Int {
             return when (feedType) {
                 is FoodItem -> {
                     R.drawable.ic_cutlery_v2
@@ -227,7 +227,7 @@ abstract class AppUtils : ServiceLocator {
         }
 
         @JvmStatic
-        fun getPlanTitle(feedType: Plan): Int {
+        fun getPlanTitle(feedType: MainMenuItem): Int {
             return when (feedType) {
                 is FoodItem -> {
                     R.string.food_title
