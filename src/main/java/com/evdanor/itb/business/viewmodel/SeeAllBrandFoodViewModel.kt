@@ -247,7 +247,7 @@ class SeeAllBrandFoodViewModel(
         this.brandFoodType.value = brandFoodType
     }
 
-    fun getSeaBerry(query: String, filters: Any?) {
+    fun search(query: String, filters: Any?) {
         searchText.value = query
     }
 

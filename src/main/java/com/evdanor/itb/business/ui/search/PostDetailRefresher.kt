@@ -15,6 +15,6 @@ class PostDetailRefresher(private val fragment: SeeAllBrandFoodFragment) : FlowC
         if (seen && value.filters == lastFilters) return
         seen = true
         lastFilters = value.filters
-        fragment.viewModel.getSeaBerry(fragment.binding.editSearch.text.toString(), value.filters)
+        fragment.viewModel.search(fragment.binding.editSearch.text.toString(), value.filters)
     }
 }

@@ -88,7 +88,7 @@ class SeeAllBrandFoodFragment : CoreFragment(R.layout.fragment_see_all_brand) {
 
     override fun onResume() {
         super.onResume()
-        searchTextWatcher = binding.editSearch.addTextChangedListener(onTextChanged = { s, _, _, _ -> viewModel.getSeaBerry(s.toString(), viewModel.uiState.value.filters) })
+        searchTextWatcher = binding.editSearch.addTextChangedListener(onTextChanged = { s, _, _, _ -> viewModel.search(s.toString(), viewModel.uiState.value.filters) })
     }
 
     override fun onPause() {
@@ -190,7 +190,7 @@ class SeeAllBrandFoodFragment : CoreFragment(R.layout.fragment_see_all_brand) {
                 .map { it.filters }
                 .distinctUntilChanged()
                 .collectLatest { filters ->
-                    viewModel.getSeaBerry(binding.editSearch.text.toString(), filters = filters)
+                    viewModel.search(binding.editSearch.text.toString(), filters = filters)
                 }
         }
         // The bites chip raises filterVisible; BitesFilterEmitter opens the range sheet.
