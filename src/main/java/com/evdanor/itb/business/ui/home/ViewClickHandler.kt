@@ -100,7 +100,7 @@ class ViewClickHandler private constructor(
                 val comment = extra as Comment
                 (target as Post?)?.let { handler.showPostMenu(it, comment) }
             }
-            else -> error("No ViewClickHandler body for kind $kind")
+            else -> error("No ViewClickHandler body for kind $kind (ViewClickHandlerRest.kt)")
         }
     }
 
