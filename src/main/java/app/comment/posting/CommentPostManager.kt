@@ -79,7 +79,8 @@ class CommentPostManager(
                 ?.let(AppUtils::findMatchedGroups)
                 .orEmpty()
 
-            if (getMentions().isNotEmpty() && getMentions() != mentions) {
+            if (mentions.isNotEmpty()) {
+                setMentions(mentions)
                 EventBus2.dispatch(MentionEvent)
             }
         }.let { enqueueComment(it, source) }

@@ -666,7 +666,7 @@ class CommunityJobsTest {
     }
 
     // J35: a comment with a mention, typed on the detail screen and sent, goes up through CommentWorker; the
-    // stand-in keeps it under the post and the list shows it.
+    // mention is logged, the stand-in keeps the comment under the post and the list shows it.
     @Test
     fun commentWithAMentionIsSentFromTheDetailScreen() {
         val olly = account("other@example.com", "olly")
@@ -675,7 +675,9 @@ class CommunityJobsTest {
 
         val detail = openTappedPost()
         detail.requireView().findViewById<TextView>(R.id.et_comment)!!.text = "Great job @olly"
+        upload.AlertMessage.getInstance().events.clear()
         detail.requireView().findViewById<View>(R.id.iv_send)!!.performClick()
+        assertEquals(1, upload.AlertMessage.getInstance().events.count { it.first == "Mention" })
         waitFor("the comment on the stand-in") {
             Loaders.loader.api.getComments(post.id!!, 1, 10).blockingFirst().map { it.message } == listOf("Great job @olly")
         }
