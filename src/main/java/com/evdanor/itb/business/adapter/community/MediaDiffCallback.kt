@@ -3,17 +3,17 @@ package com.evdanor.itb.business.adapter.community
 import androidx.recyclerview.widget.DiffUtil
 import com.evdanor.itb.business.utils.MediaItem
 
-class MediaDiffCallback : DiffUtil.Callback() {
+class MediaDiffCallback(oldList: List<MediaItem>, newList: List<MediaItem>) : DiffUtil.Callback() {
 
     /**
      * 旧列表
      */
-    private lateinit var oldList: List<MediaItem>
+    private val oldList: List<MediaItem> = oldList
 
     /**
      * 新列表
      */
-    private lateinit var newList: List<MediaItem>
+    private val newList: List<MediaItem> = newList
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Item identity rests entirely on MediaItem equality.
