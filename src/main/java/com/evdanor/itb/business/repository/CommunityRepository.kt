@@ -114,7 +114,7 @@ class CommunityRepository(
         bean.page = page
         bean.key = key
         bean.size = size
-        return followersFlow(bean).awaitLast()
+        return getUserFollowers(bean).awaitLast()
     }
 
     suspend fun getFilterFollowing(userId: String, page: Int, key: String, size: Int): Any {
@@ -123,7 +123,7 @@ class CommunityRepository(
         bean.page = page
         bean.key = key
         bean.size = size
-        return followingFlow(bean).awaitLast()
+        return getUserFollowing(bean).awaitLast()
     }
 
     /** The number of posts userId has written. */
