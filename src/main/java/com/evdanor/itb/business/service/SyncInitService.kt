@@ -134,7 +134,7 @@ class SyncInitService : Service() {
          */
         @JvmStatic
         suspend fun SyncInitService.saveUser(user: User): User {
-            syncRepoLazy.value.saveUser(user)
+            syncRepoLazy.value.saveUser(user).await()
             return user
         }
 
