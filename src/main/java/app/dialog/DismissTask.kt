@@ -4,13 +4,13 @@ class DismissTask(
     val dialogManager: TipDialogManager,
     val action: Int = 0
 ) : Runnable {
+    // The dialog shown when this is posted; one shown in the meantime is left alone.
+    val dialog = dialogManager.dialog
+
     override fun run() {
-        // dialog is read when this runs, not when posted, so a dialog shown in the meantime is the
-        // one dismissed.
         when (action) {
             // Error
             0 -> {
-                val dialog = dialogManager.dialog
                 if (dialog == null ||
                     dialog.isDetached ||
                     !dialog.isVisible
@@ -32,7 +32,6 @@ class DismissTask(
                     return
                 }
 
-                val dialog = dialogManager.dialog
                 if (dialog == null ||
                     dialog.isDetached ||
                     !dialog.isVisible

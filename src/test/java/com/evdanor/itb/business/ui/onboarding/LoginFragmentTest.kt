@@ -12,6 +12,7 @@ import com.evdanor.itb.common.R
 import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.db.DbHolder
 import api2.Loaders
+import app.dialog.TipDialogManager
 import app.adapters.DateTimeAdapter
 import com.evdanor.itb.common.db.entities.User
 import com.google.android.gms.auth.api.signin.GoogleAccountPickerActivity
@@ -21,6 +22,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import testing.resetWorkManager
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
@@ -114,6 +117,18 @@ class LoginFragmentTest {
             "com.evdanor.itb.business.ui.home.HomeFragment",
             shadowOf(activity).nextStartedActivity.getStringExtra("name_fragment")
         )
+    }
+
+    /** An error tip closes itself two seconds on; a log-in's "Validating..." shown after it stays up. */
+    @Test
+    fun anErrorTipsDelayedCloseLeavesTheLoadingTipThatReplacedIt() {
+        val (activity, _) = openLogIn()
+        val login = activity.supportFragmentManager.findFragmentById(R.id.activity_container) as LoginFragment
+        login.showError("Incorrect email or password.")
+        shadowOf(Looper.getMainLooper()).idle()
+        login.showMessage("Validating...")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue((login.presenter as TipDialogManager).dialog!!.isVisible)
     }
 
     /** Google sign-in with the device's Google account: the server signs its account in by the
