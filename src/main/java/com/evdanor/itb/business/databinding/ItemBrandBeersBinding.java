@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.databinding;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,15 @@ import androidx.viewbinding.ViewBinding;
 public final class ItemBrandBeersBinding implements ViewBinding {
   @NonNull
   private RelativeLayout rootView;
+
+  private ItemBrandBeersBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static ItemBrandBeersBinding bind(@NonNull View rootView) {
+    return new ItemBrandBeersBinding((RelativeLayout) rootView);
+  }
 
   @Override
   @NonNull

@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.databinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,15 @@ import androidx.viewbinding.ViewBinding;
 public final class LayoutSearchFoodEmptyBinding implements ViewBinding {
   @NonNull
   private LinearLayout rootView;
+
+  private LayoutSearchFoodEmptyBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static LayoutSearchFoodEmptyBinding bind(@NonNull View rootView) {
+    return new LayoutSearchFoodEmptyBinding((LinearLayout) rootView);
+  }
 
   @Override
   @NonNull
