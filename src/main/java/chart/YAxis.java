@@ -80,7 +80,7 @@ public final class YAxis extends ChartAxis {
     }
 
     public final boolean isOutsideOffsetNeeded() {
-        // True only when the axis and its grid are enabled and labels are drawn outside the chart.
-        return enabled && gridEnabled && drawPosition == AxisPlacement.OUTSIDE_CHART;
+        // True only when the axis and its labels are enabled and labels are drawn outside the chart.
+        return enabled && labelsEnabled && drawPosition == AxisPlacement.OUTSIDE_CHART;
     }
 }
