@@ -110,6 +110,7 @@ class MealPlanRepository(
 
     fun findMealPlanItem(mealPlanId: String, itemId: String, meal: MealType, day: Int, itemType: Int): Completable
         = mealPlanDao.findItem(mealPlanId, itemType, itemId, meal, day)
+            .map { ResponseMapper(this, mealPlanId, 0)(it) }
             .flatMap { getMealPlanByIdObservable(mealPlanId).firstElement() }
             .ignoreElement()
 
