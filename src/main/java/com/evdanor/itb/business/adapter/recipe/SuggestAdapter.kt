@@ -24,8 +24,8 @@ class SuggestAdapter(
     private val onItemClickListener: RecipeSearchRecentFragment
 ) : BaseVLayoutAdapter<RecipeSearchItemPlainTextBinding, RecipeSuggestion>() {
     var ready = false
-    private val recentTyped = emptyList<RecipeSuggestion>()
-    private val recentSearched = emptyList<RecipeSuggestion>()
+    var recentTyped = emptyList<RecipeSuggestion>()
+    var recentSearched = emptyList<RecipeSuggestion>()
     var query = ""
     var searchSuggestion: RecipeSuggestion? = null
     var defaultSearchSuggestion: RecipeSuggestion? = null
