@@ -131,12 +131,12 @@ class ShareViewModel(
     }
 
     /**
-     * The path goes to picturePathAfter and to the photo path. setAfterPath fills
-     * picturePathBefore and the image path.
+     * The path goes to picturePathBefore and to the before path. setAfterPath fills
+     * picturePathAfter and the after path.
      */
     override fun setBeforePath(path: String) {
         val post = postDraft.value ?: BeforeAndAfterSnapshot(null, null, null, null)
-        post.picturePathAfter = path
+        post.picturePathBefore = path
         sharingHandler.setBeforePath(path)
         // Reassigning the same object still notifies observers of the mutated fields.
         postDraft.value = post
@@ -145,7 +145,7 @@ class ShareViewModel(
 
     override fun setAfterPath(path: String) {
         val post = postDraft.value ?: BeforeAndAfterSnapshot(null, null, null, null)
-        post.picturePathBefore = path
+        post.picturePathAfter = path
         sharingHandler.setAfterPath(path)
         postDraft.value = post
         sheetVisible.value = true
