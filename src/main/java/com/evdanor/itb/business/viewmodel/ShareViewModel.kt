@@ -184,15 +184,12 @@ class ShareViewModel(
     }
 
     /**
-     * content is always stored. shareBean only takes non-empty text, so clearing the text leaves
-     * the previous content in getShareBean(). Visibility changes only for an empty draft, where it
-     * shows with text or at least one photo.
+     * content and getShareBean()'s text are always stored, emptied text too. Visibility changes
+     * only for an empty draft, where it shows with text or at least one photo.
      */
     fun setContent2(value: String) {
         this.content = value
-        if (value.isNotEmpty()) {
-            getShareBean().content = value
-        }
+        getShareBean().content = value
         if (isEmptyDraft()) {
             sheetVisible.value = value.isNotEmpty()
                     || media.mediaCount > 0

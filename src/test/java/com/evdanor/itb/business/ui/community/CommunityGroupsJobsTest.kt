@@ -619,4 +619,34 @@ class CommunityGroupsJobsTest {
         }
         assertEquals(listOf(photo), asUser(me) { Loaders.loader.api.getPost(post.id).blockingFirst() }.media?.photo)
     }
+
+    // J38/J35: the caption of a photo post, emptied in the composer's edit, goes; the post keeps its photo.
+    @Test
+    fun groupPostEditEmptiesTheCaption() {
+        val me = account("me@example.com", "meg")
+        val club = asUser(me) { Loaders.loader.api.createGroup(GroupBrief(null, "Runners", "5k a day", null, true)).blockingFirst() }
+        val photo = "https://s3.us-east-2.amazonaws.com/static.foodlog.example/photo/community/raw/race.jpg"
+        val post = asUser(me) {
+            Loaders.loader.api.sharePost(ShareRequest().apply {
+                message = "Race day"; groupId = club.id; feedType = FeedType.PHOTO; media = Media().apply { this.photo = listOf(photo) }
+            }).blockingFirst()
+        }
+
+        val group = openGroup("Runners")
+        val posts = group.requireView().findViewById<RecyclerView>(R.id.rv_group_detail)!!
+        waitFor("the group's post") { messages(posts) == listOf("Race day") }
+        posts.getChildAt(1).findViewById<View>(R.id.iv_action_more)!!.performClick()
+        val menu = ShadowDialog.getLatestDialog().window!!.decorView
+        layOutLists(menu)
+        tappable(withText(menu, "Edit")!!).performClick()
+        idle()
+
+        val composer = shown(group.requireActivity()) as ShareFragment
+        val media = composer.requireView().findViewById<RecyclerView>(R.id.rv_media)!!
+        waitFor("the post's photo in the composer") { (media.adapter as EditableMediaAdapter).data == listOf(CommentImage(photo)) }
+        composer.requireView().findViewById<TextView>(R.id.et_content)!!.text = ""
+        composer.requireView().findViewById<View>(R.id.btn_post)!!.performClick()
+        waitFor("the caption gone") { asUser(me) { Loaders.loader.api.getPost(post.id).blockingFirst() }.message.isNullOrEmpty() }
+        assertEquals(listOf(photo), asUser(me) { Loaders.loader.api.getPost(post.id).blockingFirst() }.media?.photo)
+    }
 }
