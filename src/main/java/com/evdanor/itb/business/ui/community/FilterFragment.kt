@@ -126,7 +126,7 @@ class FilterFragment : BaseBindingFragment<FilterBinding>() {
                 }
                 val selected = viewModel.selectedFilters
                 // Every selected entry with this id is replaced, because the loop does not stop at
-                // the first match. A group not yet selected is added.
+                // the first match. A group not yet selected stays unselected.
                 if (selected.indexOfFirst { (it as? Group)?.id == group.id } >= 0) {
                     val iterator = selected.listIterator()
                     while (iterator.hasNext()) {
@@ -134,8 +134,6 @@ class FilterFragment : BaseBindingFragment<FilterBinding>() {
                             iterator.set(group)
                         }
                     }
-                } else {
-                    selected.add(group)
                 }
             }
             CommunityEvents.Status.DELETE -> {

@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import api2.Loaders
+import app.codeless.AppUtils
 import app.comment.media.CommentImage
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.community.EditableMediaAdapter
@@ -201,6 +202,28 @@ class CommunityGroupsJobsTest {
         // The screen's own view model, the one Koin's viewModel() put in the fragment's store.
         val model = androidx.lifecycle.ViewModelProvider(filter)[com.evdanor.itb.business.viewmodel.FilterViewModel::class.java]
         assertEquals(listOf<Any?>(app.resources.getStringArray(R.array.community_categories).first()), model.selectedFilters)
+    }
+
+    // J34: a group joined in a category's groups, opened over the filter tab as a category link opens them, does not
+    // become a filter.
+    @Test
+    fun groupJoinedOverTheFilterTabIsNoFilter() {
+        val other = account("other@example.com", "olly")
+        account("me@example.com", "meg", "https://example.com/meg.png")
+        asUser(other) { Loaders.loader.api.createGroup(GroupBrief(null, "Runners", "5k a day", null, true)).blockingFirst() }
+
+        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
+        tab.requireView().findViewById<View>(R.id.ib_filter)!!.performClick()
+        idle(500)
+        val filter = tab.childFragmentManager.findFragmentByTag("FilterFragment") as FilterFragment
+        AppUtils.startFragment(filter, CommunityFragments.newGroupCategoryFragment("LOW_CARB", null))
+        idle()
+        val list = shown(tab.requireActivity())!!.requireView().findViewById<RecyclerView>(R.id.rv_category_container)!!
+        waitFor("the group's join button") { list.findViewById<View>(R.id.tv_group_join) != null }
+        list.findViewById<View>(R.id.tv_group_join)!!.performClick()
+        waitFor("the joined group among the filter's groups") { filter.adapter.myGroupsAdapter.data.any { it.name == "Runners" } }
+        val model = androidx.lifecycle.ViewModelProvider(filter)[com.evdanor.itb.business.viewmodel.FilterViewModel::class.java]
+        assertEquals(emptyList<Any?>(), model.selectedFilters)
     }
 
     /** The phone book holds one contact, Ann Lee (555-0101). */
