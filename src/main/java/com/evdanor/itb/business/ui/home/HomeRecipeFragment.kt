@@ -263,6 +263,12 @@ class HomeRecipeFragment : CoreFragment(R.layout.fragment_home_recipe) {
         initView()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A queued show or hide would reach the binding without a view; initView sets the bar again.
+        handler.removeCallbacksAndMessages(null)
+    }
+
     private fun loadFilters() {
         recipeViewModel.fetchFilters(object : ResultCallback<List<RecipeFilter>>() {
             override fun onSuccess(message: String, result: List<RecipeFilter>?) {
