@@ -13,6 +13,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.viewmodel.CreateUPCFoodViewModel
@@ -25,6 +26,7 @@ import com.evdanor.itb.common.utils.FoodUtils
 import com.evdanor.itb.widget.ExpandableLayout
 import com.evdanor.itb.widget.RightEditLayout
 import com.evdanor.itb.widget.ServingSizeOptionLayout
+import com.google.android.gms.internal.play_billing.k0_2
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 import com.qmuiteam.qmui.widget.QMUITopBar
 import io.reactivex.BackpressureStrategy
@@ -94,8 +96,11 @@ open class CreateUPCFoodFragment : BaseFragment() {
         val bundle = arguments
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
+                // The camera writes the photo to photoFile, the path onActivityResult saves.
+                photoFile = k0_2.d(requireContext())
+                photoUri = FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.fileprovider", photoFile!!)
                 // Request code 300 must match the check in onActivityResult.
-                startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 300)
+                startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photoUri), 300)
             }
         }
 
