@@ -48,13 +48,13 @@ public class FoodMineFragment extends FoodFragmentControl {
 
     private void handleStatus(Resource resource) {
         switch (resource.status) {
-            case START:
+            case LOADING:
                 showTipDialog(1, getString(R.string.text_saving));
                 break;
-            case LOADING:
+            case SUCCESS:
                 EventBus.getDefault().post(new TrackEvents.PopBackEvent());
                 break;
-            case SUCCESS:
+            case ERROR:
                 dismissTipDialog();
                 String msg = resource.message == null
                         ? getString(R.string.text_generic_error)
