@@ -311,36 +311,19 @@ class MealPlan(
     }
 
     /**
-     * Two plans are equal when their ids match, or when the other plan has a parentId that matches
-     * this plan's id or parentId. Nothing else is compared.
+     * Two plans are equal when they give the same parentOrId: the same plan, a copy and the plan
+     * it was made from, or two copies of one plan. Nothing else is compared.
      */
     override fun equals(other: Any?): Boolean {
         return if (other is MealPlan) {
-            id == other.id ||
-                    (other.parentId.isNotEmpty() && id == other.parentId) ||
-                    (other.parentId.isNotEmpty() && parentId == other.parentId)
+            parentOrId == other.parentOrId
         } else {
             false
         }
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + userId.hashCode()
-        result = 31 * result + parentId.hashCode()
-        result = 31 * result + title.hashCode()
-        result = 31 * result + description.hashCode()
-        result = 31 * result + image.hashCode()
-        result = 31 * result + plan.hashCode()
-        result = 31 * result + isFlagged.hashCode()
-        result = 31 * result + isDeleted.hashCode()
-        result = 31 * result + created.hashCode()
-        result = 31 * result + updated.hashCode()
-        result = 31 * result + (startDate?.hashCode() ?: 0)
-        result = 31 * result + days
-        result = 31 * result + discussionsCount
-        result = 31 * result + usersCount
-        return result
+        return parentOrId.hashCode()
     }
 
     fun toEditBody(): MealPlanRequest {
