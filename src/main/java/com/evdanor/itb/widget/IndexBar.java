@@ -134,6 +134,8 @@ public class IndexBar extends View {
 
 
         measureHeight *= mIndexData.size();
+        // A fixed 200 px is added to the natural height, before the spec is applied.
+        measureHeight += 200;
 
         if (widthMode == MeasureSpec.AT_MOST) {
             measureWidth = Math.min(measureWidth, widthSize);
@@ -146,8 +148,6 @@ public class IndexBar extends View {
         } else if (heightMode == MeasureSpec.EXACTLY) {
             measureHeight = heightSize;
         }
-        // A fixed 200 px is added after the spec is applied, including in EXACTLY mode.
-        measureHeight += 200;
         setMeasuredDimension(measureWidth, measureHeight);
     }
 
