@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import app.util.AppUtils
 import com.evdanor.itb.common.db.enums.WeightUnit
 import logging.Logger2
-import java.lang.Math as FloatRounder
 
 class WeightInputView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
@@ -19,8 +18,7 @@ class WeightInputView @JvmOverloads constructor(
 
     var weightUnit: WeightUnit = WeightUnit.POUNDS
         set(value) {
-            // Returning on an unchanged unit keeps the typed number from being converted and
-            // rounded again.
+            // Returning on an unchanged unit keeps the typed number from being converted again.
             if (field == value) return
 
             val oldUnit = field
@@ -43,7 +41,7 @@ class WeightInputView @JvmOverloads constructor(
                 // doesn't parse, and leaves the text as typed.
                 weight < 0 -> return
                 else -> {
-                    etWeightInput.setText(FloatRounder.round(weight).toString())
+                    etWeightInput.setText(weight.toString())
                 }
             }
         }
