@@ -49,8 +49,8 @@ public class MonthPager extends ViewPager {
 
     public MonthPager(Context context, AttributeSet attrs, boolean isSundayFirst) {
         super(context, attrs);
-        initialize(attrs);
         this.isSunDayFirst = isSundayFirst;
+        initialize(attrs);
     }
 
     // Returns the first view id not yet used in this hierarchy
