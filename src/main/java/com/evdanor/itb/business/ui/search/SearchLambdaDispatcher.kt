@@ -71,9 +71,9 @@ class SearchLambdaDispatcher(
      * Shortcut constructor for branch 1, keeping the argument order that branch casts back.
      */
     constructor(
-        onPreparedMenu: (Int) -> Unit,
+        onPreparedMenu: (Menu) -> Unit,
         menuHandler: MenuHandler,
-        onMenuSelected: (Int?) -> Unit,
+        onMenuSelected: (MenuItem) -> Unit,
     ) : this(onPreparedMenu, 1, menuHandler, onMenuSelected)
 
     @OptIn(ExperimentalFoundationApi::class)
