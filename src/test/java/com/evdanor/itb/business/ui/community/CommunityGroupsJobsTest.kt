@@ -33,6 +33,7 @@ import com.evdanor.itb.business.adapter.community.EditableMediaAdapter
 import com.evdanor.itb.business.ui.home.HomeCommunityFragment
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.db.enums.FeedType
 import com.evdanor.itb.common.entities.GroupBrief
 import com.evdanor.itb.common.entities.Media
@@ -58,6 +59,8 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import testing.resetWorkManager
 import java.time.Duration
+
+private const val RACE_PHOTO = "https://s3.us-east-2.amazonaws.com/static.foodlog.example/photo/community/raw/race.jpg"
 
 /** More community jobs (the filtered feed, groups, profiles) from the program's start, on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -612,12 +615,24 @@ class CommunityGroupsJobsTest {
     // edited and keeps its photo.
     @Test
     fun groupPostMenuEditsThePost() {
+        val (me, post, composer) = editPhotoPost()
+        val text = composer.requireView().findViewById<TextView>(R.id.et_content)!!
+        assertEquals("Race day", text.text.toString())
+        text.text = "Race day moved to Sunday"
+        composer.requireView().findViewById<View>(R.id.btn_post)!!.performClick()
+        waitFor("the post edited") {
+            asUser(me) { Loaders.loader.api.getPost(post.id).blockingFirst() }.message == "Race day moved to Sunday"
+        }
+        assertEquals(listOf(RACE_PHOTO), asUser(me) { Loaders.loader.api.getPost(post.id).blockingFirst() }.media?.photo)
+    }
+
+    /** meg's photo post "Race day" in her group, opened in the composer through the post's menu Edit on the group's screen. */
+    private fun editPhotoPost(): Triple<User, Post, ShareFragment> {
         val me = account("me@example.com", "meg")
         val club = asUser(me) { Loaders.loader.api.createGroup(GroupBrief(null, "Runners", "5k a day", null, true)).blockingFirst() }
-        val photo = "https://s3.us-east-2.amazonaws.com/static.foodlog.example/photo/community/raw/race.jpg"
         val post = asUser(me) {
             Loaders.loader.api.sharePost(ShareRequest().apply {
-                message = "Race day"; groupId = club.id; feedType = FeedType.PHOTO; media = Media().apply { this.photo = listOf(photo) }
+                message = "Race day"; groupId = club.id; feedType = FeedType.PHOTO; media = Media().apply { this.photo = listOf(RACE_PHOTO) }
             }).blockingFirst()
         }
 
@@ -631,45 +646,18 @@ class CommunityGroupsJobsTest {
         idle()
 
         val composer = shown(group.requireActivity()) as ShareFragment
-        val text = composer.requireView().findViewById<TextView>(R.id.et_content)!!
-        assertEquals("Race day", text.text.toString())
         val media = composer.requireView().findViewById<RecyclerView>(R.id.rv_media)!!
-        waitFor("the post's photo in the composer") { (media.adapter as EditableMediaAdapter).data == listOf(CommentImage(photo)) }
-        text.text = "Race day moved to Sunday"
-        composer.requireView().findViewById<View>(R.id.btn_post)!!.performClick()
-        waitFor("the post edited") {
-            asUser(me) { Loaders.loader.api.getPost(post.id).blockingFirst() }.message == "Race day moved to Sunday"
-        }
-        assertEquals(listOf(photo), asUser(me) { Loaders.loader.api.getPost(post.id).blockingFirst() }.media?.photo)
+        waitFor("the post's photo in the composer") { (media.adapter as EditableMediaAdapter).data == listOf(CommentImage(RACE_PHOTO)) }
+        return Triple(me, post, composer)
     }
 
     // J38/J35: the caption of a photo post, emptied in the composer's edit, goes; the post keeps its photo.
     @Test
     fun groupPostEditEmptiesTheCaption() {
-        val me = account("me@example.com", "meg")
-        val club = asUser(me) { Loaders.loader.api.createGroup(GroupBrief(null, "Runners", "5k a day", null, true)).blockingFirst() }
-        val photo = "https://s3.us-east-2.amazonaws.com/static.foodlog.example/photo/community/raw/race.jpg"
-        val post = asUser(me) {
-            Loaders.loader.api.sharePost(ShareRequest().apply {
-                message = "Race day"; groupId = club.id; feedType = FeedType.PHOTO; media = Media().apply { this.photo = listOf(photo) }
-            }).blockingFirst()
-        }
-
-        val group = openGroup("Runners")
-        val posts = group.requireView().findViewById<RecyclerView>(R.id.rv_group_detail)!!
-        waitFor("the group's post") { messages(posts) == listOf("Race day") }
-        posts.getChildAt(1).findViewById<View>(R.id.iv_action_more)!!.performClick()
-        val menu = ShadowDialog.getLatestDialog().window!!.decorView
-        layOutLists(menu)
-        tappable(withText(menu, "Edit")!!).performClick()
-        idle()
-
-        val composer = shown(group.requireActivity()) as ShareFragment
-        val media = composer.requireView().findViewById<RecyclerView>(R.id.rv_media)!!
-        waitFor("the post's photo in the composer") { (media.adapter as EditableMediaAdapter).data == listOf(CommentImage(photo)) }
+        val (me, post, composer) = editPhotoPost()
         composer.requireView().findViewById<TextView>(R.id.et_content)!!.text = ""
         composer.requireView().findViewById<View>(R.id.btn_post)!!.performClick()
         waitFor("the caption gone") { asUser(me) { Loaders.loader.api.getPost(post.id).blockingFirst() }.message.isNullOrEmpty() }
-        assertEquals(listOf(photo), asUser(me) { Loaders.loader.api.getPost(post.id).blockingFirst() }.media?.photo)
+        assertEquals(listOf(RACE_PHOTO), asUser(me) { Loaders.loader.api.getPost(post.id).blockingFirst() }.media?.photo)
     }
 }
