@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.databinding;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,15 @@ import androidx.viewbinding.ViewBinding;
 public final class ItemBrandRestaurantsBinding implements ViewBinding {
   @NonNull
   private RelativeLayout rootView;
+
+  private ItemBrandRestaurantsBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static ItemBrandRestaurantsBinding bind(@NonNull View rootView) {
+    return new ItemBrandRestaurantsBinding((RelativeLayout) rootView);
+  }
 
   @Override
   @NonNull

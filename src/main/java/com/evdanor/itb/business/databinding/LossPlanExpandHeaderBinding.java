@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.databinding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,15 @@ import androidx.viewbinding.ViewBinding;
 public final class LossPlanExpandHeaderBinding implements ViewBinding {
   @NonNull
   private FrameLayout rootView;
+
+  private LossPlanExpandHeaderBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static LossPlanExpandHeaderBinding bind(@NonNull View rootView) {
+    return new LossPlanExpandHeaderBinding((FrameLayout) rootView);
+  }
 
   @Override
   @NonNull
