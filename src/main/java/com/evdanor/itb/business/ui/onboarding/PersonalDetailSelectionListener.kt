@@ -69,6 +69,11 @@ class PersonalDetailSelectionListener(
                 val calendar = personal.infoDialog
                 if (calendar != null) {
                     calendar.setAsteriskLayout(personal.layoutBirth)
+                    // A stored birth date is what the wheels and the fragment start from.
+                    val dateTime = personal.user?.birthDate
+                    if (dateTime != null) {
+                        calendar.birthDate = dateTime
+                    }
                     val viewGroup = calendar.wheelPicker
                     viewGroup.setWheelCountAndLabelCount(3, 0)
                     viewGroup.hideShowOptions(false)
@@ -93,14 +98,9 @@ class PersonalDetailSelectionListener(
                     // throws.
                     val customPicker = calendar.listener
                     if (customPicker != null) {
-                        // The fragment is told the dialog's current date before it is replaced by
-                        // the user's stored birth date.
+                        // The fragment is told the date the wheels show.
                         val date = calendar.birthDate
                         (customPicker as PersonalDetailFragment).updateBirthDate(date)
-                    }
-                    val dateTime = personal.user?.birthDate
-                    if (dateTime != null) {
-                        calendar.birthDate = dateTime
                     }
                     calendar.setNextButtonText(true)
                     calendar.showWheel()
