@@ -246,6 +246,12 @@ class ProgressActivityFragment :
         binding.layoutActivity.setOnLayoutClickListener { openActivityTracker() }
         binding.btActionTrack.setOnClickListener { openActivityTracker() }
 
+        // The storage permission's answer: granted exports, refused shows a toast.
+        permissionLauncher = registerForActivityResult(
+            ActivityResultContracts.RequestPermission(),
+            ProgressActivityCallbacks(this)
+        )
+
         val tagsView = viewModel.activityLayoutState
         val tagsViewOwner = viewLifecycleOwner
         tagsViewOwner.lifecycleScope.launch {
