@@ -62,7 +62,7 @@ class PhotoFragmentClickListener(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ url ->
                 user.profilePhotoUrl = url
-                viewModel.updateUser(user) { openNextStep(fragment) }
+                viewModel.updateUser(user, fragment::showErrorTip) { openNextStep(fragment) }
             }, { })
             .disposeWith(fragment.destroyTasks)
     }

@@ -10,6 +10,7 @@ import com.evdanor.itb.business.repository.RequestManagerRepository
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.OnboardingTask
+import com.evdanor.itb.common.exception.ErrorHandler
 import com.evdanor.itb.business.repository.UserRepository
 import app.extensions.disposeWith
 import app.extensions.filterThenMap
@@ -63,12 +64,12 @@ class CheckListViewModel(
             .disposeWith(disposables)
     }
 
-    /** Saves [user] on the server and the device, then calls [onSaved] on the main thread. */
-    fun updateUser(user: User, onSaved: () -> Unit) {
+    /** Saves [user] on the server and the device, then calls [onSaved] on the main thread, or [onFailed] with the failure's message. */
+    fun updateUser(user: User, onFailed: (String?) -> Unit, onSaved: () -> Unit) {
         userRepo.updateUser(user)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ onSaved() }, { })
+            .subscribe({ onSaved() }, { onFailed(ErrorHandler.handleException(it).errorMessage) })
             .disposeWith(disposables)
     }
 

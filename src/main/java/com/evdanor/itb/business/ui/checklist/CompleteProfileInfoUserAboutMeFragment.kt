@@ -123,9 +123,9 @@ class CompleteProfileInfoUserAboutMeFragment : BaseBindingFragment<AboutMeInfoCo
             user!!.about = aboutText
         }
 
-        // The done screen opens only when the update callback runs. After a validation error the
-        // user stays on this screen.
-        viewModel.updateUser(user!!) {  //更新用户信息
+        // The done screen opens only when the update callback runs. After a validation error or a
+        // failed save the user stays on this screen, a failed save showing why.
+        viewModel.updateUser(user!!, ::showErrorTip) {  //更新用户信息
             startFragment(CompleteProfileDoneFragment())
         }
     }

@@ -37,6 +37,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import com.evdanor.itb.business.R as BusinessR
 import com.evdanor.itb.common.R as CommonR
@@ -304,5 +305,29 @@ class ChecklistJobTest {
         assertTrue((top(screen) as CompleteTaskFragment).binding.ivCompleteProfile.isSelected)
         idleUntil { Loaders.loader.api.getUserById(saved.id).blockingFirst().hasCompleteTask(OnboardingTask.COMPLETE_PROFILE) }
         assertTrue(Loaders.loader.api.getUserById(saved.id).blockingFirst().hasCompleteTask(OnboardingTask.COMPLETE_PROFILE))
+    }
+
+    // The name checked free is taken by another account before about-me saves it: the save fails and the step says why.
+    @Test
+    fun aFailedProfileSaveShowsTheServersMessageAndStaysOnTheAboutMeStep() {
+        createAccount("new@example.com") { profilePhotoUrl = "photo/profile/raw/me.jpg" }
+        val screen = openChecklist("new@example.com")
+        (top(screen) as CompleteTaskFragment).binding.mcvChecklistProfile.performClick()
+        idleUntil { top(screen) is CompleteProfileIntroFragment }
+        (top(screen) as CompleteProfileIntroFragment).binding.btnAction.performClick()
+        idleUntil { top(screen) is CompleteProfileInfoUserNameFragment }
+        val name = top(screen) as CompleteProfileInfoUserNameFragment
+        name.binding.etUsername.setText("freshname2")
+        settle()
+        name.binding.btnNext.performClick()
+        idleUntil { top(screen) is CompleteProfileInfoUserAboutMeFragment }
+        val about = top(screen) as CompleteProfileInfoUserAboutMeFragment
+        createAccount("other@example.com") { username = "freshname2" }
+        settle()
+        val before = ShadowDialog.getLatestDialog()
+        about.binding.btnNext.performClick()
+        idleUntil { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }
+        assertTrue("This username is already taken." in testing.shownTexts(ShadowDialog.getLatestDialog()?.window?.decorView))
+        assertTrue(top(screen) === about)
     }
 }
