@@ -10,6 +10,7 @@ import com.evdanor.itb.common.entities.Notification
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.RxSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import retrofit2.HttpException
 
 /**
  * Every CommunityHandler member is forwarded to the injected communityHandler; this class adds no
@@ -32,7 +33,7 @@ class NotificationViewModel(
      */
     fun loadNotifications(page: Int) {
         communityRepository.requestManager.api.getNotifications(page, 20)
-            .map { it.body() ?: emptyList() }
+            .map { if (it.isSuccessful) it.body() ?: emptyList() else throw HttpException(it) }
             .compose(RxSchedulers.applySchedulers())
             .subscribeIntoLiveData(disposables, notificationsLiveData)
     }

@@ -131,4 +131,22 @@ class NotificationsFragmentTest {
         idleUntil { api.getNotifications(1, 20).blockingFirst().body()!!.single().read }
         assertEquals(true, api.getNotifications(1, 20).blockingFirst().body()!!.single().read)
     }
+
+    // The account was deleted on another device: the server answers the inbox with an error status, which is shown, not an empty inbox.
+    @Test
+    fun anInboxTheServerRefusesShowsTheError() {
+        anotherAccountCommentsOnMyPost()
+        val prefs = ChecklistPrefsHolder.defaultInstance
+        server.store().deleteAccount(server.store().authenticate(prefs.userAuthId, prefs.userAuthSecret))
+
+        val activity = Robolectric.buildActivity(
+            FragmentsActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), FragmentsActivity::class.java)
+                .putExtra("name_fragment", NotificationsFragment::class.java.name)
+        ).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<NotificationsFragment>().single()
+        idleUntil { fragment.status == com.evdanor.itb.common.entities.Status.SUCCESS || fragment.status == com.evdanor.itb.common.entities.Status.ERROR }
+        assertEquals(com.evdanor.itb.common.entities.Status.ERROR, fragment.status)
+        assertEquals("Invalid credentials.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }
