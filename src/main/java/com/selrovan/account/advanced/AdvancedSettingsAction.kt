@@ -114,10 +114,9 @@ class AdvancedSettingsAction : () -> Any {
                 // Combine both picker components into a height in inches
                 val number: Number = when (unit) {
                     HeightUnit.FEET_AND_INCHES -> firstValue * 12 + secondValue
-                    // Both component values are added before dividing, so 170 and 0 give about
-                    // 66.93.
-                    HeightUnit.CENTIMETERS -> (firstValue + secondValue) / 2.54
-                    HeightUnit.INCHES -> firstValue + secondValue
+                    // The second component holds tenths, so 170 and 5 give 170.5 cm, about 67.13.
+                    HeightUnit.CENTIMETERS -> (firstValue + secondValue / 10.0) / 2.54
+                    HeightUnit.INCHES -> firstValue + secondValue / 10.0
                 }
                 // heightData is invoked again here, so the unit is re-read rather than reused from
                 // above.
@@ -170,11 +169,11 @@ class AdvancedSettingsAction : () -> Any {
             }
 
             else -> {
-                // This branch serves kind 5 and any kind not matched above. It passes an empty
-                // string with the uri and clears the dialog flag only after the callback returns.
+                // This branch serves kind 5 and any kind not matched above. It passes the banner's
+                // title with the uri and clears the dialog flag only after the callback returns.
                 val showDismissDialog = second as MutableState<Boolean>
                 val uri = fourth as Uri?
-                (first as (String, Uri?) -> Unit).invoke("", uri)
+                (first as (String, Uri?) -> Unit).invoke((third as GLPBannerData).title ?: "", uri)
                 showDismissDialog.value = false
                 Unit
             }

@@ -261,4 +261,26 @@ class ProfileJobsTest {
         val store = shadowOf(app).nextStartedActivity
         assertEquals("https://play.google.com/store/account/subscriptions", store.dataString)
     }
+
+    /** J8: a height in inches with tenths (65.5 in), kept in the picker and confirmed with Done, is saved as 65.5 in. */
+    @Test
+    @Config(qualifiers = "w360dp-h1800dp-xhdpi")
+    fun aHeightInInchesKeepsItsTenthsThroughThePicker() {
+        val screen = profileScreen("inches@example.com", heightInch = 65.5)
+        // The user measures height in inches (set by the test); the profile, left and opened again, shows it so.
+        val users = GlobalContext.get().get<UserRepository>()
+        users.setUser(users.getCachedUser()!!.apply { heightUnit = com.evdanor.itb.common.db.enums.HeightUnit.INCHES })
+        fun back() = nodes(screen.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Back") == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        back()
+        idleUntil { top(screen) is HomeFragment }
+        ((top(screen) as HomeFragment).childFragmentManager.findFragmentByTag(MainFragmentTypes.MENU.tag) as HomeSettingFragment).binding.tvMyProfile.performClick()
+        idleUntil { top(screen) !is HomeFragment && texts(screen).contains("Pat Lee") }
+        tap(screen, "Height")
+        tap(screen, "Done")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        back()
+        idleUntil { top(screen) is HomeFragment }
+        assertEquals(65.5, server.store().login("inches@example.com", "pw-1", null).get("heightInch").asDouble, 0.001)
+    }
 }
