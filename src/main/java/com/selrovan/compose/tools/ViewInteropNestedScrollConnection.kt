@@ -87,17 +87,11 @@ internal class ViewInteropNestedScrollConnection(val view: View) :
 
     override suspend fun onPreFling(available: Velocity): Velocity {
         var consumed = false
-        // Pre-fling goes first; if no parent takes it, the full velocity is offered as a fling.
+        // The parent may take the whole fling first; what it leaves goes to the child, and the
+        // child's leftover is offered to the parent in onPostFling.
         if (nestedScrollingHelper.dispatchNestedPreFling(
                 available.x * -1.0f,
                 available.y * -1.0f,
-            )
-        ) {
-            consumed = true
-        } else if (nestedScrollingHelper.dispatchNestedFling(
-                available.x * -1.0f,
-                available.y * -1.0f,
-                true,
             )
         ) {
             consumed = true
@@ -113,6 +107,20 @@ internal class ViewInteropNestedScrollConnection(val view: View) :
 
         // All or nothing: a fling taken by a parent is reported fully consumed.
         return if (consumed) available else Velocity.Zero
+    }
+
+    override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
+        // The velocity the child left is offered as a fling it has already handled.
+        return if (nestedScrollingHelper.dispatchNestedFling(
+                available.x * -1.0f,
+                available.y * -1.0f,
+                true,
+            )
+        ) {
+            available
+        } else {
+            Velocity.Zero
+        }
     }
 
 }
