@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.evdanor.itb.common.entities.Resource
 import app.analytics2.AnalyticsDispatcher
-import app.analytics2.PostDeleted
+import app.analytics2.PostViewed
 import app.extensions.observableToLoadingLiveData
 import app.extensions.observeIntoNewLiveData
 import app.extensions.singleToLiveData
@@ -151,7 +151,7 @@ class CommunityPostRepository(
     }
 
     override fun trackPostView(post: Post, source: String): LiveData<*> {
-        analytics.dispatch(PostDeleted(source))
+        analytics.dispatch(PostViewed(source))
         return communityRepository.requestManager.api.trackView(post.id)
             .observeIntoNewLiveData(disposables)
     }

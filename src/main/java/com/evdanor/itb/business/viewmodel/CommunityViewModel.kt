@@ -51,7 +51,7 @@ import com.evdanor.itb.common.utils.RxUtil
 import com.evdanor.itb.common.entities.MilestoneType
 import app.analytics2.EventBus2
 import app.analytics2.FeedFiltered
-import app.analytics2.PostDeleted
+import app.analytics2.PostViewed
 import com.evdanor.itb.common.utils.analytics.Analytics2
 import com.evdanor.itb.common.BaseApplication
 import comment.CommentUploadHandler
@@ -824,7 +824,7 @@ class CommunityViewModel(
 
     // Post analytics
     fun trackPostAction(post: Post, source: String): LiveData<Resource<PostResponse>> {
-        analytics.track(PostDeleted(source))
+        analytics.track(PostViewed(source))
         // The analytics event is sent before the request, and the request does not go through
         // RxUtil.io_main.
         return repository.trackPost(post.id)
