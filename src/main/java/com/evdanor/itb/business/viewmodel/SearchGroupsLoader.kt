@@ -3,8 +3,9 @@ package com.evdanor.itb.business.viewmodel
 import com.evdanor.itb.business.repository.SearchGroupsCoroutine
 import com.evdanor.itb.common.entities.GroupWithNotificationCount
 import com.evdanor.itb.common.entities.Resource
-import com.evdanor.itb.common.exception.ApiException
+import com.evdanor.itb.common.exception.ErrorHandler
 import kotlinx.coroutines.delay
+import kotlin.coroutines.cancellation.CancellationException
 
 class SearchGroupsLoader(
     private val viewModel: SearchGroupsViewModel,
@@ -44,10 +45,11 @@ class SearchGroupsLoader(
                 delay(100)
                 emitUnreadCounts(groups, queryFlow)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            if (e is ApiException) {
-                viewModel.refreshTrigger.emit(Resource.error<List<GroupWithNotificationCount>>(e.errorCode, e.message, null))
-            }
+            val error = ErrorHandler.handleException(e)
+            viewModel.refreshTrigger.emit(Resource.error<List<GroupWithNotificationCount>>(error.errorCode, error.message, null))
         }
     }
 }

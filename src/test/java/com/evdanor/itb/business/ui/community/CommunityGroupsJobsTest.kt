@@ -660,4 +660,19 @@ class CommunityGroupsJobsTest {
         waitFor("the caption gone") { asUser(me) { Loaders.loader.api.getPost(post.id).blockingFirst() }.message.isNullOrEmpty() }
         assertEquals(listOf(RACE_PHOTO), asUser(me) { Loaders.loader.api.getPost(post.id).blockingFirst() }.media?.photo)
     }
+
+    // J38: a group search typed while the server cannot be reached ends in the search's error, not in loading.
+    @Test
+    fun groupSearchOfflineEndsInItsError() {
+        account("me@example.com", "meg")
+        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
+        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
+        idle(500)
+        tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<View>(R.id.layout_compose)!!.performClick()
+        idle()
+        val search = shown(tab.requireActivity()) as SearchGroupsFragment
+        server.stop()
+        search.binding.editSearchGroups.setText("trail")
+        waitFor("the search's error") { search.viewModel.refreshTrigger.replayCache.lastOrNull()?.status == com.evdanor.itb.common.entities.Status.ERROR }
+    }
 }
