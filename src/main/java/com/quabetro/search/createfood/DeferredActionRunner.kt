@@ -57,7 +57,7 @@ internal class DeferredActionRunner(
                 val onTrackSuccess = callback as Function1<Any?, Unit>
                 val foodDetailViewModel = viewModel as FoodDetailViewModel
                 coroutineScope.launch {
-                    TrackFoodJob(onTrackSuccess, foodDetailViewModel, extra1 as String, extra2 as String).execute()
+                    TrackFoodJob(onTrackSuccess, foodDetailViewModel, (extra1 as String?).orEmpty(), (extra2 as String?).orEmpty()).execute()
                 }
                 Unit
             }
