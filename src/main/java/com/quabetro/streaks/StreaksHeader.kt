@@ -1,6 +1,7 @@
 package com.quabetro.streaks
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -43,7 +44,7 @@ fun StreaksHeader(
   ) {
     // Badge icon and count share this condition, so they show together only when streaks are
     // neither hidden nor loading.
-    AnimatedVisibility(visible = !streaksViewState.hide && !streaksViewState.isloading) {
+    AnimatedVisibility(visible = !streaksViewState.hide && !streaksViewState.isloading, modifier = Modifier.clickable(onClick = onNewBadgeClicked)) {
       with(BadgeIconContent(streaksState)) { Content() }
     }
 

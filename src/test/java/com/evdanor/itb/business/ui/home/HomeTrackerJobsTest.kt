@@ -867,4 +867,22 @@ class HomeTrackerJobsTest {
         fun header(id: Int) = tab.view?.findViewById<TextView>(id)?.text?.toString()
         waitFor("the header's balance") { header(R.id.tv_weekly_count) == "18" && header(R.id.tv_daily_count) == "36" }
     }
+
+    // J15: a tap on the streak header's badge opens the streak help.
+    @Test
+    fun streakBadgeOpensTheStreakHelp() {
+        val tab = startLoggedIn("badge@example.com")
+        val header = tab.requireView().findViewById<StreakComposeView>(R.id.streaks_view)!!
+        fun badge(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Badge icon") == true
+        waitFor("the streak badge") { runCatching { nodes(header).any { badge(it) } }.getOrDefault(false) }
+        // The badge's own tap, not the header row's (which holds the title too and opens the progress screen).
+        nodes(header).first { badge(it) && !it.config.contains(SemanticsProperties.Text) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // The help's badges animate without end: run the looper's tasks one by one until it shows.
+        val end = System.currentTimeMillis() + 60_000
+        while (tab.childFragmentManager.findFragmentByTag("StreakHelpDialog") !is StreakHelpDialog) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for the streak help" }
+            shadowOf(Looper.getMainLooper()).runOneTask()
+        }
+    }
 }
