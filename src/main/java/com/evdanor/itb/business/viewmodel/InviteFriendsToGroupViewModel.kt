@@ -12,6 +12,7 @@ import com.evdanor.itb.common.entities.CommunityUser
 import com.evdanor.itb.common.utils.AppPreferences
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -106,12 +107,14 @@ class InviteFriendsToGroupViewModel(
 
     /**
      * The filter's page of the users followed, added to those loaded before by
-     * InviteFriendsCallback (a failed page keeps them), then grouped.
+     * InviteFriendsCallback (a failed page keeps them), then grouped. The page is taken in on the main thread, where
+     * searchQueryChanged clears the users and replaces the search, so a replaced search's page adds none.
      */
     @Suppress("UNCHECKED_CAST")
     private fun loadUsers(filter: FilterFollowBean): Observable<Map<String, List<CommunityUserState>>> =
         communityRepository.followersFlow(filter)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map<Any?> { InviteFriendsCallback(this, filter, 0).invoke(it) }
             .onErrorReturn { InviteFriendsCallback(this, filter, 1).invoke(it) }
             .flatMap { it as Observable<Map<String, List<CommunityUserState>>> }
