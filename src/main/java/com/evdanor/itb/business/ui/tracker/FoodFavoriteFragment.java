@@ -92,11 +92,17 @@ public class FoodFavoriteFragment extends FoodFragmentControl {
     }
 
     private void setFoodList(List<Food> foodList) {
-        // Requires createAdapter to have run, because adapter2 is null until then.
+        // adapter2 is null until createAdapter runs, which then shows the lists already loaded.
+        if (adapter2 == null) {
+            return;
+        }
         adapter2.setFavoriteFoods(foodList);
     }
 
     private void setRecipeList(List<Recipe> recipeList) {
+        if (adapter2 == null) {
+            return;
+        }
         adapter2.setFavoriteRecipes(recipeList);
     }
 
@@ -196,6 +202,7 @@ public class FoodFavoriteFragment extends FoodFragmentControl {
                 break;
             case 40:
                 adapter2.clearSelection();
+                adapter2.clearRecipeSelection();
                 adapter2.setMultiChoice(false);
                 break;
             case 50:
@@ -297,6 +304,8 @@ public class FoodFavoriteFragment extends FoodFragmentControl {
         });
         // Static forwarders below let the lambdas and listeners reach the private members.
         adapter2.setOnUpgradeListener(() -> FoodFavoriteFragment.showFavoritesUpgrade());
+        adapter2.setFavoriteFoods(foodViewModel.getValue().getFavoriteFoods().getValue());
+        adapter2.setFavoriteRecipes(foodViewModel.getValue().getFavoriteRecipes().getValue());
         return adapter2;
     }
 

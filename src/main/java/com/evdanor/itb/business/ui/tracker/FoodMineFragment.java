@@ -122,7 +122,10 @@ public class FoodMineFragment extends FoodFragmentControl {
     }
 
     private void setFoodList(List<Food> foodList) {
-        // Requires adapter3 from createAdapter.
+        // adapter3 is null until createAdapter runs, which then shows the list already loaded.
+        if (adapter3 == null) {
+            return;
+        }
         adapter3.setMyFoods(foodList);
         // The index is built from the same list the adapter shows, so letter positions line up
         // with rows.
@@ -173,6 +176,10 @@ public class FoodMineFragment extends FoodFragmentControl {
             }
         });
         adapter3.setOnUpgradeListener(() -> FoodMineFragment.showMineUpgrade());
+        List<Food> loaded = foodViewModel.getValue().getMyFoods().getValue();
+        if (loaded != null) {
+            setFoodList(loaded);
+        }
         return adapter3;
     }
 
