@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.adapter.food;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +19,8 @@ import com.evdanor.itb.common.utils.PointsCalculator;
 import com.evdanor.itb.widget.QDEmojiTextView;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
+import layout.DefaultLayoutParams;
+
 /**
  * Food list with an optional check mode for selecting several items, plus a load-more footer that
  * loads on tap.
@@ -33,8 +36,9 @@ public class SubLocalAdapter extends BaseDelegateAdapter<Food> {
     private boolean hasMore;
     private boolean checkMode;
 
-    protected SubLocalAdapter() {
-        super(null, null, null);
+    protected SubLocalAdapter(DefaultLayoutParams layoutHelper, Context context, User user) {
+        super(layoutHelper, context, null);
+        this.user = user;
     }
 
     @Override
@@ -99,7 +103,7 @@ public class SubLocalAdapter extends BaseDelegateAdapter<Food> {
         tvFoodName.setLayoutParams(lpName);
         tvFoodDescription.setLayoutParams(lpDesc);
 
-        // The user must be set before rows bind, because it is read here without a null check.
+        // The user from the constructor gives the points under its plan.
         double points = PointsCalculator.getFoodPoints(model, user.lossPlan);
         holder.setText(R.id.tv_food_points, PointsCalculator.formatPoints(user.isUseDecimals, points));
 
