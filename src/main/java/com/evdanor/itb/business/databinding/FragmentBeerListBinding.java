@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.databinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,15 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentBeerListBinding implements ViewBinding {
   @NonNull
   private LinearLayout rootView;
+
+  private FragmentBeerListBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static FragmentBeerListBinding bind(@NonNull View rootView) {
+    return new FragmentBeerListBinding((LinearLayout) rootView);
+  }
 
   @Override
   @NonNull

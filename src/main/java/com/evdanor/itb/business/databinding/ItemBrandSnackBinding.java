@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.databinding;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,15 @@ import androidx.viewbinding.ViewBinding;
 public final class ItemBrandSnackBinding implements ViewBinding {
   @NonNull
   private TextView rootView;
+
+  private ItemBrandSnackBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static ItemBrandSnackBinding bind(@NonNull View rootView) {
+    return new ItemBrandSnackBinding((TextView) rootView);
+  }
 
   @Override
   @NonNull
