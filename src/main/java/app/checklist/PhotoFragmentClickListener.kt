@@ -63,7 +63,7 @@ class PhotoFragmentClickListener(
             .subscribe({ url ->
                 user.profilePhotoUrl = url
                 viewModel.updateUser(user, fragment::showErrorTip) { openNextStep(fragment) }
-            }, { })
+            }, { fragment.showErrorTip(it.message) })
             .disposeWith(fragment.destroyTasks)
     }
 

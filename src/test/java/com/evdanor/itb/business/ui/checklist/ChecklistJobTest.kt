@@ -307,6 +307,25 @@ class ChecklistJobTest {
         assertTrue(Loaders.loader.api.getUserById(saved.id).blockingFirst().hasCompleteTask(OnboardingTask.COMPLETE_PROFILE))
     }
 
+    // The picked photo is gone from the device before Next: the upload fails, the step says why and stays.
+    @Test
+    fun aFailedPhotoUploadShowsItsMessageAndStaysOnThePhotoStep() {
+        createAccount("gone@example.com")
+        val screen = openChecklist("gone@example.com")
+        (top(screen) as CompleteTaskFragment).binding.mcvChecklistProfile.performClick()
+        idleUntil { top(screen) is CompleteProfileIntroFragment }
+        (top(screen) as CompleteProfileIntroFragment).binding.btnAction.performClick()
+        idleUntil { top(screen) is CompleteProfileInfoPhotoFragment }
+        val photo = top(screen) as CompleteProfileInfoPhotoFragment
+        val gone = java.io.File(app.cacheDir, "gone.jpg")
+        photo.onActivityResult(723, Activity.RESULT_OK, Intent().putStringArrayListExtra("extra_result_selection_path", arrayListOf(gone.path)))
+        val before = ShadowDialog.getLatestDialog()
+        photo.binding.btnNext.performClick()
+        idleUntil { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }
+        assertTrue(testing.shownTexts(ShadowDialog.getLatestDialog()?.window?.decorView).any { "gone.jpg" in it })
+        assertTrue(top(screen) === photo)
+    }
+
     // The name checked free is taken by another account before about-me saves it: the save fails and the step says why.
     @Test
     fun aFailedProfileSaveShowsTheServersMessageAndStaysOnTheAboutMeStep() {
