@@ -32,7 +32,7 @@ class SettingsPanelProdViewModel(
     val userRepository: UserRepository,
     val fitbitRepository: AuthRepository,
     val fitbitSync: SyncHealthScheduler,
-    private val healthRepository: HealthConnectRepository,
+    val healthRepository: HealthConnectRepository,
     val glp1Repository: GLPBannerRepository,
     val resourceFetcher: AndroidToaster,
     val prefUtils: AppPreferences,

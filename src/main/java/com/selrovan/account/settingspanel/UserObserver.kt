@@ -6,6 +6,7 @@ import com.selrovan.account.R
 import kotlinx.coroutines.flow.collectLatest
 import org.joda.time.DateTime
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.update
 
 /**
  * collectLatest cancels an unfinished pass when a newer user arrives, so only the latest user's
@@ -15,10 +16,7 @@ internal suspend fun SettingsPanelProdViewModel.observeUser() {
     userRepository.userFlow.filterNotNull().collectLatest { user ->
         val isFitbitConnected = !user.fitbitToken.isNullOrEmpty()
         val isHealthKitConnected = user.isConnectedHealthKit
-        val healthLastSync = java.time.Instant.now()
-        // The snapshot is taken before the checks below, and copy keeps every field of it that is
-        // not listed there.
-        val current = _uiState.value
+        val healthLastSync = healthRepository.getLastSyncTime()
         val isPro = user.isPro()
         // The step-source picker shows only when Fitbit and Health Connect are both connected and
         // the user is pro.
@@ -49,23 +47,22 @@ internal suspend fun SettingsPanelProdViewModel.observeUser() {
             else ConnectionState.DISCONNECTED
 
         val healthSub =
-            if (healthGood) DateUtils.describeFitbitSync(DateTime(healthLastSync.toEpochMilli()))
-            else if (healthLastSync.toEpochMilli() <= 0)
+            if (healthGood && healthLastSync.toEpochMilli() > 0) DateUtils.describeFitbitSync(DateTime(healthLastSync.toEpochMilli()))
+            else if (healthGood)
                 resourceFetcher.getString(R.string.settings_s_health_connect_message_active)
             else
                 resourceFetcher.getString(R.string.settings_s_health_connect_message)
 
-        // isLoading turns false on the first user emission. A null stepTracking defaults to
-        // FITBIT.
-        _uiState.value = current.copy(
+        // The state is read when it is written, so what changed while the checks above waited
+        // (a save's isLoading, the care link) stays. A null stepTracking defaults to FITBIT.
+        _uiState.update { it.copy(
             isPro = isPro,
             healthConnect = healthState,
             healthConnectSubTitle = healthSub,
             fitbit = fitbitState,
             fitbitSubTitle = fitbitSub,
             stepTracking = user.stepTracking ?: StepTrackingType.FITBIT,
-            showStepPickerRow = showStepSource,
-            isLoading = false
-        )
+            showStepPickerRow = showStepSource
+        ) }
     }
 }

@@ -901,6 +901,19 @@ class SettingsTabJobTest {
         }
     }
 
+    /** J49: a user connected to Health Connect that has not synced it yet reads so on the panel's row, not a sync time. */
+    @Test
+    fun settingsPanelSaysAConnectedHealthConnectHasNotSyncedYet() {
+        val screen = loggedInHome()
+        userLoadsSettled(screen)
+        val users = GlobalContext.get().get<UserRepository>()
+        users.setUser(users.getCachedUser()!!.apply { isConnectedHealthKit = true })
+        settingsPanel(screen)
+        val waiting = "Connected. Waiting for the first sync."
+        top(screen) { layOut(screen); texts(screen).any { it == waiting || it.startsWith("Last synced") } }
+        assertTrue(texts(screen).contains(waiting))
+    }
+
     /** J48: a Pro user connects Fitbit from the panel's row (its sign-in page through the browser's tab); the server keeps
      *  the link and the row offers to disconnect. */
     @Test
