@@ -68,7 +68,7 @@ abstract class CoreBottomDialogSheetFragment<T : ViewBinding>(@LayoutRes private
         super.onDestroyView()
         viewLifecycleDisposables.run {
             if (!isDisposed) {
-                dispose()
+                clear()
             }
         }
     }
