@@ -3,10 +3,10 @@ package com.evdanor.itb.business.compose
 import androidx.compose.ui.text.input.OffsetMapping
 
 class SuffixOffsetMapping(val offset: Int) : OffsetMapping {
-    override fun originalToTransformed(offset: Int): Int = offset + this.offset
+    override fun originalToTransformed(offset: Int): Int = offset
     /**
-     * Positions inside the first offset characters map back to 0, so the result never goes
-     * negative.
+     * offset is the original text's length: positions inside the appended suffix map back to its
+     * end.
      */
-    override fun transformedToOriginal(offset: Int): Int = if (offset < this.offset) 0 else offset - this.offset
+    override fun transformedToOriginal(offset: Int): Int = minOf(offset, this.offset)
 }

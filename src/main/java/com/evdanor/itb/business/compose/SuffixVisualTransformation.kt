@@ -15,10 +15,8 @@ class SuffixVisualTransformation : VisualTransformation {
             text.text
         }
 
-        // 5 is the length of the appended text, a space plus four characters; blank input gets no
-        // suffix and no shift.
-        val length = if (text.isNotBlank()) 5 else 0
-        val offsetMapping = SuffixOffsetMapping(length)
+        // The suffix follows the text, so positions in the text keep their place.
+        val offsetMapping = SuffixOffsetMapping(text.length)
         return TransformedText(AnnotatedString(formattedText), offsetMapping)
     }
 }
