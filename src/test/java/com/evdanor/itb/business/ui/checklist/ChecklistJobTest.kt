@@ -238,9 +238,7 @@ class ChecklistJobTest {
     fun photoStepNextWithoutAPhotoStaysOnTheStep() {
         createAccount("nophoto@example.com")
         val screen = openChecklist("nophoto@example.com")
-        (top(screen) as CompleteTaskFragment).binding.mcvChecklistProfile.performClick()
-        idleUntil { top(screen) is CompleteProfileIntroFragment }
-        (top(screen) as CompleteProfileIntroFragment).binding.btnAction.performClick()
+        passProfileIntro(screen)
         idleUntil { top(screen) is CompleteProfileInfoPhotoFragment }
         val photo = top(screen) as CompleteProfileInfoPhotoFragment
         photo.binding.btnNext.performClick()
@@ -249,6 +247,13 @@ class ChecklistJobTest {
     }
 
     /** Waits past the username field's 200 ms check of each edit and the buttons' 300 ms click throttle. */
+    /** Opens the complete-profile chain from the checklist's profile card and passes its intro. */
+    private fun passProfileIntro(screen: FragmentActivity) {
+        (top(screen) as CompleteTaskFragment).binding.mcvChecklistProfile.performClick()
+        idleUntil { top(screen) is CompleteProfileIntroFragment }
+        (top(screen) as CompleteProfileIntroFragment).binding.btnAction.performClick()
+    }
+
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         Thread.sleep(350)
@@ -264,9 +269,7 @@ class ChecklistJobTest {
         Thread.sleep(1_500)
         shadowOf(Looper.getMainLooper()).idle()
 
-        (top(screen) as CompleteTaskFragment).binding.mcvChecklistProfile.performClick()
-        idleUntil { top(screen) is CompleteProfileIntroFragment }
-        (top(screen) as CompleteProfileIntroFragment).binding.btnAction.performClick()
+        passProfileIntro(screen)
         // No photo yet: the intro hands on to the photo step; the picked photo is uploaded before the username step.
         idleUntil { top(screen) is CompleteProfileInfoPhotoFragment }
         val photo = top(screen) as CompleteProfileInfoPhotoFragment
@@ -312,9 +315,7 @@ class ChecklistJobTest {
     fun aFailedPhotoUploadShowsItsMessageAndStaysOnThePhotoStep() {
         createAccount("gone@example.com")
         val screen = openChecklist("gone@example.com")
-        (top(screen) as CompleteTaskFragment).binding.mcvChecklistProfile.performClick()
-        idleUntil { top(screen) is CompleteProfileIntroFragment }
-        (top(screen) as CompleteProfileIntroFragment).binding.btnAction.performClick()
+        passProfileIntro(screen)
         idleUntil { top(screen) is CompleteProfileInfoPhotoFragment }
         val photo = top(screen) as CompleteProfileInfoPhotoFragment
         val gone = java.io.File(app.cacheDir, "gone.jpg")
@@ -331,9 +332,7 @@ class ChecklistJobTest {
     fun aFailedProfileSaveShowsTheServersMessageAndStaysOnTheAboutMeStep() {
         createAccount("new@example.com") { profilePhotoUrl = "photo/profile/raw/me.jpg" }
         val screen = openChecklist("new@example.com")
-        (top(screen) as CompleteTaskFragment).binding.mcvChecklistProfile.performClick()
-        idleUntil { top(screen) is CompleteProfileIntroFragment }
-        (top(screen) as CompleteProfileIntroFragment).binding.btnAction.performClick()
+        passProfileIntro(screen)
         idleUntil { top(screen) is CompleteProfileInfoUserNameFragment }
         val name = top(screen) as CompleteProfileInfoUserNameFragment
         name.binding.etUsername.setText("freshname2")

@@ -516,17 +516,22 @@ class CommunityGroupsJobsTest {
                     it.config.getOrNull(SemanticsProperties.Text).orEmpty() }).any { it.text == text }
         }[index]
 
+    /** Opens the group search from the community tab's groups button and its search bar. */
+    private fun openGroupSearch(tab: HomeCommunityFragment): SearchGroupsFragment {
+        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
+        idle(500)
+        tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<View>(R.id.layout_compose)!!.performClick()
+        idle()
+        return shown(tab.requireActivity()) as SearchGroupsFragment
+    }
+
     // J38: a search that finds no group offers Create New Group; its form makes the group from a picked photo, a name
     // and a description, the photo uploaded first.
     @Test
     fun createGroupFormMakesTheGroupWithItsPhoto() {
         val me = account("me@example.com", "meg")
         val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
-        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
-        idle(500)
-        tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<View>(R.id.layout_compose)!!.performClick()
-        idle()
-        val search = shown(tab.requireActivity()) as SearchGroupsFragment
+        val search = openGroupSearch(tab)
         search.binding.editSearchGroups.setText("trail")
         waitFor("the empty search") { search.binding.layoutSearchEmpty.root.visibility == View.VISIBLE }
         search.binding.layoutSearchEmpty.btnNewSearch.performClick()
@@ -666,11 +671,7 @@ class CommunityGroupsJobsTest {
     fun groupSearchOfflineEndsInItsError() {
         account("me@example.com", "meg")
         val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
-        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
-        idle(500)
-        tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<View>(R.id.layout_compose)!!.performClick()
-        idle()
-        val search = shown(tab.requireActivity()) as SearchGroupsFragment
+        val search = openGroupSearch(tab)
         server.stop()
         search.binding.editSearchGroups.setText("trail")
         waitFor("the search's error") { search.viewModel.refreshTrigger.replayCache.lastOrNull()?.status == com.evdanor.itb.common.entities.Status.ERROR }
